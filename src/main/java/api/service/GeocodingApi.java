@@ -1,0 +1,27 @@
+package api.service;
+
+import cj.Response;
+
+import com.draririo.ev.msp.api.models.FeaturesComponentsModel;
+
+import dj.GET;
+import dj.Path;
+import dj.Query;
+
+import fg.Continuation;
+
+import java.util.List;
+
+/**
+ * Forward geocoding through the Mapbox places endpoint.
+ */
+public interface GeocodingApi {
+    GeocodingApiCompanion Companion = GeocodingApiCompanion.INSTANCE;
+
+    /**
+     * The relative path appends proximity after the fixed query values; proximity is a list of
+     * numbers sent as repeated parameters.
+     */
+    @GET("geocoding/v5/mapbox.places/{input}.json?access_token=YOUR_MAPBOX_ACCESS_TOKEN&autocomplete=true&types=address")
+    Object searchAddress(@Path("input") String input, @Query("proximity") List<Double> proximity, Continuation<? super Response<FeaturesComponentsModel>> continuation);
+}

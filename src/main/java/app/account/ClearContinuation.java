@@ -1,0 +1,26 @@
+package app.account;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+/**
+ * State holder that lets submitCitPurchase resume after a suspension.
+ */
+public final class ClearContinuation extends ContinuationImpl {
+    public Object result;
+    public int label;
+    public final UserPurchaseUseCase owner;
+
+    public ClearContinuation(UserPurchaseUseCase userPurchaseUseCase, Continuation continuation) {
+        super(continuation);
+        this.owner = userPurchaseUseCase;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resume, so the null arguments are ignored.
+        this.label |= Integer.MIN_VALUE;
+        return owner.submitCitPurchase(null, null, this);
+    }
+}

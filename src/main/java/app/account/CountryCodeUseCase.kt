@@ -1,0 +1,26 @@
+package app.account
+
+import app.repository.CountryCallingCodeRepository
+import app.repository.PaymentMeansRepository
+import app.result.Success
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+
+internal class CountryCodeUseCase(
+    private val repository: PaymentMeansRepository,
+    private val countryCodeRepository: CountryCallingCodeRepository,
+) {
+
+    /**
+     * A failed fetch emits null instead of an error.
+     */
+    suspend fun fetchCountryCodes() =
+        countryCodeRepository.fetchCountryCodes().map { result -> (result as? Success)?.data }
+
+    suspend fun fetchCountryCodesByQuery(query: String): Flow<*> {
+        // The codes are fetched again and filtered by query in CountryDialCodeLambda, and the
+        // filter runs only on the fetch result.
+        return countryCodeRepository.fetchCountryCodes()
+            .flatMapResult(CountryDialCodeLambda(this, query))
+    }
+}

@@ -1,0 +1,31 @@
+package app.account;
+
+import coroutines.Continuation;
+import coroutinesjvm.ContinuationImpl;
+
+/**
+ * Resumes TransformingCollector.emit; the null value is ignored since saved state lives in the
+ * continuation.
+ */
+public final class EmitContinuation22 extends ContinuationImpl {
+
+    public Object result;
+
+    public int state;
+
+    public final TransformingCollector collector;
+
+    public EmitContinuation22(TransformingCollector collector, Continuation $completion) {
+        this.collector = collector;
+        super($completion);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        this.result = $result;
+        // Flagging the sign bit makes emit resume from its stored state.
+        this.state |= Integer.MIN_VALUE;
+        return this.collector.emit(null, this);
+    }
+
+}

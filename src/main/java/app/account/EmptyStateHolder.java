@@ -1,0 +1,6 @@
+package app.account;
+
+/**
+ * Has no state or behavior.
+ */
+public final class EmptyStateHolder {}

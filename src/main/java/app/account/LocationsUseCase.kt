@@ -1,0 +1,26 @@
+package app.account
+
+import app.repository.AccountRepository
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flatMapConcat
+
+class LocationsUseCase(
+    private val repository: AccountRepository,
+    val getLocations: ChargingLocationsUseCase
+) {
+
+    /**
+     * Each user-information result is expanded in order by the filter for the given keys before
+     * the next one is handled.
+     */
+    suspend fun getLocationsFor(chargeTagKeys: List<Any>): Flow<Any?> = repository
+        .fetchUserInformation()
+        .flatMapConcat(LocationFilterFunction(chargeTagKeys))
+
+    /**
+     * Results are expanded one at a time, so their locations stay in the order the repository
+     * emits them.
+     */
+    suspend fun getAllLocations(): Flow<Any?> = repository.fetchUserInformation()
+        .flatMapConcat(LocationsMapper(this))
+}

@@ -1,0 +1,16 @@
+package app.account;
+
+import kotlin.jvm.internal.Intrinsics;
+import td.Logger2;
+
+/**
+ * Holds the user information repository; the constructor rejects null.
+ */
+public final class UserInfoHolderB {
+    public final Logger2 userInformationRepository;
+
+    public UserInfoHolderB(Logger2 userInformationRepository) {
+        Intrinsics.checkNotNullParameter(userInformationRepository, "userInformationRepository");
+        this.userInformationRepository = userInformationRepository;
+    }
+}

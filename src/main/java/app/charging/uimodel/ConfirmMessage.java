@@ -1,0 +1,36 @@
+package app.charging.uimodel;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Message shown as a confirmation; the text is stored both in the base field and in text.
+ */
+public final class ConfirmMessage extends MessageType {
+    public final String text;
+
+    public ConfirmMessage(String messageText) {
+        super(messageText);
+
+        this.text = messageText;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) return true;
+        if (!(other instanceof ConfirmMessage)) return false;
+        ConfirmMessage that = (ConfirmMessage) other;
+        if (!Intrinsics.areEqual(this.text, that.text)) return false;
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        // Throws when the message text is null, although equals allows null.
+        return text.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "ConfirmMessage(messageText=" + text + ")";
+    }
+}

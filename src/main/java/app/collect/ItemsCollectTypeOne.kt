@@ -1,0 +1,14 @@
+package app.collect
+
+import app.state.ItemSink
+
+suspend fun collectItemsTypeOne(
+    source: ItemSource,
+    sink: ItemSink,
+) {
+    val items = mutableListOf<Any>()
+    // Same as type zero but the collector is built with the value 1; the list starts empty per
+    // call.
+    val collector = ItemCollector(items, sink, 1)
+    source.flow.collect(collector)
+}

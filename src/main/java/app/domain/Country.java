@@ -1,0 +1,45 @@
+package app.domain;
+
+import app.support2.CommonUtils;
+import lb.r_2;
+
+/**
+ * Name and code pair; equality tolerates null but hashing does not.
+ */
+public final class Country {
+    public final String name;
+    public final String code;
+
+    public Country(String name2, String code2) {
+        this.name = name2;
+        this.code = code2;
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Country)) {
+            return false;
+        }
+        Country other2 = (Country) other;
+        if (!r_2.d(this.name, other2.name) || !r_2.d(this.code, other2.code)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Both name and code are hashed unguarded, so a Country built with a null field throws
+        // NullPointerException when hashed.
+        return this.code.hashCode() + (this.name.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        String str = this.name;
+        return CommonUtils.appendAndBuild(new StringBuilder("Country(name=").append(str).append(", code="), this.code, ")");
+    }
+}

@@ -1,0 +1,46 @@
+package app.domain;
+
+import app.support2.CommonUtils;
+import lb.r_2;
+
+/**
+ * Has only a no-argument constructor, so every instance carries the same fixed title key and code
+ * and all instances are equal.
+ */
+public final class Language {
+    public final String title;
+    public final String code;
+
+    public Language() {
+        this.title = "supported_language_en_en";
+        this.code = "en-GB";
+    }
+
+    @Override
+    public final boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof Language)) {
+            return false;
+        }
+        Language other2 = (Language) other;
+        if (!r_2.d(this.title, other2.title) || !r_2.d(this.code, other2.code)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Both fields are set to non-null literals in the constructor, so no null guard is needed
+        // here.
+        return this.code.hashCode() + (this.title.hashCode() * 31);
+    }
+
+    @Override
+    public final String toString() {
+        String str = this.title;
+        return CommonUtils.appendAndBuild(new StringBuilder("Language(title=").append(str).append(", code="), this.code, ")");
+    }
+}

@@ -1,0 +1,21 @@
+package app.flows
+
+import com.draririo.ev.msp.api.models.bankcard.CardInformationModel
+import app.emsp.model.CardInformation
+import app.emsp.model.CardRequest
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.flow
+
+class CardInformationFlow(
+    private val repository: AccountRepository,
+    private val cardRequest: CardRequest
+) {
+    /**
+     * Cold flow registering a card; each collection sends the registration again.
+     */
+    fun asFlow(): Flow<CardInformation> = flow {
+        val raw = RecoveringInvoker.runWithRecovery(BankCardRegistrationCall(repository, cardRequest))
+        // The cast fails the flow if the recovered result is not a CardInformationModel.
+        emit(repository.cardInformationModelMapper.toCardInformation(raw as CardInformationModel))
+    }
+}

@@ -1,0 +1,10 @@
+package app.flows
+
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Emits the Boolean from RecoveringInvoker.isSuccessful wrapping the payment-mean request for this
+ * card.
+ */
+suspend fun FlowCollector<Boolean>.CardNumberFlow(cardId: String, userToken: String, cardRepository: AccountRepository) =
+    emit(RecoveringInvoker.isSuccessful { PaymentMeanRequest(cardId, userToken, cardRepository) })

@@ -1,0 +1,7 @@
+package app.flows;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class DraftRepository {
+}

@@ -1,0 +1,22 @@
+package app.flows
+
+import app.payment.FiservSecureInfos
+import com.draririo.ev.msp.api.models.FiservGeneratedHmacModel
+import com.draririo.ev.msp.api.models.fiserv.FiservSecureInfosRequestModel
+
+class FetchFiservSecureInfos(
+    private val repository: PaymentMeanRepository,
+    private val userId: String,
+    private val request: FiservSecureInfos
+) {
+    /**
+     * Only the request type is sent; other fields of the request are not forwarded.
+     */
+    suspend operator fun invoke(): FiservGeneratedHmacModel {
+        val body = FiservSecureInfosRequestModel(
+            type = request.type
+        )
+        // Returns the API result as is, without recovery.
+        return repository.accountApi.fetchFiservSecureInfos(userId, body)
+    }
+}

@@ -1,0 +1,79 @@
+package app.fragments
+
+import android.os.Build
+import androidx.core.content.ContextCompat
+import app.analytics.ResetTrackingEvent
+import app.analytics.StartTrackingEvent
+import app.analytics.TrackingScreen
+import app.ui.UiUtils
+import app.ui.event.ChargeEvent
+import app.ui.event.ClearAll
+import app.ui.event.ClearHistory
+import app.ui.event.ResetSearch
+import app.ui.event.StartMapAction
+import com.draririo.ev.msp.fragments.map.MapFragment
+import com.draririo.ev.msp.slms.R
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Map screen actions by variant: start, charge refresh, clear search, clear history, reset, or
+ * scan.
+ */
+class MapFragmentActions(
+    @JvmField val fragment: MapFragment,
+    @JvmField val variant: Int,
+) : Lambda<Unit>(0), () -> Unit {
+
+    override fun invoke() {
+        val variant = variant
+        val fragment = fragment
+        when (variant) {
+            0 -> {
+                val viewModel = fragment.viewModel
+                viewModel.events.setValue(StartMapAction)
+                viewModel.tracker.track(StartTrackingEvent, TrackingScreen.MAP)
+            }
+            1 -> {
+                val viewModel = fragment.viewModel
+                viewModel.events.setValue(ChargeEvent(true))
+                viewModel.refreshLocations(true)
+            }
+            2 -> {
+                // Clearing the text, the results and the selection together keeps the search state
+                // consistent.
+                fragment.binding.searchEditText.setText(null)
+                fragment.viewModel.clearSearchResults()
+                fragment.selectLocation(emptyList())
+            }
+            3 -> {
+                val viewModel = fragment.viewModel
+                val events = viewModel.events
+                // ClearHistory is posted before ClearAll, and prediction collection stops after
+                // both.
+                events.setValue(ClearHistory)
+                events.setValue(ClearAll)
+                viewModel.collectingPredictions = false
+            }
+            4 -> {
+                val viewModel = fragment.viewModel
+                viewModel.events.setValue(ResetSearch)
+                viewModel.tracker.track(ResetTrackingEvent, TrackingScreen.MAP)
+            }
+            else -> {
+                val context = fragment.requireContext()
+                // Runtime permission checks only apply from API 23; a result other than 0 means
+                // not granted.
+                if (Build.VERSION.SDK_INT >= 23 &&
+                    ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") != 0
+                ) {
+                    // Without camera permission it requests it first and does not navigate yet.
+                    fragment.requestPermission("android.permission.CAMERA", MapPermissionActions(fragment, 0))
+                } else {
+                    // The panel collapses before navigating to the barcode scanner.
+                    fragment.panelController.collapse()
+                    UiUtils.findNavController(fragment).navigate(R.id.scanBarCodeFragment, null, null)
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package app.logging;
+
+/**
+ * Empty abstract type with no members.
+ */
+public abstract class LoggingPlaceholderD
+{
+}

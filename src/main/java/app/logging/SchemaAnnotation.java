@@ -1,0 +1,7 @@
+package app.logging;
+
+/**
+ * Annotation with no elements.
+ */
+public @interface SchemaAnnotation {
+}

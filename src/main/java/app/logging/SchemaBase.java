@@ -1,0 +1,7 @@
+package app.logging;
+
+/**
+ * Abstract type with no members.
+ */
+public abstract class SchemaBase {
+}

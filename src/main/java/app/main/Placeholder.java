@@ -1,0 +1,7 @@
+package app.main;
+
+/**
+ * Declares no members.
+ */
+public final class Placeholder {
+}

@@ -1,0 +1,5 @@
+package app.mapper;
+
+public abstract class AccountStatusSwitchMap {
+
+}

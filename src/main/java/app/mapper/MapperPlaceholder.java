@@ -1,0 +1,7 @@
+package app.mapper;
+
+/**
+ * This class has no members.
+ */
+public final class MapperPlaceholder {
+}

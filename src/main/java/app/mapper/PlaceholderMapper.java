@@ -1,0 +1,7 @@
+package app.mapper;
+
+/**
+ * Holds no members.
+ */
+public final class PlaceholderMapper {
+}

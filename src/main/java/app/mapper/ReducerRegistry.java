@@ -1,0 +1,7 @@
+package app.mapper;
+
+/**
+ * Carries no state or behaviour.
+ */
+public final class ReducerRegistry {
+}

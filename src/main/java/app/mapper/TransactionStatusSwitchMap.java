@@ -1,0 +1,8 @@
+package app.mapper;
+
+/**
+ * Holds no members.
+ */
+public abstract class TransactionStatusSwitchMap {
+
+}

@@ -1,0 +1,7 @@
+package app.mapper;
+
+/**
+ * No members; only a holder for constructor injection.
+ */
+public final class UserContractStatusModelMapper {
+}

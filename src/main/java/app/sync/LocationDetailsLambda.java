@@ -1,0 +1,58 @@
+package app.sync;
+
+import app.account.FlowLambda;
+import app.flows.AccountRepository;
+import app.flows.BookmarkFlow;
+import bg.Unit;
+import fg.Continuation;
+import functions.Function2;
+import hg.SuspendLambda;
+import lb.Intrinsics;
+import xg.CoroutineScope;
+
+/**
+ * Coroutine body that builds a bookmark flow for one account and location, maps its boolean to
+ * Success and handles the outcome with FlowLambda.
+ */
+public final class LocationDetailsLambda
+extends SuspendLambda
+implements Function2 {
+    public final String $accountId;
+    public final String $locationId;
+    public final TotalPaymentRepository this$0;
+
+    public LocationDetailsLambda(TotalPaymentRepository totalPaymentRepository, String accountId, String locationId, Continuation continuation) {
+        super(2, continuation);
+        this.this$0 = totalPaymentRepository;
+        this.$accountId = accountId;
+        this.$locationId = locationId;
+    }
+
+    @Override
+    public final Continuation create(Object object, Continuation continuation) {
+        // The scope argument is ignored; only the captured repository and ids carry over to the
+        // new instance.
+        return new LocationDetailsLambda(this.this$0, this.$accountId, this.$locationId, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object, Object object2) {
+        return ((LocationDetailsLambda)this.create((CoroutineScope)object, (Continuation)object2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        c0.a_2.M(object);
+        // Cast to AccountRepository; it fails if the repository holds another kind of remote
+        // source.
+        AccountRepository remoteSource = (AccountRepository)this.this$0.remoteSource;
+        // Both ids are checked here, when the body runs, not in the constructor.
+        Intrinsics.checkNotNullParameter(this.$accountId, "accountId");
+        Intrinsics.checkNotNullParameter(this.$locationId, "locationId");
+        // The argument order is location id first, then account id.
+        BookmarkFlow bookmarkFlow = new BookmarkFlow(this.$locationId, this.$accountId, null, remoteSource);
+        // Boolean results become Success; the second stage wraps the combined flow with FlowLambda
+        // mode 16.
+        return new ah.o_2(c0.a_2.t(new ah.j_2(bookmarkFlow), new BooleanResultLambda(2, null)), new FlowLambda(16, null));
+    }
+}

@@ -1,0 +1,41 @@
+package app.sync
+
+import app.domain.PaymentMeanRegistration
+import app.payment.FiservSecureInfos
+import app.remote.FiservPaymentMeanRemoteDataSource
+import app.result.Failure
+import app.result.Resource
+import app.result.Success
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.map
+
+/**
+ * Unlike the Flow classes here, this repository emits no Loading item; each value is wrapped in
+ * Success.
+ */
+class PaymentMeanRepository(
+    private val fiservPaymentMeanRemoteDataSource: FiservPaymentMeanRemoteDataSource
+) {
+
+    suspend fun addPaymentMean(
+        paymentType: String,
+        informations: FiservSecureInfos
+    ): Flow<*> {
+        // The explicit map type makes the flow's element type Resource, so catch can emit a
+        // Failure into the same flow.
+        return fiservPaymentMeanRemoteDataSource.addPaymentMean(paymentType, informations)
+            .map<_, Resource<*>> { Success(it) }
+            .catch { emit(Failure(it)) }
+    }
+
+    suspend fun updatePaymentMean(
+        request: PaymentMeanRegistration
+    ): Flow<*> {
+        // This has the same wrapping as addPaymentMean: each item becomes a Success, and an
+        // exception becomes one trailing Failure.
+        return fiservPaymentMeanRemoteDataSource.updatePaymentMean(request)
+            .map<_, Resource<*>> { Success(it) }
+            .catch { emit(Failure(it)) }
+    }
+}

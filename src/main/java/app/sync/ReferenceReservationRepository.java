@@ -1,0 +1,37 @@
+package app.sync;
+
+import checks.Intrinsics;
+import coroutines.Continuation;
+import dispatch.Dispatchers;
+import app.flows.ChargingConnectorRepository;
+import app.flows.DraftRepository;
+import launch.CoroutineLauncher;
+import repositories.PaymentMeansRepository;
+import repositories.UserInformationRepository;
+
+/**
+ * Repository over local and remote reference sources plus user information; all three must be
+ * non-null.
+ */
+public final class ReferenceReservationRepository implements PaymentMeansRepository {
+    public final DraftRepository localDataSource;
+    public final ChargingConnectorRepository remoteSource;
+    public final UserInformationRepository userInformationRepository;
+
+    public ReferenceReservationRepository(DraftRepository referenceLocalDataSource, ChargingConnectorRepository remoteSource, UserInformationRepository userInformationRepository) {
+        Intrinsics.checkNotNullParameter(referenceLocalDataSource, "referenceLocalDataSource");
+        Intrinsics.checkNotNullParameter(remoteSource, "remoteSource");
+        Intrinsics.checkNotNullParameter(userInformationRepository, "userInformationRepository");
+        this.localDataSource = referenceLocalDataSource;
+        this.remoteSource = remoteSource;
+        this.userInformationRepository = userInformationRepository;
+    }
+
+    /**
+     * Runs the user-information load and the reference sync on the IO dispatcher, off the caller's
+     * thread.
+     */
+    public final Object syncReferences(Continuation continuation) {
+        return CoroutineLauncher.withContext(Dispatchers.IO, new LoadUserInformationFlow(this, null), continuation);
+    }
+}

@@ -1,0 +1,8 @@
+package app.ui
+
+import kotlinx.coroutines.CoroutineScope
+
+// Suspending block that runs the owner's first stage.
+fun runFirstStage(owner: p0.o0_2): suspend CoroutineScope.() -> Unit = {
+    owner.T()
+}

@@ -1,0 +1,86 @@
+package app.ui.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.domain.CountryCallingCode;
+import app.filters.AdapterFilter;
+import app.format.CountryFlags;
+import app.listeners.CountryClickListener;
+import app.ui.MultiActionLambda;
+import app.util.CoroutineLauncher;
+import cg.u_2;
+import com.draririo.ev.msp.slms.R;
+import lb.Intrinsics;
+import p4.e1_2;
+import p4.f0_2;
+
+import java.util.List;
+
+/**
+ * Country picker adapter; rows come from the filtered list, while the full list is kept as the
+ * source for filtering.
+ */
+public final class CountryListAdapter extends f0_2 implements Filterable {
+
+    public final CountryClickListener cellClickListener;
+
+    public List allItems;
+
+    public List filteredItems;
+
+    public CountryListAdapter(CountryClickListener listener) {
+        Intrinsics.l(listener, "cellClickListener");
+        this.cellClickListener = listener;
+        // Both lists start empty and shared; the filter is expected to replace filteredItems
+        // rather than mutate it.
+        this.allItems = u_2.w;
+        this.filteredItems = u_2.w;
+    }
+
+    @Override
+    public final int a() {
+        // Counts filtered rows, so positions refer to filteredItems and never allItems.
+        return this.filteredItems.size();
+    }
+
+    @Override
+    public final void f(e1_2 holder, int position) {
+        CountryViewHolder countryViewHolder = (CountryViewHolder) holder;
+        CountryCallingCode countryCallingCode = (CountryCallingCode) this.filteredItems.get(position);
+        TextView countryName = countryViewHolder.countryName;
+        // The format string takes the flag, name and dial code in that order; changing the
+        // arguments requires changing the string resource.
+        String text = countryName.getContext().getString(R.string.flag_and_country_name_and_code, new Object[]{CountryFlags.toFlag(countryCallingCode.countryCode), countryCallingCode.name, countryCallingCode.dialCode});
+        countryName.setText(text);
+        View view = countryViewHolder.a;
+        Intrinsics.k(view, "itemView");
+        CoroutineLauncher.setClickAction(view, new MultiActionLambda(this, 14, countryCallingCode));
+    }
+
+    @Override
+    public final Filter getFilter() {
+        // Selector 1 picks the country filtering behaviour of the shared filter class.
+        return new AdapterFilter(this, 1);
+    }
+
+    @Override
+    public final e1_2 h(RecyclerView recyclerView) {
+        Intrinsics.l(recyclerView, "parent");
+        View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.country_list_row, recyclerView, false);
+        // Inflation with attachToRoot false returns the row view itself.
+        Intrinsics.checkNotNull(inflate);
+        CountryViewHolder countryViewHolder = new CountryViewHolder(inflate);
+        View findViewById = inflate.findViewById(R.id.nameCountryTxt);
+        Intrinsics.k(findViewById, "findViewById(...)");
+        // The text view is set after construction because the holder constructor does not look it
+        // up.
+        countryViewHolder.countryName = (TextView) findViewById;
+        return countryViewHolder;
+    }
+}

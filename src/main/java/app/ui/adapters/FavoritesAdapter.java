@@ -1,0 +1,61 @@
+package app.ui.adapters;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.binding3.RecentFavoritesRowBinding;
+import app.ui.MultiActionLambda;
+import app.ui.CellClickListener;
+import app.ui.base.BaseAdapter;
+import app.ui.base.BaseViewHolder;
+import app.util.ViewUtils;
+
+import com.draririo.ev.msp.domain.models.Location;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Shows favorite locations. The list starts empty, so counting and binding work before any data is
+ * set.
+ */
+public final class FavoritesAdapter extends BaseAdapter {
+    public List locations;
+    public final CellClickListener cellClickListener;
+
+    public FavoritesAdapter(CellClickListener cellClickListener) {
+        super();
+        locations = Collections.emptyList();
+        this.cellClickListener = cellClickListener;
+    }
+
+    // At most three favorites are shown
+    @Override
+    public final int getItemCount() {
+        // Example: with 5 locations there are 3 rows, and with 2 there are 2. Positions therefore
+        // stay below 3, so locations.get(position) stays in range.
+        return Math.min(3, locations.size());
+    }
+
+    @Override
+    public final void onBindViewHolder(BaseViewHolder holder, int position) {
+        // The cast holds because onCreateViewHolder here only creates FavoriteRowHolder.
+        FavoriteRowHolder rowHolder = (FavoriteRowHolder) holder;
+        Location location = (Location) locations.get(position);
+        String name = location.name;
+        rowHolder.stationNameView.setText(name);
+        ViewUtils.setTextOrHide(rowHolder.stationAddressView, location.address);
+        View itemView = rowHolder.itemView;
+        // The click action captures this row's location at bind time.
+        ViewUtils.setOnClick(itemView, new MultiActionLambda(this, 20, location));
+    }
+
+    @Override
+    public final BaseViewHolder onCreateViewHolder(RecyclerView parent) {
+        RecentFavoritesRowBinding rowBinding = RecentFavoritesRowBinding.inflate(
+                LayoutInflater.from(parent.getContext()), parent);
+        return new FavoriteRowHolder(rowBinding);
+    }
+}

@@ -1,0 +1,21 @@
+package app.ui.adapters;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+/**
+ * Fields are filled after construction, so they are null until set.
+ */
+public final class IconTitleViewHolder extends p4.e1_2 {
+
+    public AppCompatImageView iconView;
+    public FrameLayout container;
+    public AppCompatTextView titleView;
+
+    public IconTitleViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,16 @@
+package app.ui.adapters;
+
+import android.view.View;
+import android.widget.TextView;
+
+/**
+ * valueView is set after construction and is null until then.
+ */
+public final class ValueViewHolder extends p4.e1_2 {
+
+    public TextView valueView;
+
+    public ValueViewHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,7 @@
+package app.ui.event;
+
+/**
+ * Represents action-related events.
+ */
+public abstract class ActionScreenEvent {
+}

@@ -1,0 +1,42 @@
+package app.ui.event;
+
+import com.mapbox.common.b_2;
+import java.util.List;
+import lb.r_2;
+
+/**
+ * Shows the user's contracts; the list must be non-null, and an empty list is still accepted here.
+ */
+public final class DisplayUserContract extends ContractEvent {
+    public final List contracts;
+
+    public DisplayUserContract(List contracts) {
+        r_2.l(contracts, "contracts");
+        this.contracts = contracts;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof DisplayUserContract)) {
+            return false;
+        }
+        if (!r_2.d(this.contracts, ((DisplayUserContract) obj).contracts)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public final int hashCode() {
+        // Hash follows the list contents, so mutating the list after posting changes it.
+        return this.contracts.hashCode();
+    }
+
+    @Override
+    public final String toString() {
+        return b_2.o(new StringBuilder("DisplayUserContract(contracts="), this.contracts, ")");
+    }
+}

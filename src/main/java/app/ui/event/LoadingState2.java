@@ -1,0 +1,7 @@
+package app.ui.event;
+
+/**
+ * Empty root type for loading state events.
+ */
+public abstract class LoadingState2 {
+}

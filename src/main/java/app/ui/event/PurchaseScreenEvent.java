@@ -1,0 +1,7 @@
+package app.ui.event;
+
+/**
+ * Represents events specific to the purchase screen.
+ */
+public abstract class PurchaseScreenEvent {
+}

@@ -1,0 +1,7 @@
+package app.ui.event;
+
+/**
+ * Represents screen-related events.
+ */
+public abstract class ScreenEvent {
+}

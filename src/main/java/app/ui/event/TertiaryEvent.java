@@ -1,0 +1,7 @@
+package app.ui.event;
+
+/**
+ * Base type with no members.
+ */
+public abstract class TertiaryEvent {
+}

@@ -1,0 +1,7 @@
+package app.ui.event;
+
+/**
+ * Root type with no members; it imposes no contract on subclasses.
+ */
+public abstract class UiEvent {
+}

@@ -1,0 +1,7 @@
+package app.ui.event;
+
+/**
+ * Abstract base type with no members of its own.
+ */
+public abstract class VoucherAction {
+}

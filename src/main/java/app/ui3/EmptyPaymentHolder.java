@@ -1,0 +1,7 @@
+package app.ui3;
+
+/**
+ * Holds no state or behaviour.
+ */
+public final class EmptyPaymentHolder {
+}

@@ -1,0 +1,10 @@
+package app.viewmodel
+
+class AccountRefresher(
+    private val repository: MainViewModel,
+) {
+    suspend fun refresh() {
+        val flow = repository.accountUseCase.fetchAccountUpdate()
+        flow.collect(AccountUpdateCollector(repository, 0))
+    }
+}

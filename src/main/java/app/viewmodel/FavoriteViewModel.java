@@ -1,0 +1,52 @@
+package app.viewmodel;
+
+import app.account.NavigationTracker;
+import app.account.PaymentMeansRepositoryUseCase;
+import app.account.UserNameProvider;
+import app.charging.uimodel.FavoriteUiState;
+import app.domain.ViewModelScopes;
+import app.intrinsics.Intrinsics;
+import app.launcher.CoroutineLauncher;
+import app.main.SingleLiveEvent;
+import app.ui.event.LocationCleared;
+import com.draririo.ev.msp.domain.models.Location;
+
+/**
+ * Tracks one location's favourite state, extending the lifecycle base class directly rather than
+ * BaseViewModel.
+ */
+public final class FavoriteViewModel extends androidx.lifecycle.p1_2 {
+    public final NavigationTracker sendGestureTrackerEvent;
+    public final PaymentMeansRepositoryUseCase manageFavorite;
+    public final UserNameProvider fetchUserId;
+    public FavoriteUiState favoriteState;
+    public Location location;
+    public FavoriteUiState pendingState;
+    public final SingleLiveEvent events;
+
+    public FavoriteViewModel(NavigationTracker sendGestureTrackerEvent, PaymentMeansRepositoryUseCase manageFavorite, UserNameProvider fetchUserId) {
+        super();
+        Intrinsics.checkNotNullParameter(sendGestureTrackerEvent, "sendGestureTrackerEvent");
+        Intrinsics.checkNotNullParameter(manageFavorite, "manageFavorite");
+        Intrinsics.checkNotNullParameter(fetchUserId, "fetchUserId");
+        this.sendGestureTrackerEvent = sendGestureTrackerEvent;
+        this.manageFavorite = manageFavorite;
+        this.fetchUserId = fetchUserId;
+        this.events = new SingleLiveEvent();
+    }
+
+    /**
+     * The location is cleared before the event is sent, so an observer reacting to it already sees
+     * null.
+     */
+    public final void clearLocation() {
+        this.location = null;
+        this.events.h(LocationCleared.INSTANCE);
+    }
+
+    public final void toggleFavorite(Location location) {
+        // Runs in the view model scope, so the favourite update is cancelled when the view model
+        // is cleared.
+        CoroutineLauncher.launch(ViewModelScopes.viewModelScope(this), null, 0, new LocationSyncCoroutine(this, location, null), 3);
+    }
+}

@@ -1,0 +1,17 @@
+package app.viewmodel
+
+import app.domain.PasswordPayload
+import app.sync.PaymentLocationRepository
+import app.sync.UpdateLocationFlow
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+class FetchCollector2(private val id: String?,
+                      private val repository: PasswordPayload,
+                      private val store: ResultViewModel) {
+    suspend fun run() {id?.let {userId -> store.useCase.repository
+        .let { it as PaymentLocationRepository }
+        .let {it: PaymentLocationRepository -> withContext(Dispatchers.IO) { UpdateLocationFlow(it,userId,repository) }}
+        .collect(StateResultCollector(store));}
+    }
+}

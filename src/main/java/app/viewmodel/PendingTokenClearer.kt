@@ -1,0 +1,10 @@
+package app.viewmodel
+
+/**
+ * Does nothing when expiryDate is null; otherwise it is passed as the id for the purchase lookup.
+ */
+suspend fun clearPendingToken(viewModel: PurchasesViewModel): Unit {
+    viewModel.expiryDate?.let { id ->
+        PurchasesViewModel.fetchPurchaseById(viewModel, id)
+    }
+}

@@ -1,0 +1,41 @@
+package app.viewmodel
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import app.account.ReservationTransactionService
+import app.account.UserCacheUseCase
+import app.maintenance.DefaultVariable
+import app.main.ErrorMessageMapper
+import com.draririo.ev.msp.domain.models.PurchaseChargeData
+
+/**
+ * Loads reservation purchase data for a reference; results are handled by a collector bound to
+ * this instance.
+ */
+class PurchaseViewModel(
+    private val fetchPurchasesTransactions: ReservationTransactionService,
+    private val terminateReservationUseCase: UserCacheUseCase,
+    private val defaultVariable: DefaultVariable,
+    private val handlingErrorsServer: ErrorMessageMapper,
+): ViewModel() {
+
+    /*   LiveData - Observables   */
+    private val _purchases = MutableLiveData<PurchaseChargeData>()
+    /**
+     * Nullable until purchase data has been received.
+     */
+    private var chargeData: PurchaseChargeData ?= null
+
+    /*   Properties   */
+
+
+    private var selectedId: String? = null
+
+
+    suspend fun loadPurchases(
+        reference: String
+    ){
+        // Case 0 selects how the collector treats the loaded reservation.
+        fetchPurchasesTransactions.loadReferenceReservation(reference).collect(ResultCollector4(this, 0))
+    }
+}

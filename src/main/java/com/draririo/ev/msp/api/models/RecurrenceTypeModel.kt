@@ -1,0 +1,16 @@
+package com.draririo.ev.msp.api.models
+
+import kotlinx.serialization.Serializable
+
+/**
+ * Serialized by constant name, so renaming a constant changes the wire value.
+ */
+@Serializable
+enum class RecurrenceTypeModel {
+    CREATED,
+    AUTHENTICATION_NEEDED,
+    IN_PROGRESS,
+    ENDED,
+    MISSING,
+    UNKNOWN
+}
