@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.draririo.ev.msp.slms.R;
 
-import viewlookup.ViewFinder;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Wrapper that inflates a single progress bar and shows it right away.
@@ -20,7 +20,7 @@ public final class ProgressBarView extends ConstraintLayout {
         super(context, attributeSet, 0);
         View inflate = LayoutInflater.from(context).inflate(R.layout.progress_bar_view, this, false);
         addView(inflate);
-        ProgressBar progressBar = (ProgressBar) ViewFinder.find(inflate, R.id.progressBar);
+        ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progressBar);
         if (progressBar == null) {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.progressBar)));
         }
