@@ -1,0 +1,16 @@
+// Written from its callers (app/mapper/ActivationDataMapper builds it with five values and reads them back).
+package com.draririo.ev.msp.api.models.account
+
+import com.draririo.ev.msp.api.models.OperationStatusModel
+import com.draririo.ev.msp.api.models.OperationTypeModel
+import com.draririo.ev.msp.api.models.product.BrowserInfoModel
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class ActivationDataModel(
+    val operationType: OperationTypeModel? = null,
+    val operationStatus: OperationStatusModel? = null,
+    val return3DSUrl: String? = null,
+    val secureModeRedirectUrl: String? = null,
+    val browserInfo: BrowserInfoModel? = null,
+)

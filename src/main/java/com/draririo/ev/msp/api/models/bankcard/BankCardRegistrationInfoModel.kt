@@ -1,0 +1,17 @@
+// Written from its callers (mapping/BankCardRegistrationInfoMapper builds it with eight values and reads them back).
+package com.draririo.ev.msp.api.models.bankcard
+
+import com.draririo.ev.msp.api.models.product.CurrencyModel
+import kotlinx.serialization.Serializable
+
+@Serializable
+data class BankCardRegistrationInfoModel(
+    val id: String? = null,
+    val userId: String? = null,
+    val accessKey: String? = null,
+    val preregistrationData: String? = null,
+    val cardRegistrationUrl: String? = null,
+    val registrationData: String? = null,
+    val currency: CurrencyModel? = null,
+    val shouldRegisterCard: Boolean? = null,
+)
