@@ -1,14 +1,14 @@
 package api.service;
 
-import cj.Response;
+import retrofit2.Response;
 
 import com.draririo.ev.msp.api.models.document.DocumentModel;
 
-import dj.GET;
-import dj.Headers;
-import dj.Path;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
 
-import fg.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

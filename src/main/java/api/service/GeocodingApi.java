@@ -1,14 +1,14 @@
 package api.service;
 
-import cj.Response;
+import retrofit2.Response;
 
 import com.draririo.ev.msp.api.models.FeaturesComponentsModel;
 
-import dj.GET;
-import dj.Path;
-import dj.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
-import fg.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package api.service;
 
-import cj.Response;
+import retrofit2.Response;
 
 import com.draririo.ev.msp.api.models.ChargingStationModel;
 import com.draririo.ev.msp.api.models.EvseModel;
@@ -8,13 +8,13 @@ import com.draririo.ev.msp.api.models.InternalExternalLocationModel;
 import com.draririo.ev.msp.api.models.LocationModel;
 import com.draririo.ev.msp.api.models.SearchingResultModel;
 
-import dj.GET;
-import dj.Header;
-import dj.Headers;
-import dj.Path;
-import dj.Query;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
-import fg.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package api.service;
 
-import cj.Response;
+import retrofit2.Response;
 
 import com.draririo.ev.msp.api.models.OrderModel;
 import com.draririo.ev.msp.api.models.PlacedOrderModel;
@@ -14,19 +14,19 @@ import com.draririo.ev.msp.api.models.preauth.PreAuthPaymentResponseModel;
 import com.draririo.ev.msp.api.models.product.ProductOrderPayAsYouModel;
 import com.draririo.ev.msp.api.models.product.ProductOrderServiceProductModel;
 
-import dj.Body;
-import dj.GET;
-import dj.Headers;
-import dj.POST;
-import dj.PUT;
-import dj.Path;
-import dj.Query;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
 
-import fg.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 
-import sh.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Purchase, reservation and pay-as-you-go order endpoints; all send API version 1.

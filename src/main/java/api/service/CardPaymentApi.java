@@ -1,13 +1,13 @@
 package api.service;
 
-import cj.Response;
+import retrofit2.Response;
 
-import dj.Field;
-import dj.FormUrlEncoded;
-import dj.POST;
-import dj.Url;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+import retrofit2.http.Url;
 
-import fg.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Posts raw card fields as a form to an absolute URL supplied by the caller, bypassing any base

@@ -12,6 +12,7 @@ import retrofit2.Response;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.Headers;
+import retrofit2.http.PUT;
 import retrofit2.http.Path;
 import retrofit2.http.Query;
 
@@ -60,4 +61,18 @@ public interface Client {
                                @Path("reference") String reference,
                                @Path("version") String version,
                                Continuation<? super Response<TermsReferenceModel>> continuation);
+
+    // acceptTerms: written from its callers (app/flows/AcceptTermsCall.kt, TermsAcceptanceFlow3.kt); verb and paths chosen here.
+    @PUT("terms/accept")
+    @Headers({"X-API-VERSION: 1"})
+    Object acceptTerms(@Query("scope") TermsScopeModel scope,
+                       @Query("version") String version,
+                       Continuation<? super Response<kotlin.Unit>> continuation);
+
+    @PUT("accounts/{userId}/terms/accept")
+    @Headers({"X-API-VERSION: 1"})
+    Object acceptTerms(@Path("userId") String userId,
+                       @Query("scope") TermsScopeModel scope,
+                       @Query("version") String termsVersion,
+                       Continuation<? super Response<kotlin.Unit>> continuation);
 }

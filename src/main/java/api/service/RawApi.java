@@ -1,13 +1,13 @@
 package api.service;
 
-import cj.Response;
+import retrofit2.Response;
 
-import dj.GET;
-import dj.Url;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
-import fg.Continuation;
+import kotlin.coroutines.Continuation;
 
-import sh.ResponseBody;
+import okhttp3.ResponseBody;
 
 /**
  * Fetches any absolute URL and returns the unparsed body.

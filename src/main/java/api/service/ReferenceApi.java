@@ -1,17 +1,17 @@
 package api.service;
 
-import cj.Response;
+import retrofit2.Response;
 
 import com.draririo.ev.msp.api.models.ConnectorTypeModel;
 import com.draririo.ev.msp.api.models.PlatformConfigResponseModel;
 import com.draririo.ev.msp.api.models.ReferenceReservationModel;
 import com.draririo.ev.msp.api.models.account.ReferenceAccountTypeModel;
 
-import dj.GET;
-import dj.Header;
-import dj.Headers;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
 
-import fg.Continuation;
+import kotlin.coroutines.Continuation;
 
 import java.util.List;
 

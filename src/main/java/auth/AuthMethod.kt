@@ -1,0 +1,6 @@
+// Written from its caller (auth/UserSignIn sets grantType = AuthMethod.PASSWORD).
+package auth
+
+enum class AuthMethod {
+    PASSWORD,
+}

@@ -1,0 +1,6 @@
+// Written from its caller (terms/api/Client.Companion), like api/service/ChargingApiCompanion.
+package terms.api;
+
+public final class ClientCompanion {
+    public static final ClientCompanion INSTANCE = new ClientCompanion();
+}
