@@ -10,4 +10,5 @@ if [ ! -x /usr/lib/android-sdk/build-tools/debian/aapt ] || [ ! -f /usr/share/an
 fi
 mvn -B -q -f android-libs/pom.xml install
 mvn -B -q -f android-test-libs/pom.xml install
+mvn -B -q -f stubs/backend/pom.xml install
 mvn -B "$@" verify
