@@ -11,4 +11,5 @@ fi
 mvn -B -q -f android-libs/pom.xml install
 mvn -B -q -f android-test-libs/pom.xml install
 mvn -B -q -f stubs/backend/pom.xml install
+mvn -B -q -f stubs/firebase/pom.xml install
 mvn -B "$@" verify

@@ -26,7 +26,7 @@ internal suspend fun refreshAuthentication(
                 tokenStorage.saveAuthentication(tokenModel!!)
                 // Retries the original request with the new bearer token added.
                 return target.request.newBuilder().apply {
-                    addHeader("Authorization", "Bearer $authToken")
+                    header("Authorization", "Bearer $authToken")
                 }.build()
             } else {
                 tokenStorage.clearTokens()

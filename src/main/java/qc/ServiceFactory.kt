@@ -1,6 +1,6 @@
 package qc
 
-import he.PreferenceManager
+import app.prefs.PreferenceManager
 import kotlin.jvm.internal.Lambda
 import api.service.AccountApi
 import api.service.AccountTypeApi
@@ -18,26 +18,27 @@ import api.service.OrderApi
 import api.service.RawApi
 import api.service.ReferenceApi
 import api.service.RetrofitFactory
-import app.auth.AuthChecker
+import app.auth.AuthInterceptor as AuthChecker
 import app.auth.AuthService
 import app.auth.TokenStorage
-import sc.Client
-import sh.z0_2
+import terms.api.Client
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import tc.UserProfileApi
 
 /**
  * One class serves as twenty factories: the id picks the branch in invoke, so each companion
  * instance must keep the id its branch expects. Any id above 18 falls to the else branch.
  */
-class ServiceFactory(@JvmField val id: Int) : Lambda<Any>(2), Function2<ui.b_2, ri.b_2, Any> {
+class ServiceFactory(@JvmField val id: Int) : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
 
     /**
      * The first argument resolves dependencies by type; the second is unused by every branch.
      */
-    override fun invoke(whereParams: ui.b_2, it: ri.b_2) = when (id) {
+    override fun invoke(whereParams: Scope, it: ParametersHolder) = when (id) {
         // The token storage needs the preference manager, so that bean must be registered wherever
         // this one is resolved.
-        0 -> TokenStorage(whereParams.a(null, PreferenceManager::class, null))
+        0 -> TokenStorage(whereParams.get(PreferenceManager::class, null, null))
         1 -> RetrofitFactory.create(
             NetworkSource::class.java,
             "https://api.mapbox.com/"
@@ -52,12 +53,12 @@ class ServiceFactory(@JvmField val id: Int) : Lambda<Any>(2), Function2<ui.b_2, 
         // shared builder already holds.
         3 -> {
             // shared Retrofit builder with a client built from the shared client builder
-            val client = z0_2(RetrofitFactory.clientBuilder)
+            val client = RetrofitFactory.clientBuilder.build()
             val retrofitBuilder = RetrofitFactory.retrofitBuilder
             // The client is assigned to the shared builder, so it replaces the client left by any
             // earlier branch that used it.
-            retrofitBuilder.d = client
-            retrofitBuilder.b().d(CardPaymentApi::class.java)
+            retrofitBuilder.client(client)
+            retrofitBuilder.build().create(CardPaymentApi::class.java)
         }
 
         4 -> RetrofitFactory.create(
@@ -86,7 +87,7 @@ class ServiceFactory(@JvmField val id: Int) : Lambda<Any>(2), Function2<ui.b_2, 
         )
 
         // These branches return objects directly instead of building a service from the factory.
-        9 -> HttpClients
+        9 -> HttpClients.INSTANCE
 
         10 -> RetrofitFactory.create(
             ChargingApi::class.java,
@@ -96,10 +97,10 @@ class ServiceFactory(@JvmField val id: Int) : Lambda<Any>(2), Function2<ui.b_2, 
         11 -> UserProfileApi
 
         12 -> {
-            val client = z0_2(RetrofitFactory.clientBuilder)
+            val client = RetrofitFactory.clientBuilder.build()
             val retrofitBuilder = RetrofitFactory.retrofitBuilder
-            retrofitBuilder.d = client
-            retrofitBuilder.b().d(RawApi::class.java)
+            retrofitBuilder.client(client)
+            retrofitBuilder.build().create(RawApi::class.java)
         }
 
         13 -> RetrofitFactory.create(
@@ -107,7 +108,7 @@ class ServiceFactory(@JvmField val id: Int) : Lambda<Any>(2), Function2<ui.b_2, 
             "https://prod.backend.example/slms/"
         )
 
-        14 -> ApiClientFactory(whereParams.a(null, PreferenceManager::class, null))
+        14 -> ApiClientFactory(whereParams.get(PreferenceManager::class, null, null))
 
         15 -> RetrofitFactory.create(
             ReferenceApi::class.java,
@@ -119,11 +120,11 @@ class ServiceFactory(@JvmField val id: Int) : Lambda<Any>(2), Function2<ui.b_2, 
         16 -> {
             // base URL first, then a client built from the auth client builder
             val retrofitBuilder = RetrofitFactory.retrofitBuilder
-            retrofitBuilder.a("https://prod.backend.example/slms/")
+            retrofitBuilder.baseUrl(RetrofitFactory.url("https://prod.backend.example/slms/"))
             // This uses the auth client builder, so auth calls go through a different client from
             // the other services.
-            retrofitBuilder.d = z0_2(RetrofitFactory.authClientBuilder)
-            retrofitBuilder.b().d(AuthApi::class.java)
+            retrofitBuilder.client(RetrofitFactory.authClientBuilder.build())
+            retrofitBuilder.build().create(AuthApi::class.java)
         }
 
         17 -> RetrofitFactory.create(
@@ -133,9 +134,9 @@ class ServiceFactory(@JvmField val id: Int) : Lambda<Any>(2), Function2<ui.b_2, 
 
         // AuthChecker and AuthService both resolve the same TokenStorage bean, which branch 0
         // builds.
-        18 -> AuthChecker(whereParams.a(null, TokenStorage::class, null))
+        18 -> AuthChecker(whereParams.get(TokenStorage::class, null, null))
 
-        else -> AuthService(whereParams.a(null, TokenStorage::class, null))
+        else -> AuthService(whereParams.get(TokenStorage::class, null, null))
     }
 
     /**

@@ -1,0 +1,87 @@
+package api.service
+
+import app.auth.AuthService
+import app.auth.TokenStorage
+import app.auth.USER_REFRESH_TOKEN_KEY
+import app.prefs.PreferenceManager
+import backend.stub.StubBackend
+import com.draririo.ev.msp.api.models.auth.AuthenticationModel
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import kotlinx.serialization.json.jsonObject
+import kotlinx.serialization.json.jsonPrimitive
+import network.NetworkModule
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.After
+import org.junit.Before
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * Runs each test with Koin started on the app's network module and the stand-in backend behind backend.url and
+ * mapbox.url. PreferenceManager comes from a test module: no module of the app defines it yet.
+ */
+@RunWith(RobolectricTestRunner::class)
+abstract class NetworkTest {
+
+    /** One backend per test JVM: HttpClients keeps its authenticator (and the AuthApi it calls) for the process. */
+    companion object {
+        const val LOGIN = "driver@example.com"
+        const val PASSWORD = "Password1!"
+        const val USER_ID = "user-0001"
+
+        val backend: StubBackend by lazy {
+            StubBackend.start(0).also {
+                System.setProperty("backend.url", it.baseUrl() + "slms/")
+                System.setProperty("mapbox.url", it.baseUrl() + "mapbox/")
+            }
+        }
+    }
+
+    @Before
+    fun startNetwork() {
+        backend
+        startKoin {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(module { single { PreferenceManager(androidContext()) } }, NetworkModule.module)
+        }
+        tokenStorage.clearTokens()
+    }
+
+    @After
+    fun stopNetwork() {
+        stopKoin()
+    }
+
+    inline fun <reified T : Any> service(): T = GlobalContext.get().get()
+
+    /** The token storage that the HTTP clients' interceptor and authenticator use. HttpClients resolves them once per
+     *  process, as the app starts Koin once; here Koin restarts per test, so it is the one of the first test. */
+    internal val tokenStorage: TokenStorage
+        get() = (RetrofitFactory.clientBuilder.build().authenticator as AuthService).tokenStorage
+
+    /** Signs in through AuthApi and stores the access token as the app's sign-in does. */
+    fun signIn() = runBlocking {
+        val token = service<AuthApi>().signIn(LOGIN, PASSWORD).body()!!
+        tokenStorage.saveAuthentication(token)
+    }
+
+    /** Signs in and stores the access and refresh tokens. AuthenticationModel has no refresh token, so this posts the
+     *  sign-in form itself to read it; the app has no code yet that stores a refresh token after sign-in. */
+    fun signInWithRefreshToken() {
+        val form = FormBody.Builder().add("username", LOGIN).add("password", PASSWORD).add("grant_type", "password").build()
+        val text = OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "slms/auth/token").post(form).build())
+            .execute().use { it.body!!.string() }
+        tokenStorage.saveAuthentication(Json.decodeFromString<AuthenticationModel>(text))
+        val refreshToken = Json.parseToJsonElement(text).jsonObject["refresh_token"]!!.jsonPrimitive.content
+        tokenStorage.preferences.putString(refreshToken, USER_REFRESH_TOKEN_KEY)
+    }
+}
