@@ -1,0 +1,7 @@
+// Written from its callers (Location.locationType, LocationMapper2, LocationsLoad's copy(dataSource = ...)).
+package app.domain
+
+enum class DataSource {
+    INTERNAL,
+    EXTERNAL
+}

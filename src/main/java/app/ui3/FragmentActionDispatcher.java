@@ -1,0 +1,47 @@
+// Written from its callers: R8 merged the click and factory lambdas of several views and screens into this one class, picked by kind; the kinds of the views in the build are here, the screens' kinds come with them.
+package app.ui3;
+
+import com.draririo.ev.msp.views.FabView;
+import com.draririo.ev.msp.views.FavoriteButtonView;
+import com.draririo.ev.msp.views.InteractiveTextView;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+public final class FragmentActionDispatcher implements Function0<Object> {
+    public final int kind;
+    public final Object owner;
+
+    public FragmentActionDispatcher(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 9: {
+                // FabView: the refresh button was tapped.
+                Function0 listener = ((FabView) owner).listener;
+                if (listener != null) {
+                    listener.invoke();
+                }
+                return Unit.INSTANCE;
+            }
+            case 10:
+                // FavoriteButtonView: the row was tapped; the host toggles the favorite.
+                ((FavoriteButtonView) owner).uiFavoriteButtonViewEvent.setValue(Unit.INSTANCE);
+                return Unit.INSTANCE;
+            case 11: {
+                // InteractiveTextView: the button was tapped.
+                Function0 listener = ((InteractiveTextView) owner).listener;
+                if (listener != null) {
+                    listener.invoke();
+                }
+                return Unit.INSTANCE;
+            }
+            default:
+                throw new IllegalArgumentException("FragmentActionDispatcher kind " + kind + " belongs to a screen not in the build");
+        }
+    }
+}

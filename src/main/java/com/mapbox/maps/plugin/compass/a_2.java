@@ -1,0 +1,39 @@
+// Written from its callers: the project's click listeners that R8 merged under this name in a Mapbox package, picked by kind; the kinds of the views in the build are here, the screens' kinds come with them.
+package com.mapbox.maps.plugin.compass;
+
+import android.view.View;
+
+import com.draririo.ev.msp.views.BannerView;
+import com.draririo.ev.msp.views.DatePickerView;
+
+import kotlin.jvm.functions.Function0;
+
+public final class a_2 implements View.OnClickListener {
+    public final int kind;
+    public final Object owner;
+
+    public a_2(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (kind) {
+            case 6: {
+                // BannerView: the label was tapped.
+                Function0 listener = ((BannerView) owner).listener;
+                if (listener != null) {
+                    listener.invoke();
+                }
+                break;
+            }
+            case 7:
+                // DatePickerView: opens its date picker.
+                ((DatePickerView) owner).datePickerDialog.show();
+                break;
+            default:
+                throw new IllegalArgumentException("a_2 kind " + kind + " belongs to a screen not in the build");
+        }
+    }
+}
