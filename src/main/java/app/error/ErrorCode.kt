@@ -1,0 +1,11 @@
+// Written from its callers (EmployerHostingNetworkMapper throws ErrorCode.MISSING_ID and declares `throws ErrorCode`; the other callers use it the same way, as shared Throwable values).
+package app.error
+
+/** An error a mapper or flow throws, or passes as a Failure's error; each kind is one shared value. */
+class ErrorCode private constructor(message: String) : Throwable(message) {
+    companion object {
+        /** A backend model came without its required id. */
+        @JvmField
+        val MISSING_ID = ErrorCode("MISSING_ID")
+    }
+}

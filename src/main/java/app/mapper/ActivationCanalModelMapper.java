@@ -1,0 +1,5 @@
+// Written from its callers (UserAuthenticationMapper holds it as activationCanalModelMapper and calls nothing on it; DI builds ActivationCanalModelMapper()).
+package app.mapper;
+
+public final class ActivationCanalModelMapper {
+}

@@ -1,0 +1,5 @@
+// Written from its callers (ChargingStationRepository holds it and calls nothing on it).
+package app.mapper;
+
+public final class SearchingResultModelMapper {
+}

@@ -1,0 +1,5 @@
+// Written from its callers (TermsAcceptanceMapper holds it as termsTypeModelMapper; DI builds ResponseMapper()).
+package app.model.mapper;
+
+public final class ResponseMapper {
+}

@@ -1,5 +1,0 @@
-package app.mapper;
-
-public abstract class AccountStatusSwitchMap {
-
-}
