@@ -6,12 +6,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * The constructor assigns none of these fields, so each stays null until a caller sets it.
  */
-public final class SubscriptionViewHolder2 extends BaseViewHolder {
+public final class SubscriptionViewHolder2 extends RecyclerView.ViewHolder {
     public ConstraintLayout rootLayout;
     public AppCompatTextView titleText;
     public AppCompatTextView subtitleText;

@@ -31,13 +31,13 @@ public final class OrderViewHolder extends RecyclerView.ViewHolder {
         Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "ordersProfileAccountRowOrderNumberTv");
         this.orderNumberText = appCompatTextView2;
         // titleText holds the order date, and subtitleText above holds the order number.
-        AppCompatTextView appCompatTextView3 = binding.titleText;
+        AppCompatTextView appCompatTextView3 = binding.titleView;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView3, "orderProfileAccountRowOrderDateTv");
         this.orderDateText = appCompatTextView3;
         TagTextView tagTextView = (TagTextView) binding.tagText;
         Intrinsics.checkNotNullExpressionValue(tagTextView, "ordersProfileAccountRowOrdersStatus");
         this.statusTag = tagTextView;
-        AppCompatTextView appCompatTextView4 = binding.bodyText;
+        AppCompatTextView appCompatTextView4 = binding.textView;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView4, "ordersProfileAccountRowDocumentStatusTv");
         this.documentStatusText = appCompatTextView4;
         AppCompatButton appCompatButton = (AppCompatButton) binding.primaryButton;

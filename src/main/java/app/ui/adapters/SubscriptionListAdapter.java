@@ -12,18 +12,16 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding3.CardBinding;
-import app.camera.lifecycle.Intrinsics;
-import com.bumptech.glide.DrawableResolver;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.core.content.ContextCompat;
 import com.draririo.ev.msp.domain.models.TokenDetailSubscription;
 import com.draririo.ev.msp.domain.models.account.UserContract;
 import com.draririo.ev.msp.slms.R;
-import collections.CollectionPlusKt;
-import collections.EmptyListHolder;
+import kotlin.collections.CollectionsKt;
 import listeners.SubscriptionClickListener;
 import extensions.CoroutineLauncher;
-import recycler.BaseAdapter;
-import recycler.BaseViewHolder;
-import viewlookup.ViewLookup;
+import android.view.ViewGroup;
+import androidx.viewbinding.ViewBindings;
 
 import java.util.List;
 import java.util.Locale;
@@ -33,7 +31,7 @@ import java.util.Locale;
  * shaded follows selectedPosition. Clicks do not change that field here; they record
  * pendingPosition and hand the contract to cellClickListener.
  */
-public final class SubscriptionListAdapter extends BaseAdapter {
+public final class SubscriptionListAdapter extends RecyclerView.Adapter {
     public final SubscriptionClickListener cellClickListener;
     public List contracts;
     /**
@@ -50,7 +48,7 @@ public final class SubscriptionListAdapter extends BaseAdapter {
         Intrinsics.checkNotNullParameter(cellClickListener, "cellClickListener");
         this.cellClickListener = cellClickListener;
         // Starts as the shared empty list, so the row count is 0 until contracts are assigned.
-        this.contracts = EmptyListHolder.EMPTY_LIST;
+        this.contracts = CollectionsKt.emptyList();
         this.selectedPosition = -1;
         this.pendingPosition = -1;
     }
@@ -61,22 +59,22 @@ public final class SubscriptionListAdapter extends BaseAdapter {
     }
 
     @Override // recycler.BaseAdapter
-    public final void onBindViewHolder(BaseViewHolder holder, final int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         final SubscriptionItemViewHolder subscriptionItemViewHolder = (SubscriptionItemViewHolder) holder;
         final UserContract userContract = (UserContract) this.contracts.get(position);
         TextView idView = subscriptionItemViewHolder.idValue;
-        String str = userContract.id;
+        String str = userContract.getId();
         idView.setText(str);
         TextView badgeNumberView = subscriptionItemViewHolder.badgeNumberValue;
-        List list = userContract.tokenDetails;
+        List list = userContract.getTokenDetails();
         String upperName = null;
         TokenDetailSubscription subscription;
         // The badge shows the serial of the first token detail. If tokenDetails is null or has no
         // first element, the text is set to null, which also clears text left over from a recycled
         // row.
-        badgeNumberView.setText((list == null || (subscription = (TokenDetailSubscription) CollectionPlusKt.firstOrNull(list)) == null) ? null : subscription.serial);
+        badgeNumberView.setText((list == null || (subscription = (TokenDetailSubscription) CollectionsKt.firstOrNull(list)) == null) ? null : subscription.serial);
         TextView nameView = subscriptionItemViewHolder.nameValue;
-        String name = userContract.name;
+        String name = userContract.getName();
         if (name != null) {
             // Locale.ROOT keeps the uppercase result the same on every device locale. A null name
             // sets the text to null.
@@ -92,14 +90,14 @@ public final class SubscriptionListAdapter extends BaseAdapter {
         View itemLayout = subscriptionItemViewHolder.itemLayout;
         View itemView = subscriptionItemViewHolder.itemView;
         if (position == this.selectedPosition) {
-            itemLayout.setBackground(DrawableResolver.getDrawable(itemView.getContext(), R.drawable.bg_with_shade_badge));
+            itemLayout.setBackground(ContextCompat.getDrawable(itemView.getContext(), R.drawable.bg_with_shade_badge));
         } else {
-            itemLayout.setBackground(DrawableResolver.getDrawable(itemView.getContext(), R.drawable.bg_white_badge));
+            itemLayout.setBackground(ContextCompat.getDrawable(itemView.getContext(), R.drawable.bg_white_badge));
         }
         Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
         // The listener keeps the position and contract from this bind. It is set again on each
         // bind so a recycled view never reports an older row.
-        CoroutineLauncher.bindClick(itemView, new View.OnClickListener() {
+        itemView.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View clicked) {
                 SubscriptionListAdapter subscriptionListAdapter = SubscriptionListAdapter.this;
@@ -107,7 +105,7 @@ public final class SubscriptionListAdapter extends BaseAdapter {
                 subscriptionListAdapter.cellClickListener.onSubscriptionClick(userContract);
             }
         });
-        CoroutineLauncher.bindClick(checkBox, new View.OnClickListener() {
+        checkBox.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View clicked) {
                 SubscriptionListAdapter.onCheckBoxClicked(checkBox, SubscriptionListAdapter.this, userContract, position, clicked);
@@ -126,7 +124,7 @@ public final class SubscriptionListAdapter extends BaseAdapter {
     }
 
     @Override // recycler.BaseAdapter
-    public final BaseViewHolder onCreateViewHolder(RecyclerView recyclerView) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int viewType) {
         Intrinsics.checkNotNullParameter(recyclerView, "parent");
         // attachToRoot is false because RecyclerView adds the row to the parent itself.
         View view = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.subscription_list_row, recyclerView, false);
@@ -135,25 +133,25 @@ public final class SubscriptionListAdapter extends BaseAdapter {
         int id = R.id.subscriptionItemRowBadgeNumberTitle;
         // id is updated before each lookup, so the exception below names the first view that is
         // missing.
-        AppCompatTextView badgeNumberTitle = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.subscriptionItemRowBadgeNumberTitle);
+        AppCompatTextView badgeNumberTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.subscriptionItemRowBadgeNumberTitle);
         if (badgeNumberTitle != null) {
             id = R.id.subscriptionItemRowBadgeNumberValue;
-            AppCompatTextView badgeNumberValue = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.subscriptionItemRowBadgeNumberValue);
+            AppCompatTextView badgeNumberValue = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.subscriptionItemRowBadgeNumberValue);
             if (badgeNumberValue != null) {
                 id = R.id.subscriptionItemRowCheckBox;
-                AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewLookup.findChildViewById(view, R.id.subscriptionItemRowCheckBox);
+                AppCompatCheckBox checkBox = (AppCompatCheckBox) ViewBindings.findChildViewById(view, R.id.subscriptionItemRowCheckBox);
                 if (checkBox != null) {
                     id = R.id.subscriptionItemRowGuideline;
                     // The guideline is only checked for presence; it is not passed to the binding.
-                    if ((Guideline) ViewLookup.findChildViewById(view, R.id.subscriptionItemRowGuideline) != null) {
+                    if ((Guideline) ViewBindings.findChildViewById(view, R.id.subscriptionItemRowGuideline) != null) {
                         id = R.id.subscriptionItemRowIdTitle;
-                        AppCompatTextView idTitle = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.subscriptionItemRowIdTitle);
+                        AppCompatTextView idTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.subscriptionItemRowIdTitle);
                         if (idTitle != null) {
                             id = R.id.subscriptionItemRowIdValue;
-                            AppCompatTextView idValue = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.subscriptionItemRowIdValue);
+                            AppCompatTextView idValue = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.subscriptionItemRowIdValue);
                             if (idValue != null) {
                                 id = R.id.subscriptionItemRowName;
-                                AppCompatTextView rowName = (AppCompatTextView) ViewLookup.findChildViewById(view, R.id.subscriptionItemRowName);
+                                AppCompatTextView rowName = (AppCompatTextView) ViewBindings.findChildViewById(view, R.id.subscriptionItemRowName);
                                 if (rowName != null) {
                                     // The root layout fills both the first and the second binding
                                     // argument.

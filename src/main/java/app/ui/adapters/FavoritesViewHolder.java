@@ -4,14 +4,14 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.binding3.RecentFavoritesRowBinding;
-import lb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
-import p4.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for the shared recent/favorites row layout.
  */
-public final class FavoritesViewHolder extends e1_2 {
+public final class FavoritesViewHolder extends RecyclerView.ViewHolder {
 
     @NotNull
     public final AppCompatTextView nameText;
@@ -27,14 +27,14 @@ public final class FavoritesViewHolder extends e1_2 {
         // Binding field names do not match their roles: the "icon" field is the name text and
         // "title" is the icon.
         AppCompatTextView stationName = (AppCompatTextView) recentFavoritesRowBinding.icon;
-        Intrinsics.k(stationName, "favoritesListRowStationName");
+        Intrinsics.checkNotNullExpressionValue(stationName, "favoritesListRowStationName");
         this.nameText = stationName;
         AppCompatTextView stationAddress = recentFavoritesRowBinding.label;
-        Intrinsics.k(stationAddress, "favoritesListRowStationAddress");
+        Intrinsics.checkNotNullExpressionValue(stationAddress, "favoritesListRowStationAddress");
         this.addressText = stationAddress;
         // Cast to an image view; it fails if the layout holds a different type here.
         AppCompatImageView icon = (AppCompatImageView) recentFavoritesRowBinding.title;
-        Intrinsics.k(icon, "favoritesListRowIcon");
+        Intrinsics.checkNotNullExpressionValue(icon, "favoritesListRowIcon");
         this.iconView = icon;
     }
 }

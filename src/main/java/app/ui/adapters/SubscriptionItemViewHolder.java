@@ -5,13 +5,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding3.CardBinding;
-import app.recycler.RecyclerViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds direct references to the subscription row's views so binding does not search the hierarchy
  * again.
  */
-public final class SubscriptionItemViewHolder extends RecyclerViewHolder {
+public final class SubscriptionItemViewHolder extends RecyclerView.ViewHolder {
     public final AppCompatTextView idValue;
     public final AppCompatTextView badgeNumberValue;
     public final AppCompatTextView nameValue;
@@ -23,10 +23,10 @@ public final class SubscriptionItemViewHolder extends RecyclerViewHolder {
      */
     public SubscriptionItemViewHolder(CardBinding binding) {
         super(binding.getRoot());
-        idValue = (AppCompatTextView) binding.subscriptionItemRowIdValue;
-        badgeNumberValue = binding.subscriptionItemRowBadgeNumberValue;
-        nameValue = (AppCompatTextView) binding.subscriptionItemRowName;
-        checkBox = (AppCompatCheckBox) binding.subscriptionItemRowCheckBox;
-        itemLayout = (ConstraintLayout) binding.rowSubscriptionListItemCl;
+        idValue = (AppCompatTextView) binding.tagText;
+        badgeNumberValue = binding.titleView;
+        nameValue = (AppCompatTextView) binding.guideline;
+        checkBox = (AppCompatCheckBox) binding.primaryButton;
+        itemLayout = (ConstraintLayout) binding.iconView;
     }
 }

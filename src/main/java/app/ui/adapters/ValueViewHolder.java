@@ -6,7 +6,7 @@ import android.widget.TextView;
 /**
  * valueView is set after construction and is null until then.
  */
-public final class ValueViewHolder extends p4.e1_2 {
+public final class ValueViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public TextView valueView;
 

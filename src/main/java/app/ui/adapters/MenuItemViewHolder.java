@@ -6,14 +6,14 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.binding3.DialogActionBinding;
 import com.draririo.ev.msp.views.TagTextView;
-import lb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
-import p4.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for one menu row, built from the dialog action binding.
  */
-public final class MenuItemViewHolder extends e1_2 {
+public final class MenuItemViewHolder extends RecyclerView.ViewHolder {
 
     @NotNull
     public final View menuView;
@@ -28,15 +28,15 @@ public final class MenuItemViewHolder extends e1_2 {
         super(dialogActionBinding.getRootLayout());
         // Binding field names do not match their roles: textView is the title, primaryButton the
         // tag and ignoreButton the clickable row.
-        AppCompatTextView appCompatTextView = dialogActionBinding.textView;
-        Intrinsics.k(appCompatTextView, "itemMenuViewTitle");
+        AppCompatTextView appCompatTextView = dialogActionBinding.dialogActionLayoutText;
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "itemMenuViewTitle");
         this.titleText = appCompatTextView;
         // The cast requires the layout to use the custom tag view.
-        TagTextView tagTextView = (TagTextView) dialogActionBinding.primaryButton;
-        Intrinsics.k(tagTextView, "itemMenuTagTv");
+        TagTextView tagTextView = (TagTextView) dialogActionBinding.dialogActionLayoutButton;
+        Intrinsics.checkNotNullExpressionValue(tagTextView, "itemMenuTagTv");
         this.tagText = tagTextView;
-        View view = dialogActionBinding.ignoreButton;
-        Intrinsics.k(view, "itemMenuView");
+        View view = dialogActionBinding.dialogActionLayoutIgnore;
+        Intrinsics.checkNotNullExpressionValue(view, "itemMenuView");
         this.menuView = view;
     }
 }

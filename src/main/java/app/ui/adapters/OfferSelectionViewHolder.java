@@ -4,13 +4,13 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.binding3.MultiStateTextBinding;
-import app.recycler.BaseViewHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Maps the fields of the shared MultiStateTextBinding onto offer-selection roles. The field names
  * in that binding do not match these roles.
  */
-public final class OfferSelectionViewHolder extends BaseViewHolder {
+public final class OfferSelectionViewHolder extends RecyclerView.ViewHolder {
     public final AppCompatTextView description;
 
     public final AppCompatButton selectButton;
@@ -26,7 +26,7 @@ public final class OfferSelectionViewHolder extends BaseViewHolder {
     public final AppCompatTextView price;
 
     public OfferSelectionViewHolder(MultiStateTextBinding binding) {
-        super(binding.rootView);
+        super(binding.root);
         final AppCompatTextView tvName = binding.valueText;
         this.name = tvName;
         final AppCompatTextView tvDescription = binding.label;

@@ -3,12 +3,12 @@ package app.ui.adapters;
 import android.view.View;
 import android.widget.TextView;
 
-import p4.e1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Row holder for one country entry.
  */
-public final class CountryViewHolder extends e1_2 {
+public final class CountryViewHolder extends RecyclerView.ViewHolder {
     /**
      * Assigned by the adapter right after construction, not here.
      */

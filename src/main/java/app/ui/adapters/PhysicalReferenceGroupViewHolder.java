@@ -8,7 +8,7 @@ import app.binding3.TagTextViewBinding;
 /**
  * Holds the group name and the nested list of its rows.
  */
-public final class PhysicalReferenceGroupViewHolder extends p4.e1_2 {
+public final class PhysicalReferenceGroupViewHolder extends RecyclerView.ViewHolder {
 
     public final AppCompatTextView rowNameView;
     public final RecyclerView rowsView;
@@ -17,10 +17,10 @@ public final class PhysicalReferenceGroupViewHolder extends p4.e1_2 {
         super(binding.root);
         // The binding's generic fields are cast to the concrete view types this holder needs.
         AppCompatTextView appCompatTextView = (AppCompatTextView) binding.label;
-        lb.r_2.k(appCompatTextView, "physicalReferenceGroupListRowName");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(appCompatTextView, "physicalReferenceGroupListRowName");
         this.rowNameView = appCompatTextView;
         RecyclerView recyclerView = (RecyclerView) binding.icon;
-        lb.r_2.k(recyclerView, "physicalReferenceGroupListRowRV");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(recyclerView, "physicalReferenceGroupListRowRV");
         this.rowsView = recyclerView;
     }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 /**
  * Fields are filled after construction, so they are null until set.
  */
-public final class IconTitleViewHolder extends p4.e1_2 {
+public final class IconTitleViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     public AppCompatImageView iconView;
     public FrameLayout container;

@@ -3,10 +3,12 @@ package app.ui.adapters;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.draririo.ev.msp.slms.R;
 
@@ -15,7 +17,7 @@ import java.util.List;
 /**
  * Lays power values out across totalWidth, with the first and last labels pinned to the edges.
  */
-public final class LabelValuePowerAdapter extends p4.f0_2 {
+public final class LabelValuePowerAdapter extends RecyclerView.Adapter {
 
     public List<Integer> values;
     /**
@@ -24,12 +26,12 @@ public final class LabelValuePowerAdapter extends p4.f0_2 {
     public int totalWidth;
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return this.values.size();
     }
 
     @Override
-    public void f(p4.e1_2 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ValueViewHolder viewHolder = (ValueViewHolder) holder;
         List<Integer> valuesInstance = this.values;
         int itemAtPositionInt = valuesInstance.get(position);
@@ -81,8 +83,8 @@ public final class LabelValuePowerAdapter extends p4.f0_2 {
     }
 
     @Override
-    public p4.e1_2 h(RecyclerView parent) {
-        lb.r_2.l(parent, "parent");
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         int layoutRes = R.layout.item_view_label_value_power;
         boolean attachToRoot = false;
@@ -90,7 +92,7 @@ public final class LabelValuePowerAdapter extends p4.f0_2 {
 
         int viewId = R.id.label_value;
         // The value text view is required; a missing one throws naming its ID.
-        TextView textView = (TextView) xg.y_2.i(itemLayout, viewId);
+        TextView textView = (TextView) ViewBindings.findChildViewById(itemLayout, viewId);
         if (textView == null) {
             String resourceName = itemLayout.getResources().getResourceName(viewId);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));

@@ -26,12 +26,12 @@ public final class EmptyStateObserver extends RecyclerView.AdapterDataObserver {
     }
 
     @Override
-    public final void a() {
+    public final void onChanged() {
         updateEmptyState();
     }
 
     @Override
-    public final void b() {
+    public final void onItemRangeRemoved(int positionStart, int itemCount) {
         updateEmptyState();
     }
 

@@ -4,13 +4,13 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.binding3.RecentFavoritesRowBinding;
-import app.camera.lifecycle.Intrinsics;
-import recycler.BaseViewHolder;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holder for a row with a text label inside a container layout.
  */
-public final class LabelViewHolder extends BaseViewHolder {
+public final class LabelViewHolder extends RecyclerView.ViewHolder {
     public final ConstraintLayout container;
     public final AppCompatTextView label;
 
