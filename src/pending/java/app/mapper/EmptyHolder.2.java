@@ -1,7 +1,0 @@
-package app.mapper;
-
-/**
- * Declares no members.
- */
-public final class EmptyHolder {
-}
