@@ -112,6 +112,11 @@ internal interface AccountApi {
     @Headers("X-API-VERSION: 1")
     suspend fun getPaymentMean(@Path("userId") userId: String, @Path("paymentMeanId") paymentId: String): Response<PaymentMeanModel>
 
+    // getPaymentMeans: written from its caller (app/flows/PaymentMeansFlow.kt); path as the stand-in backend serves it.
+    @GET("accounts/{userId}/payment-means")
+    @Headers("X-API-VERSION: 1")
+    suspend fun getPaymentMeans(@Path("userId") userId: String): Response<List<PaymentMeanModel>>
+
     @POST("accounts/{userId}/payment-means")
     @Headers("X-API-VERSION: 1")
     suspend fun registerPaymentMean(@Path("userId") accountId: String?, @Body registration: PaymentMeanRegistrationModel): Response<PaymentMeanModel>

@@ -14,6 +14,11 @@ interface ContractApi {
     @Headers("X-API-VERSION: 1")
     suspend fun getContract(@Path("userId") maspId: String, @Path("contractId") contractId: String): Response<UserContractModel>
 
+    /** The user's contracts (app/flows/FetchContractCall.kt, read as a list by FetchUserContracts.kt); aggregatorId narrows them. */
+    @GET("accounts/{userId}/contracts")
+    @Headers("X-API-VERSION: 1")
+    suspend fun getContracts(@Path("userId") userId: String, @Query("aggregatorId") aggregatorId: String?): Response<List<UserContractModel>>
+
     /** 204 when the subscription for the identifier is in place (CheckStatusFlow reads isNoContent). */
     @GET("accounts/{userId}/contracts/status")
     @Headers("X-API-VERSION: 1")

@@ -7,5 +7,9 @@ class ErrorCode private constructor(message: String) : Throwable(message) {
         /** A backend model came without its required id. */
         @JvmField
         val MISSING_ID = ErrorCode("MISSING_ID")
+
+        /** A call answered without the content the caller needs (app/flows/PredictionsFlow: no prediction). */
+        @JvmField
+        val NO_CONTENT = ErrorCode("NO_CONTENT")
     }
 }

@@ -1,5 +1,5 @@
-// A stand-in for Firebase Remote Config's real-time update listener (not the real SDK); the stand-in never calls it,
-// as no server pushes updates here.
+// A stand-in for Firebase Remote Config's real-time update listener (not the real SDK); no server pushes updates here,
+// so only FirebaseRemoteConfig.setValueForTest calls it.
 package com.google.firebase.remoteconfig;
 
 public interface ConfigUpdateListener {

@@ -1,6 +1,7 @@
 // A stand-in for Firebase Remote Config (not the real SDK: its server can't be reached here), with only the members
 // the app calls. The values are those of remote-config.json on the class path, taken as already fetched and
-// activated; fetchAndActivate() reads the file again. No server pushes updates, so update listeners are only kept.
+// activated; fetchAndActivate() reads the file again. No server pushes updates: update listeners hear only of the
+// values a test sets with setValueForTest.
 package com.google.firebase.remoteconfig;
 
 import com.google.android.gms.tasks.Task;
@@ -10,9 +11,11 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
+import java.util.List;
 import java.util.Map;
 import java.util.Set;
 import java.util.regex.Pattern;
@@ -25,6 +28,8 @@ public class FirebaseRemoteConfig {
     /** The values the real SDK reads as true. */
     private static final Pattern TRUE = Pattern.compile("^(1|true|t|yes|y|on)$", Pattern.CASE_INSENSITIVE);
     private static FirebaseRemoteConfig instance;
+    /** Values set by tests; they win over the settings file until set back to null. */
+    private static final Map<String, String> testValues = new LinkedHashMap<>();
 
     private final Map<String, String> values = new LinkedHashMap<>();
     private final Set<ConfigUpdateListener> listeners = new LinkedHashSet<>();
@@ -71,6 +76,31 @@ public class FirebaseRemoteConfig {
         };
     }
 
+    /**
+     * For tests only (not in the real SDK): from now on the key answers the value (null: the settings file's value
+     * again), and the update listeners are told, on the calling thread, that this key changed, as a real-time
+     * update from the server would tell them.
+     */
+    public static void setValueForTest(String key, String value) {
+        synchronized (testValues) {
+            if (value == null) testValues.remove(key);
+            else testValues.put(key, value);
+        }
+        FirebaseRemoteConfig config = getInstance();
+        config.activate();
+        ConfigUpdate update = new ConfigUpdate() {
+            @Override
+            public Set<String> getUpdatedKeys() {
+                return Set.of(key);
+            }
+        };
+        List<ConfigUpdateListener> current;
+        synchronized (config.listeners) {
+            current = new ArrayList<>(config.listeners);
+        }
+        for (ConfigUpdateListener listener : current) listener.onUpdate(update);
+    }
+
     /** Loads remote-config.json (string values as they are, other JSON values as their JSON text). */
     private boolean activate() {
         Map<String, String> read = new LinkedHashMap<>();
@@ -85,6 +115,9 @@ public class FirebaseRemoteConfig {
             throw new UncheckedIOException(e);
         } catch (JSONException e) {
             throw new IllegalStateException(SETTINGS_FILE + " is not a JSON object", e);
+        }
+        synchronized (testValues) {
+            read.putAll(testValues);
         }
         synchronized (values) {
             boolean changed = !read.equals(values);

@@ -1,7 +1,0 @@
-package app.flows
-
-/**
- * Passes the account id to getOrder and returns the raw API result unmapped.
- */
-internal suspend fun OrderModelRepository.fetchAccount(accountId: String) =
-	api.getOrder(accountId)

@@ -1,6 +1,0 @@
-package app.flows
-
-/**
- * Returns whatever the API gives for the key, null included, unmapped.
- */
-internal suspend fun fetchByIdCall(repository: ChargingConnectorRepository, key: String): BasePlatformConfiguration? = repository.api.getPlatformConfig(key)

@@ -1,9 +1,0 @@
-package app.flows
-
-/**
- * Thin wrapper with no recovery; callers wrap it in RecoveringInvoker themselves.
- */
-internal suspend fun ContractRepository.fetchContractCall(
-    maspId: String,
-    contractId: String
-) = api.getContract(maspId, contractId)

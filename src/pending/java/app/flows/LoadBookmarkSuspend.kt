@@ -1,7 +1,0 @@
-package app.flows
-
-/**
- * Passes the call straight to the api, with no recovery wrapper.
- */
-internal suspend fun BookmarkRepository.LoadBookmarkSuspend(bookmarkId: String) =
-    api.loadBookmark(bookmarkId)

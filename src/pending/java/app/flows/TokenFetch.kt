@@ -1,6 +1,0 @@
-package app.flows
-
-/**
- * Lists billing documents for the merchant with no order or token filter.
- */
-suspend fun TokenFetch(registrationRepository: RegistrationRepository, merchantId: String)=registrationRepository.api.getBillingDocuments(merchantId)
