@@ -11,5 +11,13 @@ class ErrorCode private constructor(message: String) : Throwable(message) {
         /** A call answered without the content the caller needs (app/flows/PredictionsFlow: no prediction). */
         @JvmField
         val NO_CONTENT = ErrorCode("NO_CONTENT")
+
+        /** Neither of two combined results says what failed (app/account/FlowLambda, TransformingCollector). */
+        @JvmField
+        val UNKNOWN = ErrorCode("UNKNOWN")
+
+        /** The Fiserv secure-infos answer came without its hashed parameters (app/flows/FetchHmacParams). */
+        @JvmField
+        val MissingHash = ErrorCode("MissingHash")
     }
 }

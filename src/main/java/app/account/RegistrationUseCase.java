@@ -1,0 +1,18 @@
+package app.account;
+
+import kotlin.jvm.internal.Intrinsics;
+import app.repository.UserInformationRepository;
+
+/**
+ * Holds a Logger2 repository that must be non-null.
+ */
+public final class RegistrationUseCase {
+
+    public final UserInformationRepository repository;
+
+    public RegistrationUseCase(UserInformationRepository repository) {
+        Intrinsics.checkNotNullParameter(repository, "repository");
+        this.repository = repository;
+    }
+
+}

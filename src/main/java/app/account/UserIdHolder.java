@@ -1,0 +1,16 @@
+package app.account;
+
+import kotlin.jvm.internal.Intrinsics;
+import app.repository.UserInformationRepository;
+
+/**
+ * Holds the user information repository; the constructor rejects null.
+ */
+public final class UserIdHolder {
+    public final UserInformationRepository userInformationRepository;
+
+    public UserIdHolder(UserInformationRepository userInformationRepository) {
+        Intrinsics.checkNotNullParameter(userInformationRepository, "userInformationRepository");
+        this.userInformationRepository = userInformationRepository;
+    }
+}

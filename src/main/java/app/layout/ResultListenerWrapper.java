@@ -1,0 +1,31 @@
+// Written from its callers: R8 merged several two-argument lambdas into this one class, picked by kind (LocationFilterFunction: kind 8, the
+// bookmark-order comparison; FavoriteFragment 9, PaymentMeanSubscriptionSelectionFragment2 11, MapFragment 12, MessageBottomSheet 14: fragment
+// result listeners). The kinds whose callers are in the build are here; the screens' kinds come with them.
+package app.layout;
+
+import com.draririo.ev.msp.domain.models.Location;
+import java.util.List;
+import kotlin.jvm.functions.Function2;
+
+public final class ResultListenerWrapper implements Function2<Object, Object, Object> {
+    public final int kind;
+    public final Object owner;
+
+    public ResultListenerWrapper(int kind, Object owner) {
+        this.kind = kind;
+        this.owner = owner;
+    }
+
+    @Override
+    public Object invoke(Object first, Object second) {
+        switch (kind) {
+            case 8: {
+                // Two locations compare by the place of their id in the bookmark id list (the owner), so a sort follows that list.
+                List bookmarks = (List) owner;
+                return Integer.compare(bookmarks.indexOf(((Location) first).id), bookmarks.indexOf(((Location) second).id));
+            }
+            default:
+                throw new IllegalArgumentException("ResultListenerWrapper kind " + kind + " belongs to a screen not in the build");
+        }
+    }
+}

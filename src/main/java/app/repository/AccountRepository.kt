@@ -1,0 +1,22 @@
+// Written from its callers (app/account use cases; also spelled td., repositories., repository., app.data.AccountRepository): the domain account repository, implemented by app.sync.TotalPaymentRepository over app.flows.AccountRepository.
+package app.repository
+
+import app.result.Result
+import com.draririo.ev.msp.domain.models.TransactionHistory
+import com.draririo.ev.msp.domain.models.TransactionStatus
+import com.draririo.ev.msp.domain.models.account.User
+import kotlinx.coroutines.flow.Flow
+
+interface AccountRepository {
+    /** The signed-in user as the backend has it now: Success(user), or Failure when there is no session or the call fails. */
+    suspend fun fetchUserInformation(): Flow<Result<User>>
+
+    /** The payment-mean call for [paymentMeanId] of the user [userId] (UserStatusFetcher, the view models' "deletePaymentMean"): Success(true) when the backend answers 204 No Content, else Success(false). */
+    suspend fun fetchAccountStatus(userId: String, paymentMeanId: String): Flow<Result<*>>
+
+    /** Sends [value] as the user [id] to the backend (AccountApi.updateUser): Success(the user as the backend saved it), or Failure. */
+    suspend fun updateUser(id: String, value: User): Flow<Result<User>>
+
+    /** Page [page] (of [size]) of the charge history of [username] with one of [statuses] (AccountApi.fetchTransactions): Success(list), or Failure. */
+    suspend fun getTransactions(username: String, page: Int, size: Int, statuses: List<TransactionStatus>): Flow<Result<List<TransactionHistory>>>
+}

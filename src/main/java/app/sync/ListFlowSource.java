@@ -1,0 +1,49 @@
+package app.sync;
+
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.ResultKt;
+import java.util.List;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import app.result.Success;
+
+/**
+ * Wraps each emitted list in Success inside a one-shot ErrorFlow.
+ */
+public final class ListFlowSource extends SuspendLambda implements Function2<Object, Object, Object> {
+
+    public ListFlowSource(int i, Continuation continuation) {
+        super(i, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object value, Object step){
+        return ((ListFlowSource) create((List) value, (Continuation) step))
+                .invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        // A new instance per start keeps items apart between collections.
+        ListFlowSource listFlowSource = new ListFlowSource(2, continuation);
+        listFlowSource.items = value;
+        return listFlowSource;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object payload) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultKt.throwOnFailure(payload);
+
+        // The list is passed through unchanged, including an empty one.
+        List list = (List) this.items;
+        Success success = new Success(list);
+        kotlinx.coroutines.flow.Flow flow = FlowKt.flowOf(success);
+        return flow;
+    }
+
+    public Object items;
+}

@@ -1,0 +1,45 @@
+package app.sync;
+
+import app.emsp.model.CardInformation;
+import app.result.Success;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+
+/**
+ * Suspend lambda of arity two that wraps the CardInformation it receives in a Success inside a
+ * one-value flow.
+ */
+public final class ModelSaveContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
+    public Object model;
+
+    public ModelSaveContinuation(int arity, Continuation completion) {
+        super(arity, completion);
+    }
+
+    @Override
+    public final Object invoke(Object arg, Object continuation) {
+        // The argument must be a CardInformation or null, or the cast throws ClassCastException.
+        return ((ModelSaveContinuation)this.create((CardInformation) arg, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object model, Continuation completion) {
+        ModelSaveContinuation lambda = new ModelSaveContinuation(2, completion);
+        // The model is held as Object and narrowed to CardInformation only in invokeSuspend.
+        lambda.model = model;
+        return lambda;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        IntrinsicsKt.getCOROUTINE_SUSPENDED();
+        kotlin.ResultKt.throwOnFailure(result);
+        CardInformation list = (CardInformation)model;
+        Success res = new Success(list);
+        return kotlinx.coroutines.flow.FlowKt.flowOf(res);
+    }
+
+}
