@@ -8,8 +8,8 @@ import kotlinx.coroutines.flow.FlowCollector
  * Passes every received result on together with the filter.
  */
 class FilteredLocationsFlow(
-    private val upstream: FlowCollector<Pair<Resource<*>, ChargingLocationFilter>>,
-    private val filter: ChargingLocationFilter,
+    private val upstream: FlowCollector<Pair<Resource<*>, ChargingLocationFilter?>>,
+    private val filter: ChargingLocationFilter?,
     private val mode: Int
 ) : FlowCollector<Any?> {
 

@@ -8,14 +8,6 @@ import app.repository.AccountRepository
 import app.result.Failure
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flowOf
-import app.domain.MandateActivationData
-import app.flows.ActivateMandate
-import app.flows.MandateRedirectFlow
-import app.result.Result
-import app.result.Success
-import app.sync.UserAccountRepositoryImpl
-import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.map
 
 class UserFetchService(
     val accountRepository: AccountRepository,
@@ -44,18 +36,3 @@ class UserFetchService(
         return MappedFlow(accountRepository.fetchAccountData(userId, bacsMandateInformation), 20)
     }
 }
-
-// The two mandate calls of the account repository are not in the first commit's repository; they are built here on the first-commit
-// flows over the repository's remote source (UserAccountRepositoryImpl.remoteSource, the app.flows.AccountRepository).
-
-/** Submits the SEPA mandate of the user [userId] (app/flows/MandateRedirectFlow): Success(activation data, with the page to open), or Failure. */
-private fun AccountRepository.fetchAccountLookup(userId: String, mandate: IbanMandateInformation): Flow<Result<MandateActivationData>> =
-    MandateRedirectFlow((this as UserAccountRepositoryImpl).remoteSource as app.flows.AccountRepository, userId, mandate)()
-        .map<MandateActivationData, Result<MandateActivationData>> { Success(it) }
-        .catch { emit(Failure(null, it)) }
-
-/** Submits the BACS mandate of the user [userId] (app/flows/ActivateMandate): Success(activation data, with the page to open), or Failure. */
-private suspend fun AccountRepository.fetchAccountData(userId: String, mandate: BacsMandateInformation): Flow<Result<MandateActivationData>> =
-    ActivateMandate((this as UserAccountRepositoryImpl).remoteSource as app.flows.AccountRepository, userId, mandate)()
-        .map<MandateActivationData, Result<MandateActivationData>> { Success(it) }
-        .catch { emit(Failure(null, it)) }

@@ -1,6 +1,10 @@
 // Written from its callers (app/account use cases; also spelled td., repositories., repository., app.data.AccountRepository): the domain account repository, implemented by app.sync.TotalPaymentRepository over app.flows.AccountRepository.
 package app.repository
 
+import app.domain.BacsMandateInformation
+import app.domain.IbanMandateInformation
+import app.domain.MandateActivationData
+import app.domain.PaymentMean
 import app.result.Result
 import com.draririo.ev.msp.domain.models.TransactionHistory
 import com.draririo.ev.msp.domain.models.TransactionStatus
@@ -19,4 +23,13 @@ interface AccountRepository {
 
     /** Page [page] (of [size]) of the charge history of [username] with one of [statuses] (AccountApi.fetchTransactions): Success(list), or Failure. */
     suspend fun getTransactions(username: String, page: Int, size: Int, statuses: List<TransactionStatus>): Flow<Result<List<TransactionHistory>>>
+
+    /** Submits the SEPA mandate [mandate] of the user [userId] (AccountApi.submitIbanMandate): Success(its activation data, with the page to open), or Failure. */
+    suspend fun fetchAccountLookup(userId: String, mandate: IbanMandateInformation): Flow<Result<MandateActivationData>>
+
+    /** Submits the BACS mandate [mandate] of the user [userId] (AccountApi.submitBacsMandate): Success(its activation data, with the page to open), or Failure. */
+    suspend fun fetchAccountData(userId: String, mandate: BacsMandateInformation): Flow<Result<MandateActivationData>>
+
+    /** The payment mean [paymentMeanId] of the user [userId] as the backend has it now (AccountApi.getPaymentMean): Success(it), or Failure. */
+    suspend fun fetchUserProfile(userId: String, paymentMeanId: String): Flow<Result<PaymentMean>>
 }

@@ -2,14 +2,7 @@
 // new Failure(null, e) read as errorType/error/getError(), emit(Loading) in onStart); one type for the 18 Result names.
 package app.result
 
-sealed class Result<out T> {
-    /** Success(transform(value)); a Failure or Loading passes through unchanged (app/account use cases call `result.map { }`). */
-    inline fun <R> map(transform: (T) -> R): Result<R> = when (this) {
-        is Success -> Success(transform(value))
-        is Failure -> this
-        Loading -> Loading
-    }
-}
+sealed class Result<out T>
 
 data class Success<out T>(@JvmField val value: T) : Result<T>() {
     // Callers also read the value as data (field) and getValue(); all are the same value.

@@ -28,7 +28,7 @@ class PaymentMeanRepository(
         // Failure into the same flow.
         return FetchHmacParams(fiservPaymentMeanRemoteDataSource, paymentType, informations)()
             .map<_, Resource<*>> { Success(it) }
-            .catch { emit(Failure(it)) }
+            .catch { emit(Failure(error = it)) }
     }
 
     suspend fun updatePaymentMean(
@@ -38,6 +38,6 @@ class PaymentMeanRepository(
         // exception becomes one trailing Failure.
         return fiservPaymentMeanRemoteDataSource.paymentMeanFlow(request)
             .map<_, Resource<*>> { Success(it) }
-            .catch { emit(Failure(it)) }
+            .catch { emit(Failure(error = it)) }
     }
 }

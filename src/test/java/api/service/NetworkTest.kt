@@ -32,23 +32,30 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 abstract class NetworkTest {
 
-    /** One backend per test JVM: HttpClients keeps its authenticator (and the AuthApi it calls) for the process. */
+    /** A fresh backend (seed state) for each test class, on the same port: HttpClients keeps its authenticator (and
+     *  the AuthApi it calls) for the process, so the URL must not change. */
     companion object {
         const val LOGIN = "driver@example.com"
         const val PASSWORD = "Password1!"
         const val USER_ID = "user-0001"
 
-        val backend: StubBackend by lazy {
-            StubBackend.start(0).also {
+        lateinit var backend: StubBackend
+        private var backendClass: Class<*>? = null
+
+        fun freshBackendFor(testClass: Class<*>) {
+            if (backendClass == testClass) return
+            val port = if (backendClass == null) 0 else backend.port().also { backend.stop() }
+            backend = StubBackend.start(port).also {
                 System.setProperty("backend.url", it.baseUrl() + "slms/")
                 System.setProperty("mapbox.url", it.baseUrl() + "mapbox/")
             }
+            backendClass = testClass
         }
     }
 
     @Before
     fun startNetwork() {
-        backend
+        freshBackendFor(javaClass)
         startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(module { single { PreferenceManager(androidContext()) } }, NetworkModule.module)

@@ -1,11 +1,12 @@
 package app.account;
 
-import ah.j_2;
+import kotlinx.coroutines.flow.FlowKt;
 import app.domain.Country;
 import app.domain.CountryCallingCode;
 import app.sync.ReferenceReservationRepository;
-import app.util.ComparatorAdapter;
-import app.util.PriorityOrder;
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
@@ -21,7 +22,7 @@ import java.util.Locale;
 /**
  * Fills each calling code with a country name in the given language, then sorts the result.
  */
-public final class CountryDialCodeLambda extends SuspendLambda implements Function2 {
+public final class CountryDialCodeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final CountryCodeUseCase owner;
     /**
@@ -46,14 +47,13 @@ public final class CountryDialCodeLambda extends SuspendLambda implements Functi
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        c0.a_2.M(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         List<CountryCallingCode> list = (List) this.value;
         // The owner's repository must be a ReferenceReservationRepository, or this cast throws.
         ReferenceReservationRepository referenceReservationRepository = (ReferenceReservationRepository) this.owner.repository;
         referenceReservationRepository.getClass();
         String language = this.$country;
         Intrinsics.checkNotNullParameter(language, "language");
-        referenceReservationRepository.localeProvider.getClass();
         String[] isoCountries = Locale.getISOCountries();
         Intrinsics.checkNotNullExpressionValue(isoCountries, "getISOCountries(...)");
         // One Country per ISO code, built for every call; the list size is fixed by the platform's
@@ -66,7 +66,7 @@ public final class CountryDialCodeLambda extends SuspendLambda implements Functi
             Intrinsics.checkNotNullExpressionValue(country, "getCountry(...)");
             countryList.add(new Country(displayCountry, country));
         }
-        ArrayList arrayList = new ArrayList(cg.p_2.e0(list, 10));
+        ArrayList arrayList = new ArrayList(list.size());
         // Each code is matched by a linear search, so the cost is the number of codes times the
         // number of countries.
         for (CountryCallingCode countryCallingCode : list) {
@@ -100,10 +100,10 @@ public final class CountryDialCodeLambda extends SuspendLambda implements Functi
             // countryCode must not be null.
             arrayList.add(new CountryCallingCode(dialCode, countryCode, str));
         }
-        PriorityOrder priorityOrder = new PriorityOrder(10);
+        Function1<CountryCallingCode, String> priorityOrder = code -> code.name;
         // The sort returns a new list and leaves arrayList unchanged.
-        List sorted = cg.s_2.A0(arrayList, new ComparatorAdapter(priorityOrder, 1));
-        return new j_2(sorted);
+        List sorted = CollectionsKt.sortedWith(arrayList, ComparisonsKt.compareBy(priorityOrder));
+        return FlowKt.flowOf(sorted);
     }
 
     @Override

@@ -1,13 +1,15 @@
 package app.account
 
-import app.repository.CountryCallingCodeRepository
+import repository.UseCase as CountryCallingCodeRepository
+import app.sync.CountryCodeProvider
+import app.sync.CountryCodesLoader
 import app.repository.PaymentMeansRepository
 import app.result.Success
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
 internal class CountryCodeUseCase(
-    private val repository: PaymentMeansRepository,
+    @JvmField val repository: PaymentMeansRepository,
     private val countryCodeRepository: CountryCallingCodeRepository,
 ) {
 
@@ -15,12 +17,15 @@ internal class CountryCodeUseCase(
      * A failed fetch emits null instead of an error.
      */
     suspend fun fetchCountryCodes() =
-        countryCodeRepository.fetchCountryCodes().map { result -> (result as? Success)?.data }
+        countryCodeRepository.fetchCountryCodes().map { result -> (result as? Success<*>)?.data }
 
     suspend fun fetchCountryCodesByQuery(query: String): Flow<*> {
         // The codes are fetched again and filtered by query in CountryDialCodeLambda, and the
         // filter runs only on the fetch result.
         return countryCodeRepository.fetchCountryCodes()
-            .flatMapResult(CountryDialCodeLambda(this, query))
+            .flatMapResult(CountryDialCodeLambda(this, query, null))
     }
 }
+
+/** The calling codes of the country list (the repository is the CountryCodeProvider; its loader reads the asset). */
+private suspend fun CountryCallingCodeRepository.fetchCountryCodes() = CountryCodesLoader(this as CountryCodeProvider).load()

@@ -1,11 +1,11 @@
 package app.account;
 
-import cg.s_2;
+import kotlin.collections.CollectionsKt;
 import com.draririo.ev.msp.domain.models.ChargingLocationFilter;
-import gd.Failure;
-import gd.Result;
-import gd.Success;
-import id.ErrorCode;
+import app.result.Failure;
+import app.result.Result;
+import app.result.Success;
+import app.error.ErrorCode;
 import java.util.Collection;
 import kotlin.Pair;
 import kotlin.ResultKt;
@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function3;
 /**
  * Merges two location results into one, always paired with the filter that produced them.
  */
-public final class CombineFiltersLambda extends SuspendLambda implements Function3 {
+public final class CombineFiltersLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public Result first;
     public final ChargingLocationFilter filter;
     public Result second;
@@ -52,7 +52,7 @@ public final class CombineFiltersLambda extends SuspendLambda implements Functio
         // Both Success gives the two lists joined by s_2.x0. Success with Failure keeps only the
         // first value. Failure first keeps the first error code, whatever the second is. Any other
         // mix gives UNKNOWN.
-        Pair pair = (!(result2 instanceof Success) || !(result22 instanceof Success)) ? (!(result2 instanceof Success) || !(result22 instanceof Failure)) ? (!(result2 instanceof Failure) || !(result22 instanceof Success)) ? (!(result2 instanceof Failure) || !(result22 instanceof Failure)) ? new Pair(new Failure(null, ErrorCode.UNKNOWN), chargingLocationFilter) : new Pair(new Failure(null, ((Failure) result2).errorCode), chargingLocationFilter) : new Pair(new Failure(null, ((Failure) result2).errorCode), chargingLocationFilter) : new Pair(new Success(((Success) result2).value), chargingLocationFilter) : new Pair(new Success(s_2.x0((Iterable) ((Success) result2).value, (Collection) ((Success) result22).value)), chargingLocationFilter);
+        Pair pair = (!(result2 instanceof Success) || !(result22 instanceof Success)) ? (!(result2 instanceof Success) || !(result22 instanceof Failure)) ? (!(result2 instanceof Failure) || !(result22 instanceof Success)) ? (!(result2 instanceof Failure) || !(result22 instanceof Failure)) ? new Pair(new Failure(null, ErrorCode.UNKNOWN), chargingLocationFilter) : new Pair(new Failure(null, ((Failure) result2).error), chargingLocationFilter) : new Pair(new Failure(null, ((Failure) result2).error), chargingLocationFilter) : new Pair(new Success(((Success) result2).value), chargingLocationFilter) : new Pair(new Success(CollectionsKt.plus((Collection) ((Success) result2).value, (Iterable) ((Success) result22).value)), chargingLocationFilter);
         return pair;
     }
 }

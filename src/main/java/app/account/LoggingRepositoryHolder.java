@@ -6,15 +6,15 @@ import app.sync.SettingsUpdater;
 public final class LoggingRepositoryHolder {
 
     public final SettingsUpdater repository;
-    public final xi.b_2 logger;
+    public final org.slf4j.Logger logger;
 
     public LoggingRepositoryHolder(SettingsUpdater repository) {
         super();
         // A null repository fails right away.
-        lb.r_2.l(repository, "repository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
         // The logger is named after ChargingLocationsUseCase, not after this class.
-        this.logger = xi.c_2.c(ChargingLocationsUseCase.class.getSimpleName());
+        this.logger = org.slf4j.LoggerFactory.getLogger(ChargingLocationsUseCase.class.getSimpleName());
     }
 
 }

@@ -1,22 +1,22 @@
 package app.sync;
 
-import base.Unit;
-import builders.SourceFlow;
-import checks.Intrinsics;
+import kotlin.Unit;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlin.jvm.internal.Intrinsics;
 import com.draririo.ev.msp.domain.models.ReferenceReservation;
-import coroutines.Continuation;
-import functions.Function2;
-import internal.SuspendLambda;
-import intrinsics.CoroutineSingletons;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlinx.serialization.KSerializer;
-import results.Success;
-import support.CoroutineUtils;
+import app.result.Success;
+import kotlin.ResultKt;
 
 /**
  * Stores a received reservation as JSON in user-information storage, then emits it wrapped in a
  * Success.
  */
-public final class SaveReferenceReservationFlow extends SuspendLambda implements Function2 {
+public final class SaveReferenceReservationFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final ReferenceReservationRepository repository;
 
@@ -41,19 +41,19 @@ public final class SaveReferenceReservationFlow extends SuspendLambda implements
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ReferenceReservation referenceReservation = (ReferenceReservation) this.value;
-        UserInformationStore store = (UserInformationStore) this.repository.userInformationRepository;
+        UserCacheStore store = (UserCacheStore) this.repository.userInformationRepository;
         // A null reservation fails here, before anything is encoded or written.
         Intrinsics.checkNotNullParameter(referenceReservation, "referenceReservation");
         KSerializer serializer = ReferenceReservation.Companion.serializer();
         // Encoding uses the reservation's generated serializer, so the stored text follows its
         // serialized form.
-        String encoded = store.json.encode(serializer, referenceReservation);
+        String encoded = store.json.encodeToString(serializer, referenceReservation);
         // Written under the fixed key, so each save replaces the previous reservation.
-        store.storage.put(encoded, "ReferenceReservation");
+        store.preferences.putString(encoded, "ReferenceReservation");
         // The same object is emitted after the write, so collectors see it only once storage has
         // been updated.
-        return new SourceFlow(new Success(referenceReservation));
+        return FlowKt.flowOf(new Success(referenceReservation));
     }
 }

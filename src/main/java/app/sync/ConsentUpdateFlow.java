@@ -1,6 +1,6 @@
 package app.sync;
 
-import helpers.CoroutineHelpers;
+import kotlin.ResultKt;
 import java.util.List;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -11,7 +11,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Reads the default language, then saves the consent and marketing flags with the channel list.
  */
-public final class ConsentUpdateFlow extends SuspendLambda implements Function2 {
+public final class ConsentUpdateFlow extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public ConsentUpdateFlow(SettingsUpdater settingsUpdater, boolean consentFlag, boolean marketingFlag, List channels, Continuation continuation) {
         super(2, continuation);
@@ -39,11 +39,11 @@ public final class ConsentUpdateFlow extends SuspendLambda implements Function2 
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons coro = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineHelpers.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         SettingsUpdater holder = this.holder;
         // SaveSettingsLambda gets the language emitted first; the repository must be
         // UserInformationRepositoryImpl.
-        return CoroutineHelpers.indexedFlow(((UserInformationRepositoryImpl) holder.userInformationRepository).getDefaultLanguage(), new SaveSettingsLambda(holder, consentFlag, marketingFlag, channels, null));
+        return kotlinx.coroutines.flow.FlowKt.flatMapConcat(((UserCacheStore) holder.userInformationRepository).getDefaultLanguage(), new SaveSettingsLambda(holder, consentFlag, marketingFlag, channels, null));
     }
 
     public final boolean consentFlag;

@@ -1,13 +1,13 @@
 package app.sync;
 
-import checks.Intrinsics;
-import coroutines.Continuation;
-import dispatch.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Dispatchers;
 import app.flows.ChargingConnectorRepository;
 import app.flows.DraftRepository;
-import launch.CoroutineLauncher;
-import repositories.PaymentMeansRepository;
-import repositories.UserInformationRepository;
+import kotlinx.coroutines.BuildersKt;
+import app.repository.PaymentMeansRepository;
+import app.repository.UserInformationRepository;
 
 /**
  * Repository over local and remote reference sources plus user information; all three must be
@@ -32,6 +32,6 @@ public final class ReferenceReservationRepository implements PaymentMeansReposit
      * thread.
      */
     public final Object syncReferences(Continuation continuation) {
-        return CoroutineLauncher.withContext(Dispatchers.IO, new LoadUserInformationFlow(this, null), continuation);
+        return BuildersKt.withContext(Dispatchers.getIO(), new LoadUserInformationFlow(this, null), continuation);
     }
 }

@@ -1,18 +1,18 @@
 package app.sync;
 
-import base.Unit;
-import coroutines.Continuation;
-import dispatch.CoroutineScope;
-import functions.Function2;
-import internal.SuspendLambda;
-import intrinsics.CoroutineSingletons;
-import support.CoroutineUtils;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
 
 /**
  * Suspend lambda that loads user information and then syncs references for the captured
  * repository.
  */
-public final class LoadUserInformationFlow extends SuspendLambda implements Function2 {
+public final class LoadUserInformationFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ReferenceReservationRepository repository;
 
     public LoadUserInformationFlow(ReferenceReservationRepository referenceReservationRepository, Continuation continuation) {
@@ -34,10 +34,10 @@ public final class LoadUserInformationFlow extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(Object result) {
         CoroutineSingletons coroutine_suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        CoroutineUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         ReferenceReservationRepository repository = this.repository;
         // The reference sync runs for each user-information value emitted, so nothing syncs before
         // that load emits.
-        return CoroutineUtils.flatMap(((UserInformationStore) repository.userInformationRepository).loadUserInformation(), new ReferenceSyncFlow(repository, null));
+        return kotlinx.coroutines.flow.FlowKt.flatMapConcat(((UserCacheStore) repository.userInformationRepository).getDefaultLanguage(), (language, k) -> FlowCatch.catchAsFailure(kotlinx.coroutines.flow.FlowKt.flatMapConcat(kotlinx.coroutines.flow.FlowKt.flow((c, k2) -> app.flows.ReferenceReservationFlowKt.ReferenceReservationFlow((kotlinx.coroutines.flow.FlowCollector) c, repository.remoteSource, (Continuation) k2)), new SaveReferenceReservationFlow(repository, null))));
     }
 }

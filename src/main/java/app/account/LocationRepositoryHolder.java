@@ -12,7 +12,7 @@ public final class LocationRepositoryHolder {
      */
     public LocationRepositoryHolder(SettingsUpdater repository) {
         super();
-        lb.r_2.l(repository, "repository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 }

@@ -2,7 +2,7 @@ package app.sync;
 
 import app.flows.ChargingStationRepository;
 import java.util.List;
-import repository.UserInformationRepository;
+import app.repository.UserInformationRepository;
 
 /**
  * Saves the user's consent and marketing channel choices through the remote source.
@@ -13,16 +13,16 @@ public final class SettingsUpdater {
 
     public SettingsUpdater(ChargingStationRepository remoteSource,
                            UserInformationRepository userInformationRepository) {
-        lb.r_2.l(remoteSource, "remoteSource");
-        lb.r_2.l(userInformationRepository, "userInformationRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(remoteSource, "remoteSource");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userInformationRepository, "userInformationRepository");
         this.remoteSource = remoteSource;
         this.userInformationRepository = userInformationRepository;
     }
 
     public final Object saveSettings(boolean consent, boolean marketingEnabled, List channels,
-                                     fg.e_2 continuation) {
+                                     kotlin.coroutines.Continuation continuation) {
         // Runs ConsentUpdateFlow on xg.e0_2.b and suspends the caller until it finishes.
-        return m7.s_2.Y(xg.e0_2.b,
+        return kotlinx.coroutines.BuildersKt.withContext(kotlinx.coroutines.Dispatchers.getIO(),
             new ConsentUpdateFlow(this, consent, marketingEnabled, channels, null),
             continuation);
     }

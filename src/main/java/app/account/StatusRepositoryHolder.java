@@ -1,6 +1,7 @@
 package app.account;
 
 import app.sync.AccountDataHolder;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StatusRepositoryHolder {
 
@@ -12,7 +13,7 @@ public final class StatusRepositoryHolder {
      */
     public StatusRepositoryHolder(AccountDataHolder repository) {
         super();
-        lb.r_2.l(repository, "repository");
+        Intrinsics.checkNotNullParameter(repository, "repository");
         this.repository = repository;
     }
 

@@ -1,6 +1,7 @@
 package app.account
 
 import app.repository.AccountRepository
+import com.draririo.ev.msp.domain.models.Location
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flatMapConcat
 
@@ -15,12 +16,12 @@ class LocationsUseCase(
      */
     suspend fun getLocationsFor(chargeTagKeys: List<Any>): Flow<Any?> = repository
         .fetchUserInformation()
-        .flatMapConcat(LocationFilterFunction(chargeTagKeys))
+        .flatMapResult(LocationFilterFunction(chargeTagKeys as List<Location>, null))
 
     /**
      * Results are expanded one at a time, so their locations stay in the order the repository
      * emits them.
      */
     suspend fun getAllLocations(): Flow<Any?> = repository.fetchUserInformation()
-        .flatMapConcat(LocationsMapper(this))
+        .flatMapConcat(UserPreferencesCheck(this)::invoke)
 }

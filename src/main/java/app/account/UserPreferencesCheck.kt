@@ -1,6 +1,7 @@
 package app.account
 
 import app.result.Failure
+import app.result.Loading
 import app.result.Result
 import app.result.Success
 import com.draririo.ev.msp.domain.models.account.User
@@ -23,9 +24,10 @@ class UserPreferencesCheck(
                     return flowOf(Success(emptyList<Any>()))
                 }
 
-                parent.bookmarksUseCase.repository.saveSettings(false, false, bookmarks)
+                parent.getLocations.repository.saveSettings(false, false, bookmarks) as Flow<*>
             }
             is Failure -> flowOf(Failure(null, result.error))
+            Loading -> flowOf(Loading)
         }
     }
 }
