@@ -30,6 +30,7 @@ import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.DELETE
 import retrofit2.http.GET
+import retrofit2.http.Header
 import retrofit2.http.Headers
 import retrofit2.http.POST
 import retrofit2.http.PUT
@@ -59,9 +60,11 @@ internal interface AccountApi {
     @Headers("X-API-VERSION: 1")
     suspend fun updatePassword(@Path("secret") secret: String, @Body payload: PasswordPayloadModel): Response<Unit>
 
-    @GET("accounts/{userId}")
+    /** The signed-in user (named by the access token). Its only caller, the session check through
+     *  app/sync/CollectUserInfoContinuation → app/flows/UserFlow, passes the saved language here. */
+    @GET("accounts/me")
     @Headers("X-API-VERSION: 1")
-    suspend fun getUser(@Path("userId") accountId: String): Response<UserModel>
+    suspend fun getUser(@Header("Content-Language") accountId: String): Response<UserModel>
 
     @PUT("accounts/{userId}")
     @Headers("X-API-VERSION: 1")

@@ -69,6 +69,25 @@ class AccountRulesATest : NetworkTest() {
     private fun <P> block(lambda: Any) = lambda as suspend (P) -> Flow<*>
 
     @Test
+    fun theUserIsLoadedAndWrittenBackAsADeletionRequestWithEverythingElseKept() = runBlocking {
+        val store = userStore()
+        val deleteAccount = UserUseCase(accounts(store))
+        // Not signed in: the load fails, and the use case reports it as UnknownError, whatever the backend said.
+        assertEquals(listOf(Failure(null, UnknownError)), (deleteAccount.loadUser() as Flow<*>).toList())
+
+        val before = signInAndCacheUser(store)
+        val sent = ((deleteAccount.loadUser() as Flow<*>).single() as Success<*>).value as User
+        assertTrue(sent.deletionRequested)
+        // The backend keeps the request; every other field of the user is the one it had.
+        val after = backendUser()
+        assertTrue(after.deletionRequested)
+        assertEquals(before.id, after.id)
+        assertEquals(before.login, after.login)
+        assertEquals(before.identity, after.identity)
+        assertEquals(before.preferences, after.preferences)
+    }
+
+    @Test
     fun theDeviceTokenIsSentOnlyWhenItChanged() = runBlocking {
         val store = userStore()
         signInAndCacheUser(store)

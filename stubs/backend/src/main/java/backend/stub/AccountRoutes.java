@@ -225,8 +225,9 @@ final class AccountRoutes {
         return value;
     }
 
-    /** The signed-in account, which the {userId} of the path must name (by id or login). */
+    /** The signed-in account, which the {userId} of the path must name (by id or login, or "me"). */
     static Account me(Store s, Req r) {
+        if ("me".equals(r.p("userId"))) return r.me(null);
         Account named = s.account(r.p("userId"));
         return r.me(named.id);
     }
