@@ -24,7 +24,7 @@ internal suspend fun refreshAuthentication(
             // A response body without a non-empty access token counts as a failed refresh.
             if (!authToken.isNullOrEmpty()) {
                 tokenStorage.saveAuthentication(tokenModel!!)
-                // Retries the original request with the new bearer token added.
+                // Retries the original request with the new bearer token in place of the expired one.
                 return target.request.newBuilder().apply {
                     header("Authorization", "Bearer $authToken")
                 }.build()
