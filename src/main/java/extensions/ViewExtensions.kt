@@ -43,6 +43,8 @@ fun View.setOnClick(action: () -> Any?) {
 
 fun View.onClick(action: () -> Any?) = setOnClick(action)
 
+fun View.setClickAction(action: () -> Any?) = setOnClick(action)
+
 /** Shows [text], or hides the view when it is null. */
 fun applyText(view: TextView, text: String?) {
     if (text != null) view.text = text
@@ -65,4 +67,14 @@ fun setIconResource(view: ImageView, iconRes: Int) = setIcon(view, iconRes)
 
 fun setTextColorRes(view: TextView, colorRes: Int) {
     view.setTextColor(ContextCompat.getColor(view.context, colorRes))
+}
+
+fun setTextOrHide(view: TextView, text: String?) = applyText(view, text)
+
+/** Starts [intent] from [fragment]; does nothing when no activity can handle it. */
+fun startActivitySafely(fragment: androidx.fragment.app.Fragment, intent: android.content.Intent) {
+    try {
+        fragment.startActivity(intent)
+    } catch (e: android.content.ActivityNotFoundException) {
+    }
 }

@@ -20,7 +20,7 @@ class UpdateUserUseCase(private val updateUser: UpdateUser) {
      * Sends the token only when it differs from the current one; an equal token returns without
      * contacting the update at all.
      */
-    suspend fun updateIfChanged(fcmToken: String, currentFcmToken: String) {
+    suspend fun updateIfChanged(fcmToken: String, currentFcmToken: String?) {
         if (fcmToken == currentFcmToken) {
             return
         }

@@ -24,6 +24,10 @@ public final class ResultListenerWrapper implements Function2<Object, Object, Ob
                 List bookmarks = (List) owner;
                 return Integer.compare(bookmarks.indexOf(((Location) first).id), bookmarks.indexOf(((Location) second).id));
             }
+            case 14:
+                // MessageBottomSheet's listener for its message dialog's result (ARG_NUMBER_PHONE_KEY): the message was dismissed.
+                ((app.main.MessageBottomSheet) owner).onDismissed();
+                return kotlin.Unit.INSTANCE;
             default:
                 throw new IllegalArgumentException("ResultListenerWrapper kind " + kind + " belongs to a screen not in the build");
         }

@@ -32,4 +32,7 @@ interface AccountRepository {
 
     /** The payment mean [paymentMeanId] of the user [userId] as the backend has it now (AccountApi.getPaymentMean): Success(it), or Failure. */
     suspend fun fetchUserProfile(userId: String, paymentMeanId: String): Flow<Result<PaymentMean>>
+
+    /** The payment means of the user [accountId] (AccountApi.getPaymentMeans): Success(list), or Failure (PaymentMeanInteractor; UserAccountRepositoryImpl.collectUserInformation). */
+    suspend fun collectUserInformation(accountId: String): Flow<Result<List<PaymentMean>>>
 }

@@ -5,5 +5,5 @@ import java.io.Serializable;
 /**
  * Serializable base for every state; subclass fields must be serializable too.
  */
-public abstract class CtaState implements Serializable {
+public abstract class CtaState implements Serializable, app.auth.CardInfoFetchTask {
 }

@@ -1,5 +1,13 @@
-// Written from its callers (app/di4 builds it with no arguments; app/flows/UserProfileRepository holds it; no member of
-// it is called by the code in the build).
+// Written from its callers (app/di4 builds it with no arguments; app/flows/UserProfileRepository holds it; app/account/NavigationTracker
+// calls the static NameModelMapper.map(screen)).
 package profile.mapper
 
-class NameModelMapper
+import app.auth.CardInfoFetchTask
+
+class NameModelMapper {
+    companion object {
+        /** The analytics name of a screen: the simple name of its screen object (an enum constant gives its own name). */
+        @JvmStatic
+        fun map(screen: CardInfoFetchTask): String = (screen as? Enum<*>)?.name ?: screen.javaClass.simpleName
+    }
+}

@@ -26,8 +26,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Runs each test with Koin started on the app's network module and the stand-in backend behind backend.url and
- * mapbox.url. PreferenceManager comes from a test module: no module of the app defines it yet.
+ * Runs each test with Koin started (by the app's Application, with all its modules, or here with the network module)
+ * and the stand-in backend behind backend.url and mapbox.url. Koin is stopped after each test, so each test's
+ * Application starts it again.
  */
 @RunWith(RobolectricTestRunner::class)
 abstract class NetworkTest {
@@ -56,7 +57,9 @@ abstract class NetworkTest {
     @Before
     fun startNetwork() {
         freshBackendFor(javaClass)
-        startKoin {
+        // The app's Application (TotalApplication) has started Koin with all its modules; a test run with another
+        // Application gets the network module and the preferences here.
+        if (GlobalContext.getOrNull() == null) startKoin {
             androidContext(RuntimeEnvironment.getApplication())
             modules(module { single { PreferenceManager(androidContext()) } }, NetworkModule.module)
         }

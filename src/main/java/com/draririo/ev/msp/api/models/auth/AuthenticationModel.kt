@@ -12,5 +12,8 @@ data class AuthenticationModel(
     val accessToken: String? = null,
     @SerialName("expires_in")
     val expiresIn: Int? = null,
-    val scope: String? = null
+    val scope: String? = null,
+    // The sign-in answer's refresh token, which the session keeps under USER_REFRESH_TOKEN_KEY for the 401 refresh.
+    @SerialName("refresh_token")
+    val refreshToken: String? = null
 )

@@ -19,6 +19,7 @@ object AuthenticationModelSerializer : KSerializer<AuthenticationModel> {
             element("access_token", String.serializer().descriptor)
             element("expires_in", Int.serializer().descriptor)
             element("scope", String.serializer().descriptor)
+            element("refresh_token", String.serializer().descriptor)
         }
 
     override fun serialize(encoder: Encoder, value: AuthenticationModel) {
@@ -44,6 +45,7 @@ object AuthenticationModelSerializer : KSerializer<AuthenticationModel> {
             String.serializer(),
             value.scope
         )
+        if (value.refreshToken != null) compositeOutput.encodeNullableSerializableElement(descriptor, 3, String.serializer(), value.refreshToken)
 
         compositeOutput.endStructure(descriptor)
     }
@@ -68,11 +70,13 @@ object AuthenticationModelSerializer : KSerializer<AuthenticationModel> {
             jsonElement.jsonObject["scope"]
                 ?.jsonPrimitive?.content
         }.getOrNull()
+        val refreshToken = runCatching { jsonElement.jsonObject["refresh_token"]?.jsonPrimitive?.content }.getOrNull()
 
         return AuthenticationModel(
             accessToken,
             expiresIn,
-            scope
+            scope,
+            refreshToken
         )
     }
 }

@@ -1,0 +1,4 @@
+// Written from its callers (ChargingMapViewModel): a one-shot map screen event without data.
+package app.ui.event
+
+object ClearPredictions

@@ -1,0 +1,10 @@
+// Written from its callers (PaymentMeansViewModel.postMeanState posts new MeanStateError(messageResId) on messages when no known type is chosen).
+package app.ui.event;
+
+public final class MeanStateError extends PayButtonEvent {
+    public final Integer errorMessageId;
+
+    public MeanStateError(Integer errorMessageId) {
+        this.errorMessageId = errorMessageId;
+    }
+}

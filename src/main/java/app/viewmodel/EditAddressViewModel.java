@@ -1,0 +1,65 @@
+package app.viewmodel;
+
+import com.draririo.ev.msp.domain.models.account.Address;
+import com.draririo.ev.msp.uiModel.EditAddressType;
+
+import java.util.Locale;
+
+import app.ui.event.AddressModified;
+import app.account.UpdateUser;
+import app.account.SessionManager;
+import app.account.SaveUserCacheUseCase;
+import app.main.ErrorMessageMapper;
+import app.ui2.BaseViewModel;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Tracks whether an edited address differs from the one loaded first.
+ */
+public final class EditAddressViewModel extends BaseViewModel {
+    public final UpdateUser updateUser;
+    public final SessionManager accountUseCase;
+    public final SaveUserCacheUseCase saveUser;
+    public final ErrorMessageMapper handlingErrorsServer;
+    public EditAddressType editType;
+    public Address originalAddress;
+    public final androidx.lifecycle.MutableLiveData pending;
+
+    public EditAddressViewModel(SessionManager accountUseCase, SaveUserCacheUseCase saveUser, UpdateUser updateUser, ErrorMessageMapper handlingErrorsServer) {
+        super(null, null);
+        Intrinsics.checkNotNullParameter(updateUser, "updateUser");
+        Intrinsics.checkNotNullParameter(accountUseCase, "accountUseCase");
+        Intrinsics.checkNotNullParameter(saveUser, "saveUser");
+        Intrinsics.checkNotNullParameter(handlingErrorsServer, "handlingErrorsServer");
+        this.updateUser = updateUser;
+        this.accountUseCase = accountUseCase;
+        this.saveUser = saveUser;
+        this.handlingErrorsServer = handlingErrorsServer;
+        this.editType = EditAddressType.UNKNOWN;
+        this.pending = new androidx.lifecycle.MutableLiveData();
+    }
+
+    /**
+     * A null address always counts as unchanged.
+     */
+    public final void checkAddressChanged(Address address) {
+        androidx.lifecycle.MutableLiveData liveData = this.pending;
+        if (address != null) {
+            String value = address.country;
+            String upper = null;
+            if (value != null) {
+                // Case is ignored for the country code only. For example, "fr" and "FR" compare
+                // equal.
+                upper = value.toUpperCase(Locale.ROOT);
+                Intrinsics.checkNotNullExpressionValue(upper, "toUpperCase(...)");
+            }
+
+            if (!Intrinsics.areEqual(address.copy(address.addressLine1, address.addressLine2, address.addressLine3, address.postalCode, address.city, upper), originalAddress)) {
+                liveData.setValue(new AddressModified(true));
+                return;
+            }
+        }
+
+        liveData.setValue(new AddressModified(false));
+    }
+}

@@ -1,0 +1,15 @@
+package app.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+import app.ui2.BaseViewModel;
+
+/**
+ * View model exposing only a state stream.
+ */
+public final class SimpleViewModel extends BaseViewModel {
+    public final MutableLiveData state = new MutableLiveData();
+
+    public SimpleViewModel() {
+        super(null, null);
+    }
+}
