@@ -81,7 +81,7 @@ object DataModule {
         one<AccountDataHolder>(Core.syncSingle)
         def<CurrencyMapper>(Core.networkFactory)
         def<PriceModelMapper>(Core.requestFactory)
-        def<ResponseBuilder>(Core.responseFactory)
+        def<ServiceProductTypeMapper>(Core.responseFactory)
         def<ServiceProductMapper>(Core.mediatorFactory)
         def<CustomerModelMapper>(Core.storeFactory)
         def<PspProviderMapper>(Core.cacheFactory)
@@ -181,13 +181,14 @@ object DataModule {
         def<Reader>(Lambda1.readerDefinition)
         def<Collector>(Lambda1.collectorDefinition)
         def<ConfigModelMapper>(Lambda1.configModelMapperDefinition)
-        // app/di4/DefinitionLambda2.kt (its AuthInterceptor is network.NetworkModule's, its PreAuthStatusMapper DefinitionLambda's)
+        // app/di4/DefinitionLambda2.kt (its PreAuthStatusMapper is DefinitionLambda's)
         def<OperationStatusMapper>(Lambda2.firstDefinition)
         def<OperationTypeMapper>(Lambda2.secondDefinition)
         def<BankCardMapperHolder>(Lambda2.thirdDefinition)
         def<CardInformationMapper>(Lambda2.fourthDefinition)
         def<RecurrenceTypeMapper>(Lambda2.fifthDefinition)
         def<BankCardRegistrationErrorMapper>(Lambda2.sixthDefinition)
+        def<dao.AuthInterceptor>(Lambda2.seventhDefinition)
         def<PaymentMeanModelMapper>(Lambda2.eighthDefinition)
         def<PaymentMeanTypeMapper>(Lambda2.tenthDefinition)
         def<IbanMandateInformationModelMapper>(Lambda2.eleventhDefinition)
@@ -210,7 +211,7 @@ object DataModule {
         def<PlaceSearchRemoteRepository>(Lambda2.twentyEighthDefinition)
         def<VendorModelMapper>(Lambda2.twentyNinthDefinition)
         def<PlaceSearchRepository>(Lambda2.thirtiethDefinition)
-        // app/di4/ModuleDefinition.kt (its TokenStorage is network.NetworkModule's)
+        // app/di4/ModuleDefinition.kt
         def<BillingPeriodicityMapper>(ModuleDefinition(0))
         def<ParkingRestrictionTypeModelMapper>(ModuleDefinition(1))
         def<EngineMetrics>(ModuleDefinition(2))
@@ -235,9 +236,15 @@ object DataModule {
         def<EmspCustomerPaymentInfoMapper>(ModuleDefinition(22))
         def<EmspCustomerMapper>(ModuleDefinition(23))
         def<BankCardRegistrationInfoMapper>(ModuleDefinition(24))
+        def<dao.AssetReader>(ModuleDefinition(25))
         def<ActivationDataMapper>(ModuleDefinition(26))
         def<PlaceholderMapper>(ModuleDefinition(27))
         def<ScanResultHandler>(ModuleDefinition(28))
         def<ReservedMapper>(ModuleDefinition(29))
+        // Mappers that the repositories take and that no table of the first commit builds.
+        factory { SearchingResultModelMapper() }
+        factory { MapperPlaceholder() }
+        factory { UpdateOrderModelMapper() }
+        factory { ScanRedirectionObjectMapper() }
     }
 }

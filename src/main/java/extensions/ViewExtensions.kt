@@ -78,3 +78,8 @@ fun startActivitySafely(fragment: androidx.fragment.app.Fragment, intent: androi
     } catch (e: android.content.ActivityNotFoundException) {
     }
 }
+
+/** VISIBLE when [visible], else INVISIBLE (the view keeps its space). */
+fun setVisibleOrInvisible(view: View, visible: Boolean) {
+    view.visibility = if (visible) View.VISIBLE else View.INVISIBLE
+}

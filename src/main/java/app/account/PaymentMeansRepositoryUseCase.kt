@@ -4,7 +4,7 @@ import app.error.ErrorKind
 import app.error.UnknownError
 import app.repository.AccountRepository
 import app.result.Result
-import app.result.Success as ResultData
+import app.result.Success
 import kotlinx.coroutines.flow.flatMapConcat
 import kotlinx.coroutines.flow.map
 
@@ -15,8 +15,8 @@ class PaymentMeansRepositoryUseCase(
     suspend fun createPaymentMeans(uid: String, accountId: String) = repository.createPaymentMeans(uid, accountId)
             .flatMapConcat { result ->
                 when (result) {
-                    is ResultData -> updateDefaultMeans(uid)
-                    else -> ResultData(ErrorKind.ERROR).toFlow()
+                    is Success -> updateDefaultMeans(uid)
+                    else -> Success(ErrorKind.ERROR).toFlow()
                 }
             }
 
@@ -35,8 +35,8 @@ class PaymentMeansRepositoryUseCase(
     suspend fun updatePaymentMeans(uid: String, accountId: String) = repository.updatePaymentMeans(uid, accountId)
             .flatMapConcat { result ->
                 when (result) {
-                    is ResultData -> fetchHistory(uid)
-                    else -> ResultData(ErrorKind.ERROR).toFlow()
+                    is Success -> fetchHistory(uid)
+                    else -> Success(ErrorKind.ERROR).toFlow()
                 }
             }
 
@@ -62,3 +62,6 @@ class PaymentMeansRepositoryUseCase(
 
 
 }
+
+// Written from its calls above: the list itself (Result.map wraps it in Success once).
+private fun <T> ResultData(value: T): T = value

@@ -2,7 +2,10 @@
 // purchase for a payment mean): the activation call of the order remote source (app/flows/AccountActivation.kt,
 // POST accounts/{userId}/activation) sent through the domain PurchaseRepository's implementation. Also from PurchaseInteractor
 // (purchaseRepository.makePayment(reservationId, pspReference, paymentMeanType): the pre-authorisation of an order,
-// app/flows/PreAuthStatusLoader.kt, PUT purchases/{orderId}/pre-auth) and DeliveryUseCase (preAuthPayment.isDelivered(status)).
+// app/flows/PreAuthStatusLoader.kt, PUT purchases/{orderId}/pre-auth) and DeliveryUseCase (preAuthPayment.isDelivered(status);
+// repository.saveBrowserInfoDraft(callback): the order placed with the payment callback, app/flows/PlacedOrderLoad.kt,
+// POST purchases/authenticated-pay-as-you). And PaymentMeanUseCase.fetchDetails (purchaseRepository.getChargeTransaction(orderRefNo,
+// update): the order's card registration after the payment page, ChargeTransactionRepository.updateAccount).
 package app.account
 
 import app.emsp.model.ActivationData
@@ -40,3 +43,15 @@ internal suspend fun PurchaseRepository.makePayment(reservationId: String, pspRe
 /** Whether an order's delivery status says the card was delivered. */
 fun PurchaseInteractor.isDelivered(status: com.draririo.ev.msp.domain.models.DeliveryStatus?): Boolean =
     status == com.draririo.ev.msp.domain.models.DeliveryStatus.DELIVERED
+
+/** Places the order the payment callback describes (with its browser details): Success(the placed order), or Failure. */
+internal suspend fun PurchaseRepository.saveBrowserInfoDraft(callback: app.payment.PaymentCallback): Flow<Result<app.domain.PlacedOrder>> {
+    val remote = (this as ChargeTransactionRepository).remoteDataSource as OrderRepository
+    return flow<app.domain.PlacedOrder> { app.flows.PlacedOrderLoad(this, remote, callback) }
+        .map<app.domain.PlacedOrder, Result<app.domain.PlacedOrder>> { Success(it) }
+        .catch { emit(Failure(null, it)) }
+}
+
+/** The card registration of the order [orderRefNo] updated with what the payment page gave back (ChargeTransactionRepository.updateAccount). */
+internal suspend fun PurchaseRepository.getChargeTransaction(orderRefNo: String, update: app.domain.UpdateOrder): Flow<Any?> =
+    (this as ChargeTransactionRepository).updateAccount(orderRefNo, update)

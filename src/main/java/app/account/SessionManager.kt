@@ -8,7 +8,7 @@ import java.util.regex.Pattern
 
 internal class SessionManager(
     private val repository: AccountRepository,
-    private val signOut: UserAuthenticationFlow,
+    val signOut: UserAuthenticationFlow,
 ) {
 
     suspend operator fun invoke() = repository.fetchUserInformation()

@@ -39,7 +39,7 @@ import app.mapper.ProductOrderMapper
 import app.mapper.PspProviderMapper
 import app.mapper.RequestParser
 import app.mapper.ReservedHolder as ReservedHolderC
-import app.mapper.ResponseBuilder
+import app.mapper.ServiceProductTypeMapper as ResponseBuilder
 import app.mapper.ServiceProductMapper
 import app.mapper.ServiceProductOrderMapper
 import app.mapper.StatePublisher

@@ -11,8 +11,8 @@ import app.flows.DraftRepository
 import app.flows.PlaceSearchRemoteRepository
 import app.flows.PlaceSearchRepository
 import app.flows.ScratchRepository
-import app.auth.AuthInterceptor
-import app.auth.TokenStorage as TokenProvider
+import dao.AuthInterceptor
+import dao.AssetReader as TokenProvider
 import app.repository.UserInformationRepository as Logger2
 import org.koin.core.scope.Scope
 import app.mapper.IbanMandateInformationModelMapper as AccountOptionsMapper

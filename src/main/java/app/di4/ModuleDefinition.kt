@@ -34,7 +34,7 @@ import app.sync.LocationsRepository
 import app.sync.UserAccountRepositoryImpl as PaymentRepository
 import app.sync.PreauthRequestBuilder
 import app.sync.PaymentMeanRepository as SyncPaymentMeanRepository
-import app.auth.TokenStorage as TokenProvider
+import dao.AssetReader as TokenProvider
 
 /**
  * Koin `factory` / `single` definition bodies; [index] selects which instance is built.

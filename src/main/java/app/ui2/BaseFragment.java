@@ -432,7 +432,7 @@ public abstract class BaseFragment<T extends ViewBinding, V extends BaseViewMode
                 builder.setTitle(R.string.disconnect_title);
                 String message = BaseFragment.this.getString(R.string.disconnect_body);
                 builder.setMessage(message);
-                builder.setNegativeButton(R.string.cancel_btn, (d, which) -> d.dismiss());
+                builder.setNegativeButton(R.string.cancel_btn, new DismissDialogListener(1));
                 DialogInterface.OnClickListener onClick2 = (d, which) -> { onContentReady(); d.dismiss(); };
                 builder.setPositiveButton(R.string.fragment_delete_confirm_btn, onClick2);
                 builder.show();

@@ -24,7 +24,7 @@ class ServiceCallsTest : NetworkTest() {
         signIn()
         val user = service<AccountApi>().getUser(USER_ID).body()!!
         assertEquals(LOGIN, user.login)
-        assertEquals(listOf("loc-lyon-bellecour"), user.preferences?.bookmarks)
+        assertEquals(listOf("locations/loc-lyon-bellecour"), user.preferences?.bookmarks)
     }
 
     @Test

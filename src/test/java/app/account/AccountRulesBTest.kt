@@ -148,7 +148,8 @@ class AccountRulesBTest : NetworkTest() {
         preferences.putString("fr-FR", "DEFAULT_LANGUAGE")
         assertEquals(Success(true), save())
         assertEquals("fr-FR", remote().language)
-        assertEquals(user.preferences!!.bookmarks, remote().bookmarks)
+        // The account shows each bookmark as a path ("locations/{id}"); the app keeps the id.
+        assertEquals(user.preferences!!.bookmarks.map { "locations/$it" }, remote().bookmarks)
         service<AccountApi>().updatePreferences(USER_ID, before)
         Unit
     }

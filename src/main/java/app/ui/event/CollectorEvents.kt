@@ -82,7 +82,7 @@ data class LoadingEvent2(@JvmField val loading: Boolean) {
 
 data class LoadingEvent4(@JvmField val isLoading: Boolean)
 
-data class LoadingState(@JvmField val isLoading: Boolean) {
+data class LoadingState(@JvmField val isLoading: Boolean) : AccountTypeUiEvent {
     val loading: Boolean get() = isLoading
     val state: Boolean get() = isLoading
 }
@@ -116,3 +116,32 @@ data class EmailFilledEvent(@JvmField val email: String?)
 
 /** A billing document of the invoices list was tapped (row or download button). */
 data class InvoiceItemSelectedEvent(@JvmField val item: app.documents.InvoiceItem)
+
+/** The language screen is loading or not (StateCollector kind 12 posts it; the language screen's handler reads isLoading). */
+data class LanguageLoading(@JvmField val isLoading: Boolean) : LanguageEvent()
+
+// The account-type screen's events (AccountTypeSelectionObserver reads them; the sign-up view model's collectors post them).
+
+/** An event of the account-type screen. */
+interface AccountTypeUiEvent
+
+/** The account types to offer. */
+data class TypesLoaded(@JvmField val types: List<Any?>) : AccountTypeUiEvent
+
+/** The account type was saved: show the success page. */
+object GoToSuccess : AccountTypeUiEvent
+
+/** No forced offer: show the offers proposals. */
+object GoToOffersProposals : AccountTypeUiEvent
+
+/** Back to the welcome page. */
+object GoToWelcome : AccountTypeUiEvent
+
+/** Go on with the chosen account type. */
+data class SelectAccountType(@JvmField val accountType: com.draririo.ev.msp.domain.models.account.AccountType) : AccountTypeUiEvent
+
+/** Ask the user to confirm the personal account type. */
+object ShowConfirmDialog : AccountTypeUiEvent
+
+/** A message (string resource) to show, or null for none. */
+data class ShowMessageResAccount(@JvmField val messageRes: Int?) : AccountTypeUiEvent

@@ -5,7 +5,7 @@ import com.draririo.ev.msp.domain.models.account.AccountType;
 /**
  * Navigation event carrying an account type. The enum is compared by identity.
  */
-public final class GoToForcedOfferPage extends OfferEvent {
+public final class GoToForcedOfferPage extends OfferEvent implements AccountTypeUiEvent {
     public final AccountType accountType;
 
     @Override

@@ -312,6 +312,9 @@ final class AccountRoutes {
         prefs(a);
         JsonObject u = Json.obj("id", a.id, "login", a.login);
         a.user.entrySet().forEach(e -> u.add(e.getKey(), e.getValue().deepCopy()));
+        // Bookmarks are shown as paths ("locations/{id}"): the app's user mapper keeps the second path segment of each.
+        JsonObject shownPrefs = Json.objAt(u, "preferences");
+        if (shownPrefs != null && shownPrefs.has("bookmarks")) shownPrefs.add("bookmarks", Json.arr(Json.strings(shownPrefs, "bookmarks").stream().map(id -> "locations/" + id).toList()));
         JsonArray terms = new JsonArray();
         for (JsonObject accepted : a.acceptedTerms.values()) {
             terms.add(s.termsByRef(Json.str(accepted, "terms"), null).map(t -> s.termsView(t, a, r.lang(), r.base)).orElse(accepted));
@@ -346,10 +349,12 @@ final class AccountRoutes {
         if (lang != null && !lang.matches("[a-zA-Z]{2}([-_][a-zA-Z]{2})?")) throw new ApiError(400, "account.user.invalid", "bad language " + lang);
         Set<String> codes = Json.list(Json.objAt(s.seed, "platform"), "marketingCodes").stream().map(c -> Json.str(c, "code")).collect(Collectors.toSet());
         for (String c : Json.strings(in, "marketingCodes")) if (!codes.contains(c)) throw new ApiError(400, null, "unknown marketing code " + c);
-        for (String l : Json.strings(in, "bookmarks")) if (s.location(l).isEmpty()) throw new ApiError(404, null, "no such location " + l);
+        // A bookmark comes as a location id, or as the path the user view shows ("locations/{id}").
+        List<String> marks = Json.strings(in, "bookmarks").stream().map(l -> l.startsWith("locations/") ? l.substring("locations/".length()) : l).distinct().toList();
+        for (String l : marks) if (s.location(l).isEmpty()) throw new ApiError(404, null, "no such location " + l);
         JsonObject out = Json.obj("language", lang == null ? "en-GB" : lang,
                 "marketingCodes", Json.arr(Json.strings(in, "marketingCodes").stream().distinct().toList()),
-                "bookmarks", Json.arr(Json.strings(in, "bookmarks").stream().distinct().toList()));
+                "bookmarks", Json.arr(marks));
         if (in.has("defaultPsp")) out.add("defaultPsp", in.get("defaultPsp"));
         return out;
     }

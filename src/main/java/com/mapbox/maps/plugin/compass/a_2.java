@@ -20,6 +20,10 @@ public final class a_2 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (kind) {
+            case 1:
+                // AppInformationFragment: its action button closes the information message.
+                ((app.binding2.AppInformationFragment) owner).dismiss();
+                break;
             case 6: {
                 // BannerView: the label was tapped.
                 Function0 listener = ((BannerView) owner).listener;

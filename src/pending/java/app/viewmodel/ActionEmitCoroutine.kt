@@ -1,9 +1,0 @@
-package app.viewmodel
-
-import app.ui.event.ActionResult
-
-internal suspend fun AccountViewModel4.actionEmitCoroutine() {
-    // This call completes before the ActionResult is set on errorState.
-    signOut.observeUserInformation()
-    errorState.value = ActionResult
-}
