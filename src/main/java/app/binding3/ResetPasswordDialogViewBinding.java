@@ -14,6 +14,7 @@ public final class ResetPasswordDialogViewBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final AppCompatButton dialogResetPasswordBackBt;
     public final InputFormView dialogResetPasswordInput;
+    public final InputFormView emailInput;
     public final ProgressBar dialogResetPasswordLoading;
     public final AppCompatButton dialogResetPasswordValidateBt;
 
@@ -23,6 +24,7 @@ public final class ResetPasswordDialogViewBinding implements ViewBinding {
         this.rootView = rootView;
         this.dialogResetPasswordBackBt = dialogResetPasswordBackBt;
         this.dialogResetPasswordInput = dialogResetPasswordEmailInput;
+        this.emailInput = dialogResetPasswordEmailInput;
         this.dialogResetPasswordLoading = dialogResetPasswordLoading;
         this.dialogResetPasswordValidateBt = dialogResetPasswordValidateBt;
     }

@@ -10,6 +10,7 @@ import app.flows.orderFetchFlow
 import app.repository.Analytics
 import app.repository.PurchaseRepository
 import app.result.Failure
+import app.result.Success
 import app.result.Result
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -50,5 +51,39 @@ class ChargeTransactionRepository(
         (remoteDataSource as OrderRepository)
             .orderFetchFlow(orderId)
             .map { it.toResult() }
+            .catch { emit(Failure(error = it)) }
+
+    /** The charges in progress of the account [accountId] (GET account/{id}/current), mapped (written for PurchaseRepository). */
+    override suspend fun fetchInProgressTransactions(accountId: String): Flow<Result<*>> =
+        app.flows.FetchChargeTransactions(remoteDataSource as OrderRepository, accountId)()
+            .map { Success(it) as Result<*> }
+            .catch { emit(Failure(error = it)) }
+
+    /** The charge of the order [orderId] (GET purchases/{orderId}/transaction) as a list of one (written for PurchaseRepository). */
+    override suspend fun fetchSpecificTransaction(orderId: String): Flow<Result<*>> = flow<Result<*>> {
+        val model = unnamed.RecoveringInvoker.runWithRecovery { app.flows.StringRequestFlow(remoteDataSource as OrderRepository, orderId)() }
+        // Mapped as the first commit's app/flows/ChargeTransactionFlow.kt does (sale channel unknown, consumption in kWh).
+        emit(Success(listOf(com.draririo.ev.msp.domain.models.ChargeTransaction(
+            model.id ?: throw NullPointerException("PurchaseTransactionModel id should not be null"), orderId, model.locationName,
+            model.duration, model.consumption?.let { (it / 1000).toFloat() }, com.draririo.ev.msp.domain.models.SaleChannel.UNKNOWN,
+            model.transactionStatus?.let { app.mapper.TransactionStatusMapper.toDomainStatus(it) },
+            model.startDate?.let { app.json.DateFormatter.format(it, "yyyy-MM-dd'T'HH:mm:ss.SS'Z'", "dd/MM/yyyy - HH:mm", null) },
+            model.valorization?.taxedPrice?.toFloat(), model.valorization?.currency,
+        ))))
+    }.catch { emit(Failure(error = it)) }
+
+    /** The reservation of the order [orderId] (GET purchases/{orderId}/reservation); its duration is the seconds elapsed (written for PurchaseRepository). */
+    override suspend fun fetchReservationItem(orderId: String): Flow<Result<*>> = flow<Result<*>> {
+        val model = unnamed.RecoveringInvoker.runWithRecovery { (remoteDataSource as OrderRepository).api.getReservation(orderId) }
+        emit(Success(app.domain.ReservationTransaction2(
+            model.id, model.startDate, model.locationName, model.evseName, model.locationId, model.duration?.toLongOrNull() ?: 0L,
+            model.transactionStatus?.let { app.mapper.TransactionStatusMapper.toDomainStatus(it) }, 0L, 0,
+        )))
+    }.catch { emit(Failure(error = it)) }
+
+    /** The signed-in user's orders awaiting validation (GET purchases/status/validation; app/flows/OrderListFlow), written for PurchaseRepository. */
+    override suspend fun delete(): Flow<Result<*>> =
+        app.flows.OrderListFlow(remoteDataSource as OrderRepository)()
+            .map { Success(it) as Result<*> }
             .catch { emit(Failure(error = it)) }
 }

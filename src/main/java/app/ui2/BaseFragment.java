@@ -376,6 +376,11 @@ public abstract class BaseFragment<T extends ViewBinding, V extends BaseViewMode
         fragmentManager.popBackStack();
     }
 
+    // written from its callers (LoginFragment, OfferSelectionFragment override it; handlers call it): back one screen
+    public void navigateBack() {
+        NavHostFragment.findNavController(BaseFragment.this).popBackStack();
+    }
+
     @Override
     public void onPause() {
         super.onPause();

@@ -8,23 +8,21 @@ import android.widget.RelativeLayout;
 
 import app.ui2.BaseActivity;
 
-import checks.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.bumptech.glide.d_2;
-import com.draririo.ev.msp.fragments.payment.ConfirmPaymentFragment;
-import com.draririo.ev.msp.fragments.payment.FiservConfirmPaymentFragment;
+import androidx.navigation.Navigation;
 import com.draririo.ev.msp.slms.R;
 
 import app.binding3.ContainerBinding;
 
 import java.io.Serializable;
 
-import navigation.NavController;
-import navigation.NavDestination;
-import navigation.NavGraph;
-import navigation.NavInflater;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.NavGraph;
+import androidx.navigation.NavInflater;
 
-import viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Screen shown while an account waits for access. It can open directly on a payment confirmation
@@ -42,7 +40,7 @@ public final class AccountPendingAccessActivity extends BaseActivity {
 
     @Override
     public final void initViews(Bundle bundle) {
-        NavController navController = d_2.h(this, R.id.nav_account_pending_access);
+        NavController navController = Navigation.findNavController(this, R.id.nav_account_pending_access);
         NavInflater navInflater = navController.getNavInflater();
         Intrinsics.checkNotNullExpressionValue(navInflater, "getNavInflater(...)");
         NavGraph navGraph = navInflater.inflate(R.navigation.account_pending_access_graph);
@@ -56,9 +54,9 @@ public final class AccountPendingAccessActivity extends BaseActivity {
             if (string == null) {
                 destinationId = R.id.accountPendingAccessFragment;
             } else {
-                if (Intrinsics.areEqual(string, ConfirmPaymentFragment.class.getName())) {
+                if (Intrinsics.areEqual(string, "com.draririo.ev.msp.fragments.payment.ConfirmPaymentFragment") /* class name: the fragment is not in the build yet */) {
                     integer = R.id.confirmPaymentFragmentPending;
-                } else if (Intrinsics.areEqual(string, FiservConfirmPaymentFragment.class.getName())) {
+                } else if (Intrinsics.areEqual(string, "com.draririo.ev.msp.fragments.payment.FiservConfirmPaymentFragment")) {
                     integer = R.id.confirmPaymentFiservFragmentPending;
                 }
                 if (integer != null) {
@@ -109,11 +107,11 @@ public final class AccountPendingAccessActivity extends BaseActivity {
 
     @Override
     public final void onPrepareState(Bundle bundle) {
-        NavController navController = d_2.h(this, R.id.nav_account_pending_access);
+        NavController navController = Navigation.findNavController(this, R.id.nav_account_pending_access);
         NavDestination navDestination = navController.getCurrentDestination();
         // Not navigating again when the notification sheet is already on top keeps it from
         // stacking twice.
-        if (navDestination == null || navDestination.id != R.id.notificationBottomSheetPendingAccess) {
+        if (navDestination == null || navDestination.getId() != R.id.notificationBottomSheetPendingAccess) {
             navController.navigate(R.id.notificationBottomSheetPendingAccess, bundle, null);
         }
     }

@@ -5,6 +5,6 @@ package app.viewmodel
  */
 suspend fun clearPendingToken(viewModel: PurchasesViewModel): Unit {
     viewModel.expiryDate?.let { id ->
-        PurchasesViewModel.fetchPurchaseById(viewModel, id)
+        viewModel.fetchPurchaseById(id)
     }
 }

@@ -1,5 +1,8 @@
 package app.di2
 
+import app.di.a
+import app.di.get
+
 import app.account.AccountRepositoryHolder
 import app.account.AccountRepositoryHolder2
 import app.account.AccountTypeResolver
@@ -31,19 +34,19 @@ import app.account.UserInfoHolderB
 import app.account.UserNameProvider
 import app.account.UserProvider
 import app.account.UserUseCase
-import app.data.AccountRepository
-import app.data.Cache
-import app.data.Logger2
-import app.data.PaymentMeansRepository
-import app.data.UseCase
+import app.repository.AccountRepository
+import app.repository.Cache
+import app.repository.UserInformationRepository as Logger2
+import app.repository.PaymentMeansRepository
+import repository.UseCase
 import app.sync.AccountDataHolder
 import app.sync.AuthRepository
 import app.sync.PredictionRepository
 import app.sync.SettingsUpdater
 import app.sync.VehicleRepository
-import app.di3.ParametersHolder
+import org.koin.core.parameter.ParametersHolder
 import org.koin.core.qualifier.StringQualifier
-import app.lookup.Scope
+import org.koin.core.scope.Scope
 
 /** Koin factory definitions; [arity] selects which dependency [invoke] builds. */
 class ModuleFactories(val arity: Int) : Function2<Scope, ParametersHolder, Any?> {

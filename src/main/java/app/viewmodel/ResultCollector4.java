@@ -1,15 +1,15 @@
 package app.viewmodel;
 
 import com.draririo.ev.msp.api.CustomHttpError;
-import androidx.lifecycle.p0_2;
+import androidx.lifecycle.MutableLiveData;
 import app.account.EnergyTypeSwitchMap;
 import app.domain.ReservationTransaction2;
-import app.domain.TransactionStatus;
-import app.domain.Failure;
-import app.domain.Result;
-import app.domain.Success;
+import com.draririo.ev.msp.domain.models.TransactionStatus;
+import app.result.Failure;
+import app.result.Result;
+import app.result.Success;
 import app.main.ErrorMessageMapper;
-import app.ui.event.ActionSucceededEvent;
+import app.ui.event.ActionSucceeded;
 import app.ui.event.BadRequestEvent;
 import app.ui.event.DisplayErrorMessageById2;
 import app.ui.event.ReservationFailureEvent;
@@ -45,33 +45,32 @@ public final class ResultCollector4 implements FlowCollector {
                 Result sealed$Result$default = value;
                 if (sealed$Result$default instanceof Success) {
                     ReservationTransaction2 action = (ReservationTransaction2) ((Success) sealed$Result$default).value;
-                    String status = action.transactionId;
+                    String status = action.id;
                     if (status != null) {
                         // A null transaction id leaves the earlier selectedId in place.
                         $this.selectedId = status;
                     }
                     $this.getClass();
-                    $this.fetchPurchases.getClass();
-                    TransactionStatus reservationStatus = action.status;
+                                        TransactionStatus reservationStatus = action.transactionStatus;
                     // A null status maps to -1, which falls outside the pending set and so counts
                     // as success.
                     int statusIndex = reservationStatus == null ? -1 : EnergyTypeSwitchMap.$SwitchMap$app$core$TransactionStatus[reservationStatus.ordinal()];
-                    p0_2 state = $this.liveData;
+                    MutableLiveData state = $this.liveData;
                     // The five mapped statuses mean the reservation is still in progress
                     if (statusIndex != 1 && statusIndex != 2 && statusIndex != 3 && statusIndex != 4 && statusIndex != 5) {
                         ReservationSuccessEvent reservationSuccess = new ReservationSuccessEvent(action);
-                        state.h(reservationSuccess);
+                        state.setValue(reservationSuccess);
                     } else {
                         ReservationPendingEvent reservationPending = ReservationPendingEvent.INSTANCE;
-                        state.h(reservationPending);
+                        state.setValue(reservationPending);
                     }
                 } else if (sealed$Result$default instanceof Failure) {
-                    Throwable e = ((Failure) sealed$Result$default).exception;
+                    Throwable e = ((Failure) sealed$Result$default).error;
                     $this.getClass();
                     // A conflict (409) is ignored
-                    if (!(e instanceof CustomHttpError) || ((CustomHttpError) e).statusCode != 409) {
+                    if (!(e instanceof CustomHttpError) || ((CustomHttpError) e).getStatusCode() != 409) {
                         ReservationFailureEvent reservationFailure = ReservationFailureEvent.INSTANCE;
-                        $this.liveData.h(reservationFailure);
+                        $this.liveData.setValue(reservationFailure);
                     }
                 }
                 return result;
@@ -82,24 +81,23 @@ public final class ResultCollector4 implements FlowCollector {
                 if (sealed$Result$default instanceof Success) {
                     // A Success holding false posts nothing.
                     if (((Boolean) ((Success) sealed$Result$default).value).booleanValue()) {
-                        ActionSucceededEvent reservationSuccess = ActionSucceededEvent.INSTANCE;
-                        $this.liveData.h(reservationSuccess);
+                        ActionSucceeded reservationSuccess = ActionSucceeded.INSTANCE;
+                        $this.liveData.setValue(reservationSuccess);
                     }
                 } else if (sealed$Result$default instanceof Failure) {
-                    Throwable e = ((Failure) sealed$Result$default).exception;
+                    Throwable e = ((Failure) sealed$Result$default).error;
                     $this.getClass();
                     boolean isHttpError = e instanceof CustomHttpError;
-                    p0_2 state = $this.liveData;
+                    MutableLiveData state = $this.liveData;
                     // A 400 response gets its own event; every other failure is mapped to a
                     // message id.
-                    if (isHttpError && ((CustomHttpError) e).statusCode == 400) {
+                    if (isHttpError && ((CustomHttpError) e).getStatusCode() == 400) {
                         BadRequestEvent cancelCharging = BadRequestEvent.INSTANCE;
-                        state.h(cancelCharging);
+                        state.setValue(cancelCharging);
                     } else {
-                        $this.errorHandler.getClass();
-                        Integer id = ErrorMessageMapper.toMessageResId(e);
+                                                Integer id = ErrorMessageMapper.toMessageResId(e);
                         DisplayErrorMessageById2 errorReservation = new DisplayErrorMessageById2(id);
-                        state.h(errorReservation);
+                        state.setValue(errorReservation);
                     }
                 }
                 return result;

@@ -1,7 +1,10 @@
 package app.di2
 
-import app.di3.ParametersHolder
-import app.lookup.Scope
+import app.di.a
+import app.di.get
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
 import app.sync.AccountDataHolder
 import app.sync.ChargingRepository
 import app.sync.DocumentsRepository
@@ -11,22 +14,21 @@ import app.sync.PredictionRepository
 import app.sync.RemoteDataSourceHolder
 import app.sync.SettingsUpdater
 import app.sync.UserInfoHolder
-import functions.TwoArgFunction
+import kotlin.Function2 as TwoArgFunction
 
 import kotlin.jvm.internal.Lambda
 
-import td.AccountRepository
-import td.Logger2
-import td.PaymentMeansRepository
-import td.PurchaseRepository
-import td.TermsRepository
-import td.UseCase
+import app.repository.AccountRepository
+import app.repository.UserInformationRepository as Logger2
+import app.repository.PaymentMeansRepository
+import app.repository.PurchaseRepository
+import app.sync.TermsRepository
+import repository.UseCase
 
 import app.account.AccountRepositoryHolderB
 import app.account.BankCardRepository
 import app.account.BillingRepositoryHolder
 import app.account.CacheRepositoryUseCase
-import app.account.CardRegistrationUseCase
 import app.account.ContractRepositoryHolder
 import app.account.CountryCodeUseCase
 import app.account.DeliveryUseCase
@@ -59,7 +61,7 @@ import app.account.ViewEventTracker
 import app.account.AccountFetchHolder
 import app.account.LocaleResolver
 
-import wd.UserContractOfferMapper
+import app.mapper.UserContractOfferMapper
 
 /**
  * Creates the dependency selected by [index], resolving its constructor arguments from the scope.
@@ -119,11 +121,7 @@ class ServiceDefinitions(@JvmField val index: Int) : Lambda<Any>(2), TwoArgFunct
                 p1.get(null, PaymentMeansRepository::class, null) as PaymentMeansRepository,
                 p1.get(null, UserProvider::class, null) as UserProvider
             )
-            8 -> CardRegistrationUseCase(
-                p1.get(null, AccountRepository::class, null) as AccountRepository,
-                p1.get(null, Logger2::class, null) as Logger2,
-                p1.get(null, UserFetchHolder::class, null) as UserFetchHolder
-            )
+            // 8 (CardRegistrationUseCase) is left out: its saveCard step (RegisterCardLambda -> CreateAccountLambda) needs classes that exist nowhere.
             9 -> ProfileRepositoryProvider(
                 p1.get(null, RemoteDataSourceHolder::class, null) as RemoteDataSourceHolder
             )

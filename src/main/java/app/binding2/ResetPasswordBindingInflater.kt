@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.binding3.ResetPasswordDialogViewBinding
-import app.viewbinding.ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import com.draririo.ev.msp.slms.R
 import com.draririo.ev.msp.views.InputFormView
 import kotlin.jvm.internal.FunctionReferenceImpl
@@ -18,7 +18,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Inflates reset_password_dialog_view; ten child views must exist in this order, but only the two
  * buttons, the email input and the loading bar are kept with the root.
  */
-object ResetPasswordBindingInflater : FunctionReferenceImpl(3, ResetPasswordDialogViewBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/draririo/ev/msp/databinding/ResetPasswordDialogViewBinding;", 0),
+object ResetPasswordBindingInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> ResetPasswordDialogViewBinding {
     override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): ResetPasswordDialogViewBinding {
         // The view is inflated unattached; the attach flag is applied by hand next.
@@ -80,4 +80,9 @@ object ResetPasswordBindingInflater : FunctionReferenceImpl(3, ResetPasswordDial
         val missingId: String = root.getResources().getResourceName(i)
         throw NullPointerException("Missing required view with ID: ".plus(missingId))
     }
+}
+
+// The first commit's untyped lookup: ViewBindings.findChildViewById with the view type left to the casts above.
+private object ViewBindingUtils {
+    fun findChildViewById(root: View, id: Int): View? = ViewBindings.findChildViewById<View>(root, id)
 }

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import app.account.ReservationTransactionService
 import app.account.UserCacheUseCase
-import app.maintenance.DefaultVariable
+import app.maintenance.MaintenanceDefaults as DefaultVariable
 import app.main.ErrorMessageMapper
 import com.draririo.ev.msp.domain.models.PurchaseChargeData
 
@@ -20,16 +20,16 @@ class PurchaseViewModel(
 ): ViewModel() {
 
     /*   LiveData - Observables   */
-    private val _purchases = MutableLiveData<PurchaseChargeData>()
+    @JvmField val liveData = MutableLiveData<Any>()
     /**
      * Nullable until purchase data has been received.
      */
-    private var chargeData: PurchaseChargeData ?= null
+    @JvmField var chargeData: PurchaseChargeData ?= null
 
     /*   Properties   */
 
 
-    private var selectedId: String? = null
+    @JvmField var selectedId: String? = null
 
 
     suspend fun loadPurchases(

@@ -7,84 +7,84 @@ import android.view.ViewGroup
 import android.view.ViewParent
 import android.view.inputmethod.BaseInputConnection
 import android.view.inputmethod.InputMethodManager
-import androidx.lifecycle.b2_2
-import androidx.lifecycle.l1_2
-import collection.ObjectVector
-import com.draririo.ev.msp.activities.HomeActivity
+// held with its kind until the class is in the build: import androidx.lifecycle.b2_2
+// held with its kind until the class is in the build: import androidx.lifecycle.l1_2
+// held with its kind until the class is in the build: import collection.ObjectVector
+// held with its kind until the class is in the build: import com.draririo.ev.msp.activities.HomeActivity
 import com.draririo.ev.msp.domain.models.TokenDetailSubscription
-import com.draririo.ev.msp.fragments.AdditionalInformationFragment
-import com.draririo.ev.msp.fragments.AnonymousChargeInformationFragment
-import com.draririo.ev.msp.fragments.BadgeSelectionFragment
+// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.AdditionalInformationFragment
+// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.AnonymousChargeInformationFragment
+// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.BadgeSelectionFragment
 import com.draririo.ev.msp.fragments.NotificationBottomSheet
-import com.draririo.ev.msp.fragments.PaymentInformationFragment
-import com.draririo.ev.msp.fragments.PaymentPageMangopayFragment
+// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.PaymentInformationFragment
+// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.PaymentPageMangopayFragment
 import com.draririo.ev.msp.slms.R
 import com.draririo.ev.msp.uiModel.PreviousPage
-import common.TaskRunner
-import composition.LocalReads
-import core.ScopeHelpers
-import dialogs.PhoneNumberDialog
-import events.AltPrimaryValueMissing
-import events.AltSecondaryValueMissing
-import events.AltSecondaryValueProvided
-import events.ChoiceConfirmed
-import events.DetailSelected
-import events.InformationComplete
-import events.LoadingEvent
-import events.PrimaryValueMissing
-import events.ProgressEvent
-import events.SecondaryValueMissing
-import focus.FocusCallbacks
-import focus.FocusEventNode
-import focus.FocusPropertiesNode
-import focus.FocusStatus
-import focus.FocusTargetNode
-import focusing.FocusRequests
-import fragment.FactoryLambdas
-import helpers.ArrayHelpers
-import helpers.ListHelpers
-import injection.Parameters
-import invalidation.FocusInvalidator
-import java.io.Serializable
+// held with its kind until the class is in the build: import common.TaskRunner
+// held with its kind until the class is in the build: import composition.LocalReads
+// held with its kind until the class is in the build: import core.ScopeHelpers
+// held with its kind until the class is in the build: import dialogs.PhoneNumberDialog
+// held with its kind until the class is in the build: import events.AltPrimaryValueMissing
+// held with its kind until the class is in the build: import events.AltSecondaryValueMissing
+// held with its kind until the class is in the build: import events.AltSecondaryValueProvided
+// held with its kind until the class is in the build: import events.ChoiceConfirmed
+// held with its kind until the class is in the build: import events.DetailSelected
+// held with its kind until the class is in the build: import events.InformationComplete
+// held with its kind until the class is in the build: import events.LoadingEvent
+// held with its kind until the class is in the build: import events.PrimaryValueMissing
+// held with its kind until the class is in the build: import events.ProgressEvent
+// held with its kind until the class is in the build: import events.SecondaryValueMissing
+// held with its kind until the class is in the build: import focus.FocusCallbacks
+// held with its kind until the class is in the build: import focus.FocusEventNode
+// held with its kind until the class is in the build: import focus.FocusPropertiesNode
+// held with its kind until the class is in the build: import focus.FocusStatus
+// held with its kind until the class is in the build: import focus.FocusTargetNode
+// held with its kind until the class is in the build: import focusing.FocusRequests
+// held with its kind until the class is in the build: import fragment.FactoryLambdas
+// held with its kind until the class is in the build: import helpers.ArrayHelpers
+// held with its kind until the class is in the build: import helpers.ListHelpers
+import org.koin.core.parameter.ParametersHolder as Parameters
+// held with its kind until the class is in the build: import invalidation.FocusInvalidator
+// held with its kind until the class is in the build: import java.io.Serializable
 import kotlin.jvm.internal.Lambda
-import locals.LocalKey
-import locals.LocalRegistry
-import menu.OverflowMenu
-import modifier.ModifierNode
-import nav.NavHelper
-import node.CompatNode
-import node.Coordinator
-import node.DelegatingNode
-import node.NodeUtils
-import paragraph.TextParagraph
-import params.ParameterSource
-import platform.PlatformLocals
-import popup.MenuPopup
-import provider.ModelProvider
+// held with its kind until the class is in the build: import locals.LocalKey
+// held with its kind until the class is in the build: import locals.LocalRegistry
+// held with its kind until the class is in the build: import menu.OverflowMenu
+// held with its kind until the class is in the build: import modifier.ModifierNode
+import androidx.navigation.fragment.NavHostFragment
+// held with its kind until the class is in the build: import node.CompatNode
+// held with its kind until the class is in the build: import node.Coordinator
+// held with its kind until the class is in the build: import node.DelegatingNode
+// held with its kind until the class is in the build: import node.NodeUtils
+// held with its kind until the class is in the build: import paragraph.TextParagraph
+// held with its kind until the class is in the build: import params.ParameterSource
+// held with its kind until the class is in the build: import platform.PlatformLocals
+// held with its kind until the class is in the build: import popup.MenuPopup
+// held with its kind until the class is in the build: import provider.ModelProvider
 import app.charging.uimodel.PurchaseData
-import repository.Repository
-import results.FragmentResults
-import screens.BundleReaders
-import screens.ChoiceFragment
-import screens.DetailFragment
-import screens.q1_2
-import scroll.ScrollLocals
-import search.FocusSearch
-import snapshot.ObservedScopeMap
-import snapshot.SnapshotReads
-import snapshot.StateObserver
-import source.DataSource
-import state.IntRecord
-import tasks.Launcher
-import textinput.InputConnectionSource
-import textinput.InputMethodSource
-import textinput.RefCountedAdapter
-import textlayout.LayoutHelper
-import textlayout.TextLayout
-import toggle.ToggleController
-import viewmodels.BadgeOrderJob
-import viewmodels.PaymentTask
-import wordbreak.WordIterator
+// held with its kind until the class is in the build: import repository.Repository
+// held with its kind until the class is in the build: import results.FragmentResults
+// held with its kind until the class is in the build: import screens.BundleReaders
+// held with its kind until the class is in the build: import screens.ChoiceFragment
+// held with its kind until the class is in the build: import screens.DetailFragment
+// held with its kind until the class is in the build: import screens.q1_2
+// held with its kind until the class is in the build: import scroll.ScrollLocals
+// held with its kind until the class is in the build: import search.FocusSearch
+// held with its kind until the class is in the build: import snapshot.ObservedScopeMap
+// held with its kind until the class is in the build: import snapshot.SnapshotReads
+// held with its kind until the class is in the build: import snapshot.StateObserver
+// held with its kind until the class is in the build: import source.DataSource
+// held with its kind until the class is in the build: import state.IntRecord
+// held with its kind until the class is in the build: import tasks.Launcher
+// held with its kind until the class is in the build: import textinput.InputConnectionSource
+// held with its kind until the class is in the build: import textinput.InputMethodSource
+// held with its kind until the class is in the build: import textinput.RefCountedAdapter
+// held with its kind until the class is in the build: import textlayout.LayoutHelper
+// held with its kind until the class is in the build: import textlayout.TextLayout
+// held with its kind until the class is in the build: import toggle.ToggleController
+// held with its kind until the class is in the build: import viewmodels.BadgeOrderJob
+// held with its kind until the class is in the build: import viewmodels.PaymentTask
+// held with its kind until the class is in the build: import wordbreak.WordIterator
 
 /**
  * One lambda type serves many call sites; kind decides both the type captured must have and the
@@ -97,15 +97,21 @@ class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lam
 	fun createParameters(): Parameters {
 		return when (kind) {
 			18 -> {
+				throw UnsupportedOperationException("ClickListener createParameters kind 18: its classes are not in the build yet")
+				/*
 				val value = (captured as ParameterSource).value
 				Parameters(ArrayHelpers.toList(arrayOf<Any?>(value)))
+				*/
 			}
 
 			else -> {
+				throw UnsupportedOperationException("ClickListener createParameters kind else: its classes are not in the build yet")
+				/*
 				val bundle = (captured as PaymentPageMangopayFragment).argumentBundle
 				// A missing bundle or key reads as false.
 				val anonymousCharge = bundle?.getBoolean("anonymousCharge") ?: false
 				Parameters(ArrayHelpers.toList(arrayOf<Any?>(anonymousCharge)))
+				*/
 			}
 		}
 	}
@@ -213,39 +219,57 @@ class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lam
 			1 -> checkAction()
 			14 -> checkAction()
 			20 -> {
+				throw UnsupportedOperationException("ClickListener invoke kind 20: its classes are not in the build yet")
+				/*
 				Repository(captured as DataSource)
+				*/
 			}
 
 			16 -> {
+				throw UnsupportedOperationException("ClickListener invoke kind 16: library code, not in a served package")
+				/*
 				val owner = captured as b2_2
 				val factory = FactoryLambdas(1)
 				ModelProvider(owner, factory).getModel(l1_2::class.java, "androidx.lifecycle.internal.SavedStateHandlesVM") as l1_2
+				*/
 			}
 
 			15 -> {
+				throw UnsupportedOperationException("ClickListener invoke kind 15: library code, not in a served package")
+				/*
 				val view = (captured as InputConnectionSource).view
 				BaseInputConnection(view, false)
+				*/
 			}
 
 			12 -> {
+				throw UnsupportedOperationException("ClickListener invoke kind 12: library code, not in a served package")
+				/*
 				val layout = (captured as TextLayout).layout
 				LayoutHelper(layout)
+				*/
 			}
 
 			13 -> {
+				throw UnsupportedOperationException("ClickListener invoke kind 13: library code, not in a served package")
+				/*
 				val view = (captured as InputMethodSource).view
 				val context = view.getContext()
 				val systemService = context.getSystemService("input_method")
 				// A null service makes this cast throw.
 				systemService as InputMethodManager
+				*/
 			}
 
 			11 -> {
+				throw UnsupportedOperationException("ClickListener invoke kind 11: library code, not in a served package")
+				/*
 				val paragraph = captured as TextParagraph
 				val locale = paragraph.paragraphIntrinsics.textPaint.getTextLocale()
 				val str = paragraph.textLayout.layoutText()
 				// The word iterator uses the paint's locale over the laid-out text.
 				WordIterator(locale, str)
+				*/
 			}
 
 			// Only kind 18 reads a ParameterSource; every other kind that reaches here expects a
@@ -259,6 +283,8 @@ class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lam
 	fun checkAction(): Boolean {
 		when (kind) {
 			0 -> {
+				throw UnsupportedOperationException("ClickListener checkAction kind 0: library code, not in a served package")
+				/*
 				val clickable = captured as ClickableNode
 				val local = ScrollLocals.inScrollableContainer
 				val inScrollable = LocalReads.valueOf(clickable, local) as Boolean
@@ -282,9 +308,12 @@ class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lam
 					}
 					return false
 				}
+				*/
 			}
 
 			1 -> {
+				throw UnsupportedOperationException("ClickListener checkAction kind 1: library code, not in a served package")
+				/*
 				val requester = captured as FocusRequestNode
 				var current: ModifierNode? = requester.node
 				var stack: ObjectVector<ModifierNode>? = null
@@ -395,9 +424,12 @@ class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lam
 				// A target that cannot take focus itself hands focus on by search from that
 				// target.
 				return if (properties.canFocus) FocusRequests.requestFocus(target) else FocusSearch.searchAndFocus(target, 7, FocusCallbacks.enter)
+				*/
 			}
 
 			else -> {
+				throw UnsupportedOperationException("ClickListener checkAction kind else: library code, not in a served package")
+				/*
 				val adapter = captured as RefCountedAdapter
 				val refCount = adapter.refCount
 				// The decremented count is stored before the sign check, so a failed call leaves
@@ -419,6 +451,7 @@ class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lam
 				} else {
 					return false
 				}
+				*/
 			}
 		}
 	}
@@ -426,15 +459,20 @@ class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lam
 	fun runAction() {
 		when (kind) {
 			2 -> {
+				throw UnsupportedOperationException("ClickListener runAction kind 2: library code, not in a served package")
+				/*
 				val toggle = captured as ToggleController
 				val mutableState = toggle.toggled
 				// Flips the stored value; a non-Boolean value would throw here.
 				val mutab = !(mutableState.value as Boolean)
 				val mutableState1 = toggle.toggled
 				mutableState1.value = mutab
+				*/
 			}
 
 			3 -> {
+				throw UnsupportedOperationException("ClickListener runAction kind 3: library code, not in a served package")
+				/*
 				// Repeats while drainChanges reports more work, so changes queued during onChanged
 				// are handled in the same call. isProcessing blocks a nested run on the same
 				// thread, which the lock alone would let in, since it is re-entrant. The finally
@@ -469,9 +507,12 @@ class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lam
 						}
 					}
 				} while (StateObserver.drainChanges(captured as StateObserver))
+				*/
 			}
 
 			4 -> {
+				throw UnsupportedOperationException("ClickListener runAction kind 4: library code, not in a served package")
+				/*
 				val invalidator = captured as FocusInvalidator
 				val targets = invalidator.focusTargetNodes as MutableSet<FocusTargetNode>
 				val eventNodes = invalidator.focusEventNodes as MutableSet<FocusEventNode>
@@ -721,14 +762,20 @@ class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lam
 				check(propertiesNodes.isEmpty()) { "Unprocessed FocusProperties nodes" }
 				check(eventNodes.isEmpty()) { "Unprocessed FocusEvent nodes" }
 				check(targets.isEmpty()) { "Unprocessed FocusTarget nodes" }
+				*/
 			}
 
 			5 -> {
+				throw UnsupportedOperationException("ClickListener runAction kind 5: library code, not in a served package")
+				/*
 				val target = captured as FocusTargetNode
 				target.fetchFocusProperties()
+				*/
 			}
 
 			6 -> {
+				throw UnsupportedOperationException("ClickListener runAction kind 6: library code, not in a served package")
+				/*
 				val registry = captured as LocalRegistry
 				// The flag is cleared first, so invalidations raised while consumers update can
 				// set it again.
@@ -772,9 +819,12 @@ class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lam
 				for (consumer in consumers) {
 					consumer.updateConsumer()
 				}
+				*/
 			}
 
 			7 -> {
+				throw UnsupportedOperationException("ClickListener runAction kind 7: library code, not in a served package")
+				/*
 				val layoutDelegate = (captured as androidx.compose.ui.node.a_2).Y
 				// The lookahead flag is set only when a lookahead delegate exists.
 				layoutDelegate.measureDelegate.childrenDirty = true
@@ -782,18 +832,25 @@ class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lam
 				if (lookahead != null) {
 					lookahead.lookaheadChildrenDirty = true
 				}
+				*/
 			}
 
 			8 -> {
+				throw UnsupportedOperationException("ClickListener runAction kind 8: library code, not in a served package")
+				/*
 				val wrapper = (captured as Coordinator).wrappedBy
 				// A coordinator with nothing wrapping it invalidates no layer.
 				if (wrapper != null) {
 					wrapper.invalidateLayer()
 				}
+				*/
 			}
 
 			9 -> {
+				throw UnsupportedOperationException("ClickListener runAction kind 9: library code, not in a served package")
+				/*
 				(captured as Function1<Any?, Any?>).invoke(Coordinator.sharedLayerScope)
+				*/
 			}
 
 			10 -> {
@@ -801,13 +858,18 @@ class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lam
 			}
 
 			17 -> {
+				throw UnsupportedOperationException("ClickListener runAction kind 17: its classes are not in the build yet")
+				/*
 				val behavior = (captured as HomeActivity).bottomSheetBehavior
 				if (behavior != null) {
 					behavior.C(5)
 				}
+				*/
 			}
 
 			19 -> {
+				throw UnsupportedOperationException("ClickListener runAction kind 19: library code, not in a served package")
+				/*
 				val popup = (captured as OverflowMenu).popup as MenuPopup
 				// An open popup is not shown again. One without an anchor throws instead of
 				// showing.
@@ -817,9 +879,12 @@ class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lam
 					}
 					popup.show(0, 0, false, false)
 				}
+				*/
 			}
 
 			21 -> {
+				throw UnsupportedOperationException("ClickListener runAction kind 21: its classes are not in the build yet")
+				/*
 				val dialogFragment = captured as PhoneNumberDialog
 				// The result is set before the dialog is dismissed, with an empty Bundle under the
 				// phone-number key.
@@ -828,9 +893,12 @@ class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lam
 				if (dialog != null) {
 					dialog.dismiss()
 				}
+				*/
 			}
 
 			22 -> {
+				throw UnsupportedOperationException("ClickListener runAction kind 22: its classes are not in the build yet")
+				/*
 				val viewModel = (captured as AdditionalInformationFragment).viewModel
 				val ordinal = viewModel.form.type.ordinal
 				val events = viewModel.events
@@ -875,9 +943,12 @@ class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lam
 				if (primaryValid) {
 					events.h(InformationComplete)
 				}
+				*/
 			}
 
 			23 -> {
+				throw UnsupportedOperationException("ClickListener runAction kind 23: its classes are not in the build yet")
+				/*
 				val fragment = captured as AnonymousChargeInformationFragment
 				val bundle = fragment.argumentBundle
 				// The flag is written into the fragment's own argument bundle, which is also
@@ -886,9 +957,12 @@ class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lam
 					bundle.putBoolean("anonymousCharge", true)
 				}
 				NavHelper.findController(fragment).navigateTo(R.id.paymentPageFragmentPurchase, bundle, null)
+				*/
 			}
 
 			24 -> {
+				throw UnsupportedOperationException("ClickListener runAction kind 24: its classes are not in the build yet")
+				/*
 				val fragment = captured as BadgeSelectionFragment
 				val bundle = fragment.argumentBundle
 				if (bundle != null) {
@@ -922,28 +996,37 @@ class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lam
 						}
 					}
 				}
+				*/
 			}
 
 			25 -> {
+				throw UnsupportedOperationException("ClickListener runAction kind 25: its classes are not in the build yet")
+				/*
 				val viewModel = (captured as ChoiceFragment).viewModel
 				val events = viewModel.events
 				val choice = viewModel.choice
 				val checked = viewModel.isChecked
 				events.h(ChoiceConfirmed(choice, checked))
+				*/
 			}
 
 			26 -> {
+				throw UnsupportedOperationException("ClickListener runAction kind 26: its classes are not in the build yet")
+				/*
 				val viewModel = (captured as DetailFragment).viewModel
 				val events = viewModel.events
 				val detail = viewModel.detail
 				events.h(DetailSelected(detail))
+				*/
 			}
 
 			27 -> {
-				NavHelper.findController(captured as NotificationBottomSheet).goBack()
+				NavHostFragment.findNavController(captured as NotificationBottomSheet).navigateUp()
 			}
 
 			else -> {
+				throw UnsupportedOperationException("ClickListener runAction kind else: its classes are not in the build yet")
+				/*
 				val fragment = captured as PaymentInformationFragment
 				val page = fragment.previousPage
 				// The first branch runs only when the page maps to case 1 of the switch table.
@@ -984,6 +1067,7 @@ class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lam
 				} else {
 					events.h(ProgressEvent(false))
 				}
+				*/
 			}
 		}
 	}

@@ -16,7 +16,7 @@ import app.domain.CustomerServiceInformation
 import app.main.ConfirmationMapper
 import app.main.CurrencyFormatter
 import app.main.CustomerServicesHolder
-import app.main.DateFormatter
+import app.json.DateFormatter
 import app.main.ErrorMessageMapper
 import app.main.FavoriteMenuAdapter
 import app.main.ListHolder
@@ -25,13 +25,13 @@ import app.main.PhoneNumberValidator
 import app.main.Placeholder
 import app.main.TermsAcceptanceState
 import app.main.TermsLabelProvider
-import app.maintenance.MaintenanceFlags
+import app.maintenance.MaintenanceDefaults as MaintenanceFlags
 import app.viewmodel.AccountViewModel
 import app.viewmodel.EmptyViewModel
 import app.viewmodel.FetchEvseViewModel
 import app.viewmodel.MarketingConsentViewModel
-import app.viewmodel.ReservationsViewModel
-import app.viewmodel.SignUpViewModel
+import app.viewmodel.PurchasesViewModel3 as ReservationsViewModel
+import app.viewmodel.SignUpViewModel3 as SignUpViewModel
 import io.michaelrocks.libphonenumber.android.PhoneNumberUtil
 import org.koin.core.definition.Definition
 import org.koin.core.qualifier.named
@@ -58,7 +58,7 @@ internal object CoreDefinitions {
      * Starts with an empty array, so no terms are accepted until the holder is filled.
      */
     val termsAcceptanceStateFactory: Definition<TermsAcceptanceState> = {
-        TermsAcceptanceState(emptyArray())
+        TermsAcceptanceState()
     }
     /**
      * Context comes from the caller's parameters; the service information comes from the
@@ -72,7 +72,7 @@ internal object CoreDefinitions {
      */
     val favoriteMenuAdapterSingleton: Definition<FavoriteMenuAdapter> = { FavoriteMenuAdapter }
     val listHolderFactory: Definition<ListHolder> = {
-        ListHolder(emptyList())
+        ListHolder()
     }
     val currencyFormatterSingleton: Definition<CurrencyFormatter> = { CurrencyFormatter() }
 
@@ -93,24 +93,24 @@ internal object CoreDefinitions {
         FetchEvseViewModel(get<LocationRepositoryHolder>())
     }
     val accountViewModelFactory: Definition<AccountViewModel> = {
-        AccountViewModel(get<AccountFetchHolder>(), get<SessionManager>(), get<ErrorMessageMapper>())
+        AccountViewModel(get(), get(), get())
     }
     val reservationsViewModelFactory: Definition<ReservationsViewModel> = {
         ReservationsViewModel(get<ReservationTransactionService>(), get<ErrorMessageMapper>())
     }
-    val placeholderFactory: Definition<Placeholder> = { Placeholder }
+    val placeholderFactory: Definition<Placeholder> = { Placeholder() }
     /**
      * Arguments are positional; the Boolean must be registered under the qualifier
      * "subscriptionActive".
      */
     val signUpViewModelFactory: Definition<SignUpViewModel> = {
         SignUpViewModel(
-            get<UserContractUseCase>(),
-            get<UserSettingsUseCase>(),
-            get<SaveUserCacheUseCase>(),
-            get<ErrorMessageMapper>(),
+            get(),
+            get(),
+            get(),
+            get(),
             get<Boolean>(named("subscriptionActive")),
-            get<PaymentMeansUseCase>()
+            get()
         )
     }
     /**
@@ -118,7 +118,7 @@ internal object CoreDefinitions {
      * listHolderFactory.
      */
     val marketingConsentViewModelFactory: Definition<MarketingConsentViewModel> = {
-        MarketingConsentViewModel(get<UpdateUser>(), get<ErrorMessageMapper>(), get<ListHolder>())
+        MarketingConsentViewModel(get(), get(), get())
     }
     /**
      * Always yields null.

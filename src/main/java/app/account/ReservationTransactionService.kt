@@ -1,6 +1,6 @@
 package app.account
 
-import app.domain.TransactionStatus
+import com.draririo.ev.msp.domain.models.TransactionStatus
 import app.repository.PurchaseRepository
 import app.result.Success
 import app.sync.AccountDataHolder
@@ -28,8 +28,8 @@ import kotlinx.coroutines.withContext
  * @property fetchUserId Utility for retrieving the current user ID
  */
 class ReservationTransactionService(private val repository: PurchaseRepository,
-                                    private val fetchReferenceReservationCache: FetchReferenceReservationCache,
-                                    private val contractRepository: AccountDataHolder, private val fetchUserId: FetchUserId
+                                    private val fetchReferenceReservationCache: UserInformationRepositoryProvider,
+                                    private val contractRepository: AccountDataHolder, private val fetchUserId: UserNameProvider
 ) {
     /**
      * Filtering the list of charge transaction which are in IN_PROGRESS Status
@@ -47,7 +47,7 @@ class ReservationTransactionService(private val repository: PurchaseRepository,
      *
      *  @return [Flow] of list of Charge Transaction, or an empty flow if no user ID is known
      */
-    suspend fun fetchInProgressTransactions()= fetchUserId.getUserId()?.let {
+    suspend fun fetchInProgressTransactions()= fetchUserId.getUserName()?.let {
         // With no known user id, no request is made and the caller gets an empty flow instead of a
         // failure.
         withContext(Dispatchers.IO) {
@@ -65,7 +65,7 @@ class ReservationTransactionService(private val repository: PurchaseRepository,
         // only so that an emission waits for them; their values are never used.
         repository.delete()
     }.combine(withContext(Dispatchers.IO) {
-        contractRepository.loadActiveItems(accountType = AccountType.PERSONAL)
+        contractRepository.loadActiveItems(accountType = AccountType.PERSONAL, type = "")
     }) { transactions, contracts ->
         Success(transactions.content as? List<ChargeTransaction>)
     }
@@ -78,23 +78,26 @@ class ReservationTransactionService(private val repository: PurchaseRepository,
     suspend fun loadReferenceReservation(id:String) = withContext(Dispatchers.IO)
     { repository.fetchReservationItem(id) }.combine(
         fetchReferenceReservationCache.loadFromLocalCache()) { remoteData, cachedData ->
-        val reservation = remoteData.content as ReferenceReservation?
+        val reservation = remoteData.content as? ReferenceReservation
         if (reservation != null && cachedData.content == null)
             // The remote reservation is stored locally only when the cache is empty, so an
             // existing cached entry is never replaced here.
             fetchReferenceReservationCache.storeLocal(reservation)
-        // The remote value wins when present; otherwise the cached outcome is passed on as it is,
-        // including a null or failed one.
-        reservation?.let { Success(it) } ?: cachedData
+        // The remote value wins when it is a reference; an order's reservation (or its failure) is passed on with its
+        // remaining minutes and share of the cached maximum reservation duration (minutes) filled in.
+        reservation?.let { Success(it) } ?: SharingTimeoutLambda(null, 0).invoke(remoteData, ((cachedData.content as? ReferenceReservation)?.maxReservationDuration ?: 0) * 60)
     }
 
     /**
      * Fetches transaction details
      * @param itemId of transaction requested
      */
-    suspend fun fetchTransactions(itemId:String) = c0.a_2.t(withContext( Dispatchers.IO){
-        // Only the content of each result is passed on, so any success or failure wrapper is
-        // dropped.
+    suspend fun fetchTransactions(itemId:String) = withContext( Dispatchers.IO){
+        // Each result is passed on as it is (Success of the order's charge in a list, or its Failure).
         repository.fetchSpecificTransaction(itemId)
-    }) { it.content }
+    }
 }
+
+// Written from the reads of `result.content` above: the value of a Success, else null.
+private val app.result.Result<*>.content: Any? get() = (this as? Success<*>)?.value
+

@@ -12,38 +12,38 @@ import app.charging.uimodel.OrderUiModel
 import app.charging.uimodel.ServiceProductUiModel
 import app.charging.uimodel.UnconnectedUser
 import app.domain.PaymentMean
-import app.domain.ViewModelScopes
+// held with its kind until the class is in the build: import app.domain.ViewModelScopes
 import app.main.ErrorMessageMapper
 import app.main.SingleLiveEvent
-import app.ui.adapters.HomeViewModel
+// held with its kind until the class is in the build: import app.ui.adapters.HomeViewModel
 import app.ui.event.ClickEventPrimary
 import app.ui.event.ClickEventSecondary
 import app.ui.event.ClickOnCostDescriptionLink2
-import app.ui.event.ConfirmPurchaseAction
+// held with its kind until the class is in the build: import app.ui.event.ConfirmPurchaseAction
 import app.ui.event.DisplayErrorMessageWithPullIn
 import app.ui.event.DisplaySetToDefaultPopup
-import app.ui.event.HomeEvent
+// held with its kind until the class is in the build: import app.ui.event.HomeEvent
 import app.ui.event.LoadingFlag
 import app.ui.event.LoadingUiState
-import app.ui.event.OpenLinkAction
-import app.ui.event.ProductPurchaseAction
-import app.ui.event.ProductSelectedEvent
+// held with its kind until the class is in the build: import app.ui.event.OpenLinkAction
+// held with its kind until the class is in the build: import app.ui.event.ProductPurchaseAction
+// held with its kind until the class is in the build: import app.ui.event.ProductSelectedEvent
 import app.ui.event.RedirectToWebSiteSubscription
 import app.ui.event.SealedUiEvent
 import app.ui.event.UpdateSelectedConnector
 import app.ui2.BaseFragment
-import app.viewmodel.ProductListLoader
-import app.viewmodel.UserCodeFetcher
-import com.draririo.ev.msp.activities.HomeActivity
+// held with its kind until the class is in the build: import app.viewmodel.ProductListLoader
+// held with its kind until the class is in the build: import app.viewmodel.UserCodeFetcher
+// held with its kind until the class is in the build: import com.draririo.ev.msp.activities.HomeActivity
 import com.draririo.ev.msp.activities.WelcomeActivity
 import com.draririo.ev.msp.domain.models.PaymentMeanType
-import com.draririo.ev.msp.fragments.OfferSelectionFragment
-import com.draririo.ev.msp.fragments.chargingflow.InfraDetailsFragment
-import com.draririo.ev.msp.fragments.map.ChargeMonitoringFragment
-import com.draririo.ev.msp.fragments.profile.ProfileAccountOrdersFragment
-import com.draririo.ev.msp.fragments.profile.ProfileAccountPaymentMeansFragment
+// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.OfferSelectionFragment
+// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.chargingflow.InfraDetailsFragment
+// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.map.ChargeMonitoringFragment
+// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.profile.ProfileAccountOrdersFragment
+// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.profile.ProfileAccountPaymentMeansFragment
 import com.draririo.ev.msp.slms.R
-import id.ErrorCode
+// held with its kind until the class is in the build: import id.ErrorCode
 import kotlin.jvm.internal.Lambda
 import kotlinx.serialization.descriptors.SerialDescriptor
 
@@ -59,17 +59,22 @@ class MultiActionLambda2(
      * Kind 4 reads the value from an s1.i_2 extra; every other kind passes through invoke (only 5)
      * and reads it from an s1.t0_2.
      */
+    // library code (Compose layout/drawing, frame callbacks), not in a served package:
+    /*
     fun applyLayout(layout: a2.r_2) {
         when (kind) {
             4 -> a2.r_2.f(layout, captured as a2.s_2, (extra as s1.i_2).P)
             else -> a2.r_2.f(layout, captured as a2.s_2, (extra as s1.t0_2).f0)
         }
     }
+    */
 
     /**
      * Both branches call drawScope.b() first, so the content is drawn before anything is laid over
      * it.
      */
+    // library code (Compose layout/drawing, frame callbacks), not in a served package:
+    /*
     fun drawOverlay(drawScope: c2.k0_2) {
         when (kind) {
             0 -> {
@@ -90,6 +95,7 @@ class MultiActionLambda2(
             }
         }
     }
+    */
 
     /**
      * Each kind casts captured and extra to its own types, so a kind paired with values built for
@@ -98,6 +104,8 @@ class MultiActionLambda2(
     fun handleEvent(event: SealedUiEvent) {
         when (kind) {
             12 -> {
+                throw UnsupportedOperationException("MultiActionLambda2 handleEvent kind 12: its classes are not in the build yet")
+                /*
                 if (event is ClickEventPrimary) {
                     // A primary click opens the login screen and forwards extra; a secondary click
                     // opens signup with no argument.
@@ -105,9 +113,12 @@ class MultiActionLambda2(
                 } else if (event is ClickEventSecondary) {
                     WelcomeActivity.openWelcomeWithFragment(captured as HomeActivity, R.id.signupFragment, null)
                 }
+                */
             }
 
             14 -> {
+                throw UnsupportedOperationException("MultiActionLambda2 handleEvent kind 14: its classes are not in the build yet")
+                /*
                 // This compares against the ClickEventPrimary object with ==, while kinds 12 and
                 // 16 use an is check.
                 if (event == ClickEventPrimary) {
@@ -124,9 +135,12 @@ class MultiActionLambda2(
                     intent.addCategory("android.intent.category.DEFAULT")
                     m7.s_2.E(fragment, intent)
                 }
+                */
             }
 
             15 -> {
+                throw UnsupportedOperationException("MultiActionLambda2 handleEvent kind 15: its classes are not in the build yet")
+                /*
                 if (event == ClickEventPrimary) {
                     val viewModel = (captured as OfferSelectionFragment).createViewModel()
                     val subscriptionCode = (extra as ServiceProductUiModel).serviceProduct.subscriptionCode
@@ -143,9 +157,12 @@ class MultiActionLambda2(
                     // performs the navigation.
                     viewModel.errorState.h(redirect)
                 }
+                */
             }
 
             16 -> {
+                throw UnsupportedOperationException("MultiActionLambda2 handleEvent kind 16: its classes are not in the build yet")
+                /*
                 if (event is ClickEventPrimary) {
                     val fragment = captured as InfraDetailsFragment
                     extra as String?
@@ -162,9 +179,12 @@ class MultiActionLambda2(
                         null
                     )
                 }
+                */
             }
 
             17 -> {
+                throw UnsupportedOperationException("MultiActionLambda2 handleEvent kind 17: its classes are not in the build yet")
+                /*
                 if (event is ClickEventPrimary) {
                     captured as ChargeMonitoringFragment
                     extra as String?
@@ -215,18 +235,24 @@ class MultiActionLambda2(
                         }
                     }
                 }
+                */
             }
 
             // This kind acts on every event, not just primary clicks.
             18 -> {
+                throw UnsupportedOperationException("MultiActionLambda2 handleEvent kind 18: its classes are not in the build yet")
+                /*
                 val fragment = captured as ProfileAccountOrdersFragment
                 extra as OrderUiModel
                 // Renew token "t" and order id "42" give ".../subscription/t/42/upload".
                 val url = "https://www.charging-portal.example/subscription/${extra.renewToken}/${extra.orderId}/upload"
                 fragment.openUrl(url)
+                */
             }
 
             else -> {
+                throw UnsupportedOperationException("MultiActionLambda2 handleEvent kind else: its classes are not in the build yet")
+                /*
                 if (event is ClickEventPrimary) {
                     val viewModel = (captured as ProfileAccountPaymentMeansFragment).createViewModel()
                     val paymentMean = extra as PaymentMean
@@ -247,6 +273,7 @@ class MultiActionLambda2(
                     val scope = ViewModelScopes.scopeOf(viewModel)
                     m7.s_2.w(scope, null, 0, ProductListLoader(viewModel, paymentMeanId, null), 3)
                 }
+                */
             }
         }
     }
@@ -258,16 +285,24 @@ class MultiActionLambda2(
     override fun invoke(dispose: Any?): Any {
         when (kind) {
             0, 1 -> {
+                throw UnsupportedOperationException("MultiActionLambda2 invoke kind 0, 1: library code, not in a served package")
+                /*
                 drawOverlay(dispose as c2.k0_2)
                 return Unit
+                */
             }
 
             4, 5 -> {
+                throw UnsupportedOperationException("MultiActionLambda2 invoke kind 4, 5: library code, not in a served package")
+                /*
                 applyLayout(dispose as a2.r_2)
                 return Unit
+                */
             }
 
             6 -> {
+                throw UnsupportedOperationException("MultiActionLambda2 invoke kind 6: library code, not in a served package")
+                /*
                 val context = captured as Context
                 val app = context.applicationContext
                 val callback = extra as d2.v0_2
@@ -275,16 +310,22 @@ class MultiActionLambda2(
                 // after the given context is gone, until it is unregistered.
                 app.registerComponentCallbacks(callback)
                 return j1.a_2(context, 1, callback)
+                */
             }
 
             7, 8 -> {
+                throw UnsupportedOperationException("MultiActionLambda2 invoke kind 7, 8: library code, not in a served package")
+                /*
                 // Kinds 7, 8, 21 and 22 treat the argument as a Throwable and route to the
                 // single-argument overload.
                 invoke(dispose as Throwable)
                 return Unit
+                */
             }
 
             9 -> {
+                throw UnsupportedOperationException("MultiActionLambda2 invoke kind 9: library code, not in a served package")
+                /*
                 val ownerEvent = dispose as d2.w_2
                 val composition = captured as d2.w3_2
                 // When composition.y is set, the new content is dropped.
@@ -304,9 +345,12 @@ class MultiActionLambda2(
                     }
                 }
                 return Unit
+                */
             }
 
             10 -> {
+                throw UnsupportedOperationException("MultiActionLambda2 invoke kind 10: library code, not in a served package")
+                /*
                 val resolver = captured as n2.h_2
                 val typefaceRequest = extra as n2.y_2
                 val fontStyle = typefaceRequest.c
@@ -363,9 +407,12 @@ class MultiActionLambda2(
                     throw IllegalStateException("Could not load font")
                 }
                 return result
+                */
             }
 
             11 -> {
+                throw UnsupportedOperationException("MultiActionLambda2 invoke kind 11: library code, not in a served package")
+                /*
                 val load = dispose as n2.a0_2
                 val loadingState = captured as tb.a_2
                 val lockHolder = loadingState.x as p8.e_2
@@ -380,6 +427,7 @@ class MultiActionLambda2(
                     }
                 }
                 return Unit
+                */
             }
 
             12 -> {
@@ -388,6 +436,8 @@ class MultiActionLambda2(
             }
 
             13 -> {
+                throw UnsupportedOperationException("MultiActionLambda2 invoke kind 13: its classes are not in the build yet")
+                /*
                 val update = dispose as HomeEvent
                 if (update is UpdateSelectedConnector) {
                     val model = captured as HomeViewModel
@@ -406,6 +456,7 @@ class MultiActionLambda2(
                     )
                 }
                 return Unit
+                */
             }
 
             14, 15, 16, 17, 18, 19 -> {
@@ -425,11 +476,16 @@ class MultiActionLambda2(
             }
 
             21, 22 -> {
+                throw UnsupportedOperationException("MultiActionLambda2 invoke kind 21, 22: library code, not in a served package")
+                /*
                 invoke(dispose as Throwable)
                 return Unit
+                */
             }
 
             else -> {
+                throw UnsupportedOperationException("MultiActionLambda2 invoke kind else: library code, not in a served package")
+                /*
                 // For each enum constant, an element is added whose descriptor name is serialName
                 // plus "." plus the constant name, for example "Color.RED".
                 val builder = dispose as fh.a_2
@@ -445,10 +501,13 @@ class MultiActionLambda2(
                     fh.a_2.a(builder, value.name, descriptor)
                 }
                 return Unit
+                */
             }
         }
     }
 
+    // library code (Compose layout/drawing, frame callbacks), not in a served package:
+    /*
     fun invoke(throwable: Throwable) {
         when (kind) {
             7 -> {
@@ -463,4 +522,5 @@ class MultiActionLambda2(
             else -> (captured as eh.d_2).e(extra)
         }
     }
+    */
 }

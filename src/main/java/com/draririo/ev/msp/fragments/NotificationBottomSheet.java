@@ -16,8 +16,8 @@ import androidx.viewbinding.ViewBindings;
 
 import app.ui.ClickListener;
 
-import b8.h_2;
-import b8.i_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import app.binding3.CardBinding;
 
@@ -27,26 +27,26 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.charging.uimodel.NotificationObjectUiModel;
 
-import screens.BundleArgs;
 
-import utils.CoroutineLauncher;
+
+import extensions.CoroutineLauncher;
 
 /**
  * Bottom sheet showing the title and body of one notification passed in the arguments, with a
  * close button.
  */
-public final class NotificationBottomSheet extends i_2 {
+public final class NotificationBottomSheet extends BottomSheetDialogFragment {
 
     public CardBinding binding;
 
     @Override
-    public final int u0() {
+    public final int getTheme() {
         return com.draririo.ev.msp.slms.R.style.BottomSheetInvoices;
     }
 
 
     @Override
-    public final View O(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View root = inflater.inflate(com.draririo.ev.msp.slms.R.layout.notification_bottomsheet, viewGroup, false);
         ConstraintLayout rootLayout = (ConstraintLayout) root;
@@ -90,16 +90,16 @@ public final class NotificationBottomSheet extends i_2 {
     }
 
     @Override
-    public final void c0(View view, Bundle bundle) {
+    public final void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        Bundle arguments = this.H;
+        Bundle arguments = getArguments();
         if (arguments != null) {
             Serializable parameterHolder;
             // From API 33 the typed lookup is used; older versions read the raw serializable and
             // drop any value of the wrong type, so a bad argument shows an empty sheet instead of
             // crashing.
             if (Build.VERSION.SDK_INT >= 33) {
-                parameterHolder = BundleArgs.getNotificationParameter(arguments);
+                parameterHolder = arguments.getSerializable("NotificationParameter", NotificationObjectUiModel.class);
             } else {
                 Serializable serializable = arguments.getSerializable("NotificationParameter");
                 parameterHolder = serializable instanceof NotificationObjectUiModel ? serializable : null;
@@ -114,28 +114,28 @@ public final class NotificationBottomSheet extends i_2 {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                AppCompatTextView notificationBottomSheetTitle = titleBinding.titleText;
+                AppCompatTextView notificationBottomSheetTitle = titleBinding.titleView;
                 Intrinsics.checkNotNullExpressionValue(notificationBottomSheetTitle, "notificationBottomSheetTitle");
                 // Title and body are only filled when a parameter is present; otherwise the layout
                 // defaults stay.
-                CoroutineLauncher.setOptionalText(notificationBottomSheetTitle, parameter.title);
+                CoroutineLauncher.applyText(notificationBottomSheetTitle, parameter.title);
                 CardBinding messageBinding = this.binding;
                 if (messageBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                AppCompatTextView notificationBottomSheetBodyMessage = messageBinding.bodyMessageText;
+                AppCompatTextView notificationBottomSheetBodyMessage = messageBinding.textView;
                 Intrinsics.checkNotNullExpressionValue(notificationBottomSheetBodyMessage, "notificationBottomSheetBodyMessage");
-                CoroutineLauncher.setOptionalText(notificationBottomSheetBodyMessage, parameter.body);
+                CoroutineLauncher.applyText(notificationBottomSheetBodyMessage, parameter.body);
             }
         }
 
         // Runs whether or not arguments were present, so the sheet always gets this flag and a
         // close handler.
-        Dialog dialog = this.J0;
-        h_2 sheetDialog = dialog instanceof h_2 ? (h_2) dialog : null;
+        Dialog dialog = getDialog();
+        BottomSheetDialog sheetDialog = dialog instanceof BottomSheetDialog ? (BottomSheetDialog) dialog : null;
         if (sheetDialog != null) {
-            sheetDialog.L = true;
+            sheetDialog.setDismissWithAnimation(true);
         }
 
         CardBinding buttonBinding = this.binding;
@@ -143,7 +143,7 @@ public final class NotificationBottomSheet extends i_2 {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        AppCompatButton notificationBottomSheetCloseBt = (AppCompatButton) buttonBinding.closeButton;
+        AppCompatButton notificationBottomSheetCloseBt = (AppCompatButton) buttonBinding.primaryButton;
         Intrinsics.checkNotNullExpressionValue(notificationBottomSheetCloseBt, "notificationBottomSheetCloseBt");
         CoroutineLauncher.onClick(notificationBottomSheetCloseBt, new ClickListener(27, NotificationBottomSheet.this));
     }

@@ -2,7 +2,7 @@ package app.fragments
 
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import com.draririo.ev.msp.databinding.FragmentMapBinding
+import app.binding3.MapFragmentBinding as FragmentMapBinding
 import kotlin.jvm.internal.FunctionReferenceImpl
 
 /**
@@ -15,7 +15,7 @@ class MapBindingInflater(
     name: String,
     signature: String,
     flags: Int,
-) : FunctionReferenceImpl(arity, owner, name, signature, flags),
+) : // the FunctionReferenceImpl supertype (Function<Any?>) clashes with the typed function type under K2
     (LayoutInflater, ViewGroup?, Boolean) -> FragmentMapBinding {
 
     override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): FragmentMapBinding {

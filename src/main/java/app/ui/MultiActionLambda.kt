@@ -1,29 +1,29 @@
 package app.ui
 
-import app.ui.adapters.AccountTypeAdapter
-import app.ui.adapters.ChargeTransactionAdapter
-import app.ui.adapters.CountryListAdapter
-import app.ui.adapters.FavoriteMenuAdapter
-import adapters.LocationsAdapter
-import app.ui.adapters.OfferSelectionAdapter
-import app.ui.adapters.OrdersAdapter
-import app.ui.adapters.PredictionsAdapter
-import adapters.ProductsAdapter
-import app.ui.adapters.RecentPredictionsAdapter
-import app.ui.adapters.SubscriptionRowAdapter
-import app.ui.adapters.TermsAcceptanceAdapter
-import app.ui.adapters.TermsAdapter
-import adapters.TermsListAdapter
-import analytics.OfferEvent
-import analytics.TrackingScreen
+// held with its kind until the class is in the build: import app.ui.adapters.AccountTypeAdapter
+// held with its kind until the class is in the build: import app.ui.adapters.ChargeTransactionAdapter
+// held with its kind until the class is in the build: import app.ui.adapters.CountryListAdapter
+// held with its kind until the class is in the build: import app.ui.adapters.FavoriteMenuAdapter
+// held with its kind until the class is in the build: import adapters.LocationsAdapter
+// held with its kind until the class is in the build: import app.ui.adapters.OfferSelectionAdapter
+// held with its kind until the class is in the build: import app.ui.adapters.OrdersAdapter
+// held with its kind until the class is in the build: import app.ui.adapters.PredictionsAdapter
+// held with its kind until the class is in the build: import adapters.ProductsAdapter
+// held with its kind until the class is in the build: import app.ui.adapters.RecentPredictionsAdapter
+// held with its kind until the class is in the build: import app.ui.adapters.SubscriptionRowAdapter
+// held with its kind until the class is in the build: import app.ui.adapters.TermsAcceptanceAdapter
+// held with its kind until the class is in the build: import app.ui.adapters.TermsAdapter
+// held with its kind until the class is in the build: import adapters.TermsListAdapter
+// held with its kind until the class is in the build: import analytics.OfferEvent
+// held with its kind until the class is in the build: import analytics.TrackingScreen
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
 import android.os.Bundle
 import android.view.View
 import androidx.appcompat.widget.AppCompatButton
-import c2.e1_2
-import c2.v1_2
+// held with its kind until the class is in the build: import c2.e1_2
+// held with its kind until the class is in the build: import c2.v1_2
 import com.draririo.ev.msp.domain.models.ChargeTransaction
 import com.draririo.ev.msp.domain.models.Location
 import com.draririo.ev.msp.domain.models.Predictions
@@ -31,38 +31,38 @@ import com.draririo.ev.msp.domain.models.account.AccountType
 import com.draririo.ev.msp.domain.models.product.Product
 import com.draririo.ev.msp.domain.models.product.ServiceProduct
 import com.draririo.ev.msp.domain.models.terms.TermsAcceptance
-import com.draririo.ev.msp.fragments.FavoriteMenuBottomSheet
-import com.draririo.ev.msp.fragments.OfferSelectionFragment
-import com.draririo.ev.msp.fragments.map.ChargeMonitoringFragment
-import com.draririo.ev.msp.fragments.map.MapFragment
-import com.draririo.ev.msp.fragments.profile.ProfileAccountSubscriptionsFragment
-import com.draririo.ev.msp.fragments.settings.InformationLegalFragment
+// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.FavoriteMenuBottomSheet
+// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.OfferSelectionFragment
+// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.map.ChargeMonitoringFragment
+// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.map.MapFragment
+// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.profile.ProfileAccountSubscriptionsFragment
+// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.settings.InformationLegalFragment
 import com.draririo.ev.msp.slms.R
-import contracts.UserContractItem
-import databinding.FragmentChargeMonitoringBinding
-import dialogs.DialogHelper
-import events.AccountTypeChosen
-import events.ClearSearch
-import events.CollapseSearch
-import events.DefaultAccountTypeChosen
+// held with its kind until the class is in the build: import contracts.UserContractItem
+// held with its kind until the class is in the build: import databinding.FragmentChargeMonitoringBinding
+// held with its kind until the class is in the build: import dialogs.DialogHelper
+// held with its kind until the class is in the build: import events.AccountTypeChosen
+// held with its kind until the class is in the build: import events.ClearSearch
+// held with its kind until the class is in the build: import events.CollapseSearch
+// held with its kind until the class is in the build: import events.DefaultAccountTypeChosen
 import events.LoadingStateChanged
-import events.OfferSelected
-import events.OrderClicked
-import events.ProductInfoRequested
-import events.SearchTextChanged
-import events.TermClicked
+// held with its kind until the class is in the build: import events.OfferSelected
+// held with its kind until the class is in the build: import events.OrderClicked
+// held with its kind until the class is in the build: import events.ProductInfoRequested
+// held with its kind until the class is in the build: import events.SearchTextChanged
+// held with its kind until the class is in the build: import events.TermClicked
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.descriptors.SerialDescriptor
-import observers.ObserverAdapter
+// held with its kind until the class is in the build: import observers.ObserverAdapter
 import app.domain.CountryCallingCode
-import pickers.CountryPickerDialog
-import uimodels.AccountTypeItem
-import uimodels.FavoriteAction
-import uimodels.FavoriteActionRequest
-import uimodels.OfferItem
-import uimodels.OrderItem
-import viewmodels.InformationLegalViewModel
-import viewmodels.LoadTermDocument
+// held with its kind until the class is in the build: import pickers.CountryPickerDialog
+// held with its kind until the class is in the build: import uimodels.AccountTypeItem
+// held with its kind until the class is in the build: import uimodels.FavoriteAction
+// held with its kind until the class is in the build: import uimodels.FavoriteActionRequest
+// held with its kind until the class is in the build: import uimodels.OfferItem
+// held with its kind until the class is in the build: import uimodels.OrderItem
+// held with its kind until the class is in the build: import viewmodels.InformationLegalViewModel
+// held with its kind until the class is in the build: import viewmodels.LoadTermDocument
 
 /**
  * Multi-action lambda: the kind selects which action runs against the captured payload and target.
@@ -77,8 +77,9 @@ class MultiActionLambda(
      * Secondary constructor for the node walk: the config holder goes into payload and the layout
      * node into target, with kind fixed at 5.
      */
-    constructor(layoutNode: androidx.compose.ui.node.a_2, configRef: Ref.ObjectRef<Any?>) :
-        this(configRef, 5, layoutNode)
+    // library code (Compose node walk), not in a served package:
+    // constructor(layoutNode: androidx.compose.ui.node.a_2, configRef: Ref.ObjectRef<Any?>) :
+    //     this(configRef, 5, layoutNode)
 
     /**
      * Only kinds 1, 10 and 25 produce a value here; every other kind runs its side effect in
@@ -87,6 +88,8 @@ class MultiActionLambda(
     override fun invoke(): Any? {
         return when (kind) {
             1 -> {
+                throw UnsupportedOperationException("MultiActionLambda invoke kind 1: library code, not in a served package")
+                /*
                 // A rect passed in as payload wins; it is computed from the target's coordinates
                 // only when payload is null.
                 var rect = payload as r1.g_2?
@@ -105,21 +108,28 @@ class MultiActionLambda(
                     }
                 }
                 rect
+                */
             }
             10 -> {
+                throw UnsupportedOperationException("MultiActionLambda invoke kind 10: library code, not in a served package")
+                /*
                 // Adds the target to the holder's list and returns the same holder, so calls can
                 // be chained.
                 val holder = payload as ri.b_2
                 val value = target as androidx.lifecycle.h1_2
                 holder.a.add(value)
                 holder
+                */
             }
+            25 -> throw UnsupportedOperationException("MultiActionLambda invoke kind 25: library code, not in a served package")
+            /*
             25 -> bd.c_2.g(
                 payload as String,
                 fh.n_2.d,
                 arrayOf<SerialDescriptor>(),
                 kotlinx.serialization.c_2(2, target as hh.s0_2),
             )
+            */
             else -> {
                 // Fallthrough for side-effect kinds; kinds not handled in invokeUnit land in its
                 // else branch.
@@ -134,18 +144,29 @@ class MultiActionLambda(
             // Stores the value computed for the drawer node in the shared ref, so the caller can
             // read it after the observed call returns.
             0 -> {
+                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 0: library code, not in a served package")
+                /*
                 (payload as Ref.ObjectRef<Any?>).element = c2.g_2.o(target as ContentDrawerNode, a2.p_2.a)
+                */
             }
             2 -> {
+                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 2: library code, not in a served package")
+                /*
                 // The cast fails fast on a wrong payload type; a correct payload then always
                 // throws NullPointerException.
                 payload as p1.b_2
                 throw NullPointerException()
+                */
             }
             3 -> {
+                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 3: library code, not in a served package")
+                /*
                 (payload as Ref.ObjectRef<Any?>).element = (target as q1.o_2).T()
+                */
             }
             5 -> {
+                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 5: library code, not in a served package")
+                /*
                 val nodes = (target as androidx.compose.ui.node.a_2).X
                 val configRef = payload as Ref.ObjectRef<Any?>
                 // Walk the node chain, delegated nodes included, visiting nodes whose kind set has bit 8
@@ -213,8 +234,11 @@ class MultiActionLambda(
                         node = node.G
                     }
                 }
+                */
             }
             6 -> {
+                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 6: library code, not in a served package")
+                /*
                 val delegate = payload as c2.m0_2
                 val layoutDelegate = delegate.V
                 // Counter i is reset before children are re-placed.
@@ -253,8 +277,11 @@ class MultiActionLambda(
                     } while (++index < updatedCount)
                 }
                 delegate.y(c2.f_2.z)
+                */
             }
             7 -> {
+                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 7: library code, not in a served package")
+                /*
                 val delegate = payload as c2.o0_2
                 val layoutDelegate = delegate.W
                 // Same two-phase scheme as kind 6, on the n delegate with counter j and state
@@ -296,17 +323,26 @@ class MultiActionLambda(
                     } while (++index < updatedCount)
                 }
                 delegate.y(c2.f_2.I)
+                */
             }
             8 -> {
+                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 8: library code, not in a served package")
+                /*
                 val owner = payload as e1_2
                 val modifier = target as s1.m_2
                 // Passes the modifier to the owner through b0.
                 owner.b0(modifier)
+                */
             }
             9 -> {
+                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 9: library code, not in a served package")
+                /*
                 payload as d2.n2_2
+                */
             }
             11 -> {
+                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 11: its classes are not in the build yet")
+                /*
                 val callback = (payload as AccountTypeAdapter).callback
                 if (callback != null) {
                     val accountType: AccountType = (target as AccountTypeItem).accountType
@@ -323,8 +359,11 @@ class MultiActionLambda(
                         liveEvent.h(DefaultAccountTypeChosen)
                     }
                 }
+                */
             }
             12 -> {
+                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 12: its classes are not in the build yet")
+                /*
                 val listener = (payload as ChargeTransactionAdapter).listener
                 val trackingCode = (target as ChargeTransaction).trackingCode
                 val fragment = listener as ChargeMonitoringFragment
@@ -349,8 +388,11 @@ class MultiActionLambda(
                     R.string.tracking_code_copied,
                     R.drawable.ic_success_snackbar,
                 )
+                */
             }
             13 -> {
+                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 13: its classes are not in the build yet")
+                /*
                 val product = payload as Product?
                 if (product != null) {
                     val infoUrl = product.infoUrl
@@ -358,8 +400,11 @@ class MultiActionLambda(
                         (target as ProductsAdapter).events.h(ProductInfoRequested(infoUrl))
                     }
                 }
+                */
             }
             14 -> {
+                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 14: its classes are not in the build yet")
+                /*
                 val listener = (payload as CountryListAdapter).listener
                 val countryCallingCode = target as CountryCallingCode
                 val dialog: f4.m_2 = listener as CountryPickerDialog
@@ -367,8 +412,11 @@ class MultiActionLambda(
                 // then dismisses the dialog.
                 n7.h1_2.c(m7.s_2.g(Pair("selectedCountry", countryCallingCode)), dialog, "ARG_NUMBER_PHONE_KEY")
                 dialog.t0(false, false)
+                */
             }
             15 -> {
+                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 15: its classes are not in the build yet")
+                /*
                 val listener = (payload as FavoriteMenuAdapter).listener
                 val favoriteAction = target as FavoriteAction
                 val sheet = listener as FavoriteMenuBottomSheet
@@ -378,8 +426,11 @@ class MultiActionLambda(
                 val locationId = sheet.locationId
                 val request = if (locationId != null) FavoriteActionRequest(favoriteAction, locationId) else null
                 n7.h1_2.c(m7.s_2.g(Pair("ARG_FAVORITE_ACTION", request)), sheet, "ARG_FAVORITE_KEY")
+                */
             }
             16 -> {
+                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 16: its classes are not in the build yet")
+                /*
                 val listener = (payload as TermsAcceptanceAdapter).listener
                 val acceptance = target as TermsAcceptance
                 val fragment = listener as InformationLegalFragment
@@ -406,13 +457,19 @@ class MultiActionLambda(
                         }
                     }
                 }
+                */
             }
             17 -> {
+                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 17: its classes are not in the build yet")
+                /*
                 val liveEvent = (payload as TermsAdapter).events
                 val acceptance = target as TermsAcceptance
                 liveEvent.h(TermClicked(acceptance))
+                */
             }
             18 -> {
+                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 18: its classes are not in the build yet")
+                /*
                 val callback = (payload as OfferSelectionAdapter).callback
                 if (callback != null) {
                     val offer = target as OfferItem
@@ -445,13 +502,19 @@ class MultiActionLambda(
                         viewModel.tracker.track(event, screen)
                     }
                 }
+                */
             }
             19 -> {
+                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 19: its classes are not in the build yet")
+                /*
                 val liveEvent = (payload as OrdersAdapter).events
                 val order = target as OrderItem
                 liveEvent.h(OrderClicked(order))
+                */
             }
             20 -> {
+                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 20: its classes are not in the build yet")
+                /*
                 val listener = (payload as LocationsAdapter).listener
                 val location = target as Location
                 val fragment = listener as MapFragment
@@ -465,8 +528,11 @@ class MultiActionLambda(
                 liveEvent.h(collapse)
                 liveEvent.h(ClearSearch)
                 viewModel.isSearching = false
+                */
             }
             21 -> {
+                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 21: its classes are not in the build yet")
+                /*
                 val listener = (payload as RecentPredictionsAdapter).listener
                 val predictions = target as Predictions
                 val fragment = listener as MapFragment
@@ -484,8 +550,11 @@ class MultiActionLambda(
                 fragment.showPredictions(cg.u_2.w)
                 fragment.closeSearch()
                 fragment.binding.searchInput.setText(predictions.description)
+                */
             }
             22 -> {
+                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 22: its classes are not in the build yet")
+                /*
                 val listener = (payload as PredictionsAdapter).listener
                 val predictions = target as Predictions
                 val fragment = listener as MapFragment
@@ -508,8 +577,11 @@ class MultiActionLambda(
                         predictions.types,
                     )
                 }
+                */
             }
             23 -> {
+                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 23: its classes are not in the build yet")
+                /*
                 val listener = (payload as SubscriptionRowAdapter).listener
                 val item = target as UserContractItem
                 val fragment = listener as ProfileAccountSubscriptionsFragment
@@ -520,22 +592,32 @@ class MultiActionLambda(
                     bundle.putString("ProfileBadgeSubscriptionIdArg", subscriptionId)
                     b7.a_2.n(fragment).g(R.id.activationBadgeFragment, bundle, null)
                 }
+                */
             }
             24 -> {
+                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 24: its classes are not in the build yet")
+                /*
                 (payload as TermsListAdapter).listener.onTermClicked(target as TermsAcceptance)
+                */
             }
             26 -> {
+                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 26: library code, not in a served package")
+                /*
                 val call = payload as ki.c_2
                 val list = target as List<*>
                 // Forwards the list together with call.b to call.a.
                 call.a.a(list, call.b)
+                */
             }
             else -> {
+                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind else: library code, not in a served package")
+                /*
                 val factory = payload as oi.d_2
                 // Builds the value once and caches it in b; later calls reuse it.
                 if (factory.b == null) {
                     factory.b = factory.a(target as x8.e_2)
                 }
+                */
             }
         }
     }

@@ -1,10 +1,10 @@
 package app.viewmodel
 
 import app.ui.event.EnableButton
-import app.ui.event.PurchaseLoading
+import app.ui.event.DisplayLoadingStatus as PurchaseLoading
 import app.main.SingleLiveEvent
 import app.main.ErrorMessageMapper
-import app.account.UserFlowUseCase
+import app.account.PurchaseTransactionFetchRequest as UserFlowUseCase
 import app.account.ReservationTransactionService
 import app.ui2.BaseViewModel
 
@@ -26,7 +26,7 @@ class PurchasesViewModel(
     var expiryDate: String? = null
 
 
-    val _formLiveData = SingleLiveEvent<Any>()
+    @JvmField val formLiveData = SingleLiveEvent<Any>()
 
     val enabled: Boolean = true
 
@@ -34,8 +34,8 @@ class PurchasesViewModel(
      * Posts the loading flag before fetching so the spinner shows before any result arrives.
      */
     suspend fun fetchPurchaseById(purchaseId: String) {
-        _formLiveData.setValue(PurchaseLoading(true))
-        val result = fetchPurchase.getUserFlow(purchaseId)
+        formLiveData.setValue(PurchaseLoading(true))
+        val result = fetchPurchase.fetchTransaction(purchaseId)
         result.collect(PurchaseCollector(this, 0, purchaseId))
     }
 
@@ -44,6 +44,6 @@ class PurchasesViewModel(
      * expiry date is not checked.
      */
     fun updateFormValidity() {
-        _formLiveData.setValue(EnableButton(!holderName.isNullOrEmpty() && !cardNumber.isNullOrEmpty()))
+        formLiveData.setValue(EnableButton(!holderName.isNullOrEmpty() && !cardNumber.isNullOrEmpty()))
     }
 }

@@ -1,0 +1,24 @@
+// Written from its callers (PurchasesViewModel.fetchPurchaseById collects the order lookup into PurchaseCollector(this, 0, purchaseId); the search screen's handler reacts to UserStatusEvent, InformationIncorrectEvent and DisplayLoadingStatus on formLiveData).
+package app.viewmodel
+
+import app.charging.uimodel.UnconnectedUser
+import app.domain.Order
+import app.result.Success
+import app.ui.event.DisplayLoadingStatus
+import app.ui.event.InformationIncorrectEvent
+import app.ui.event.UserStatusEvent
+import kotlinx.coroutines.flow.FlowCollector
+
+/** A found order opens its charge monitoring (by order id and verification code); no order means the entries were wrong. */
+class PurchaseCollector(
+    private val viewModel: PurchasesViewModel,
+    private val kind: Int,
+    private val purchaseId: String,
+) : FlowCollector<Any?> {
+    override suspend fun emit(value: Any?) {
+        val order = (value as? Success<*>)?.value as? Order
+        viewModel.formLiveData.value =
+            if (order != null) UserStatusEvent(UnconnectedUser(order.id, order.verificationCode, false)) else InformationIncorrectEvent.INSTANCE
+        viewModel.formLiveData.value = DisplayLoadingStatus(false)
+    }
+}
