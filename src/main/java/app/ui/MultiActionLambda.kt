@@ -595,10 +595,7 @@ class MultiActionLambda(
                 */
             }
             24 -> {
-                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 24: its classes are not in the build yet")
-                /*
-                (payload as TermsListAdapter).listener.onTermClicked(target as TermsAcceptance)
-                */
+                (payload as app.ui.adapters.TermsAdapter).checkboxClickListener.onTermsAccepted(target as TermsAcceptance)
             }
             26 -> {
                 throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 26: library code, not in a served package")

@@ -37,7 +37,9 @@ import com.draririo.ev.msp.domain.models.Predictions
 import app.error.ErrorCode
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
-import kotlinx.serialization.encodeToString
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
+import kotlinx.serialization.builtins.nullable
 import kotlinx.serialization.json.Json
 
 /**
@@ -137,8 +139,9 @@ class ChargingMapViewModel(
             )
         ).distinct().take(5)
         (saveRecentSearches.repository as UserCacheStore).preferences.putString(
+            // Predictions is a Java class with a hand-written serializer: the plugin can't find it by type.
             Json.encodeToString(
-                recentSearches
+                ListSerializer((Predictions.`$serializer`.INSTANCE as KSerializer<Predictions>).nullable), recentSearches
             ), "RECENT_SEARCH"
         )
     }

@@ -6,7 +6,8 @@ import app.sync.UserCacheStore
 import app.ui.event.UpdateRecentFavorites
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.flowOf
-import kotlinx.serialization.decodeFromString
+import kotlinx.serialization.KSerializer
+import kotlinx.serialization.builtins.ListSerializer
 
 /**
  * Coroutine body that loads recent map searches stored as JSON in shared preferences.
@@ -27,7 +28,7 @@ internal class LoadRecentSearchCoroutine(
                         emptyList()
                     } else {
                         val decoder = userCache.json
-                        decoder.decodeFromString<List<Predictions>>(predictionsJson)
+                        decoder.decodeFromString(ListSerializer(Predictions.`$serializer`.INSTANCE as KSerializer<Predictions>), predictionsJson)
                     }
 
                 // Entries without a placeId are dropped.

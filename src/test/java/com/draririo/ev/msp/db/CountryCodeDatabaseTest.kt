@@ -53,6 +53,8 @@ class CountryCodeDatabaseTest {
 
     @Test
     fun theAppDatabaseIsBuiltOnceWithItsSchemaAndReopensOnItsIdentityHash() {
+        // An earlier test class (in this JVM) may have left the singleton open on its own, since deleted, files.
+        AppDatabase.INSTANCE = null
         val db = AppDatabase.getInstance(context)
         assertTrue(db is AppDatabase_Impl)
         assertSame(db, AppDatabase.getInstance(context))

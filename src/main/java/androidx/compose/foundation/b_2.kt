@@ -1,0 +1,184 @@
+@file:OptIn(org.koin.core.annotation.KoinInternalApi::class)
+
+package androidx.compose.foundation
+
+import android.app.Application
+import android.content.ActivityNotFoundException
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import androidx.core.app.ActivityCompat
+import androidx.core.app.NotificationManagerCompat
+import androidx.core.content.ContextCompat
+import app.AppModule
+import app.home.state.DialogClickHandler as DialogClickListener
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.draririo.ev.msp.TotalApplication
+import com.draririo.ev.msp.activities.NotificationActivity
+import com.draririo.ev.msp.activities.SplashActivity
+import com.draririo.ev.msp.activities.WelcomeActivity
+import com.draririo.ev.msp.slms.R
+import data.DataModule
+import org.koin.core.KoinApplication as ContainerSetup
+import org.koin.core.logger.Level
+import org.koin.dsl.binds
+import org.koin.dsl.module
+import domain.DomainModule
+import app.ui.event.GoToPlayStore as OpenUrl
+import app.ui.event.NavigateHome2 as OpenHome
+import app.ui.event.NavigationEventNone as OpenWelcome
+import app.ui.event.ClearFormState as RequestPermissions
+import app.ui.event.ResetFormState as ShowUpdatePopup
+import app.ui.event.TertiaryEvent as SplashEvent
+import java.util.Properties
+import kotlin.system.measureTimeMillis
+import kotlinx.coroutines.launch
+import screens.NotificationLoadBlock
+import app.ui.event.SealedUiEvent as NotificationUiEvent
+import app.ui.event.ClickEventPrimary as RefreshNotifications
+import network.NetworkModule
+import app.lookup.ViewModelModule
+public class b_2(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
+
+	public override fun invoke(p1: Any?): Any? {
+		val kind = this.kind
+		val target2 = this.target
+		when (kind) {
+			// Compose foundation and ui library code (border, clickable tap, pointer drag, text layouts, snapshot observer, pointer icon, alignment lines, focus, semantics role, typeface).
+			in 0..19 -> throw UnsupportedOperationException()
+			20 -> {
+				val setup = p1 as ContainerSetup
+				val application = target2 as TotalApplication
+				val container = setup.koin
+				val logger = container.logger
+				// Level 2 is checked before each info message, so the message string is built only
+				// when it would be logged.
+				if (logger.isAt(Level.INFO)) {
+					logger.info("[init] declare Android Context")
+				}
+				// The Android context is declared and loaded first, because the properties step
+				// below gets the Context from the root scope.
+				val contextModule = module { single<Context> { application } binds arrayOf(Application::class) }
+				container.loadModules(listOf(contextModule), true)
+				val properties = Properties()
+				val context = container.scopeRegistry.rootScope.get<Context>(Context::class, null, null)
+				try {
+					val assets = context.assets
+					val names = if (assets != null) assets.list("") else null
+					// A missing asset list, or no koin.properties in it, is not an error: it is
+					// only logged and loading goes on.
+					if (names == null || !names.contains("koin.properties")) {
+						if (logger.isAt(Level.INFO)) {
+							logger.info("[Android-Properties] no assets/koin.properties file to load")
+						}
+					} else {
+						try {
+							// use closes the asset stream even when loading throws. Parse or
+							// binding failures are logged and do not stop startup.
+							context.assets.open("koin.properties").use { stream ->
+								properties.load(stream)
+							}
+							container.propertyRegistry.saveProperties(properties.entries.associate { it.key.toString() to it.value })
+							if (logger.isAt(Level.INFO)) {
+								logger.info("[Android-Properties] loaded " + Unit + " properties from assets/koin.properties")
+							}
+						} catch (e: Exception) {
+							logger.log(Level.ERROR, "[Android-Properties] error for binding properties : " + e)
+						}
+					}
+				} catch (e: Exception) {
+					logger.log(Level.ERROR, "[Android-Properties] error while loading properties from assets/koin.properties : " + e)
+				}
+				val modules = listOf(
+					DataModule.module,
+					DomainModule.module,
+					NetworkModule.module,
+					AppModule.module,
+					ViewModelModule.module
+				)
+				// With info logging the modules are loaded inside the timed call and the
+				// definition count is logged. Otherwise they are loaded directly with the setup's
+				// override flag.
+				if (logger.isAt(Level.INFO)) {
+					val duration = measureTimeMillis { setup.modules(modules) }
+					logger.info("loaded " + (container.instanceRegistry.instances as Map<*, *>).size + " definitions - " + duration + " ms")
+				} else {
+					setup.modules(modules)
+				}
+				return Unit
+			}
+			21 -> {
+				if ((p1 as NotificationUiEvent) is RefreshNotifications) {
+					val activity = target2 as NotificationActivity
+					activity.launch { NotificationLoadBlock(activity).run() }
+				}
+				return Unit
+			}
+			22 -> {
+				when (val event = p1 as SplashEvent) {
+					is ShowUpdatePopup -> {
+						val splashActivity = target2 as SplashActivity
+						val builder = MaterialAlertDialogBuilder(splashActivity, R.style.AlertErrorDialogTheme)
+						builder.setTitle(R.string.title_app_update_popup)
+						builder.setMessage(R.string.description_app_update_popup)
+						builder.setPositiveButton(R.string.title_btn__app_update_popup, DialogClickListener(0, splashActivity))
+						builder.setCancelable(false)
+						// The dialog cannot be cancelled, so the positive button is the only way
+						// to leave it.
+						builder.create().show()
+					}
+					is RequestPermissions -> {
+						val splashActivity = target2 as SplashActivity
+						val permissions: List<String> =
+							if (Build.VERSION.SDK_INT >= 33 && !NotificationManagerCompat.from(splashActivity).areNotificationsEnabled()) {
+								listOf("android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_FINE_LOCATION")
+							} else {
+								listOf("android.permission.ACCESS_FINE_LOCATION")
+							}
+						// The value is read only to force the lazy view model to be created before
+						// any permission result can arrive; the read value itself is unused.
+						splashActivity.binding2.value
+						// any denied permission gives a negative status
+						val statusSum = permissions.map { ContextCompat.checkSelfPermission(splashActivity, it) }.sum()
+						if (statusSum != 0) {
+							// The request code 123 is what the permission result callback has to
+							// match to tell this request apart from others.
+							ActivityCompat.requestPermissions(splashActivity, permissions.toTypedArray(), 123)
+						} else {
+							splashActivity.getViewModel().checkRedirection()
+						}
+					}
+					is OpenWelcome -> {
+						val splashActivity = target2 as SplashActivity
+						WelcomeActivity.start(splashActivity)
+					}
+					// Opens HomeActivity (HomeActivity.start), which is not in the build yet: until it is, this throws.
+					is OpenHome -> throw UnsupportedOperationException("HomeActivity is not in the build yet")
+					is OpenUrl -> {
+						val splashActivity = target2 as SplashActivity
+						val uri = Uri.parse(event.url)
+						val intent = Intent(Intent.ACTION_VIEW, uri)
+						// NEW_TASK lets the browser or other handler start in its own task,
+						// separate from the splash screen.
+						intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+						try {
+							// If no app can handle the link, the exception is swallowed and the
+							// splash screen stays where it is.
+							splashActivity.startActivity(intent)
+						} catch (_: ActivityNotFoundException) {
+							// no app can open the link
+						}
+					}
+				}
+				return Unit
+			}
+			// Kinds 24 to 29 are the event handlers of app/binding2/SearchFragment (24), AccountPendingAccessFragment (25),
+			// app/ui3/AddressAutoCompletionFragment (26), BadgeSelectionFragment (27), CheckEmailFragment (28) and
+			// DeletionPageFragment (29): they throw until those screens are in the build (their first-commit code is in the
+			// history of src/pending/java/androidx/compose/foundation/b_2.kt). Kind 23 (welcome events) has no creator in
+			// the first commit, and its events and WelcomeActivity.navigateTo exist nowhere.
+			else -> throw UnsupportedOperationException()
+		}
+	}
+}

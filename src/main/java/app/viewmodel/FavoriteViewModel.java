@@ -1,0 +1,60 @@
+package app.viewmodel;
+
+import app.account.NavigationTracker;
+import app.account.PaymentMeansRepositoryUseCase;
+import app.account.UserNameProvider;
+import app.charging.uimodel.FavoriteUiState;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import app.main.SingleLiveEvent;
+import app.ui.event.LocationCleared;
+import com.draririo.ev.msp.domain.models.Location;
+
+/**
+ * Tracks one location's favourite state, extending the lifecycle base class directly rather than
+ * BaseViewModel.
+ */
+public final class FavoriteViewModel extends androidx.lifecycle.ViewModel {
+    public final NavigationTracker sendGestureTrackerEvent;
+    public final PaymentMeansRepositoryUseCase manageFavorite;
+    public final UserNameProvider fetchUserId;
+    public FavoriteUiState favoriteState;
+    public Location location;
+    public FavoriteUiState pendingState;
+    public final SingleLiveEvent events;
+    // Written from its callers (FetchByNameCoroutine, LocationSyncCoroutine emit each favourite lookup's Success into it):
+    // the lookups' results go to the events the home screen observes.
+    public final kotlinx.coroutines.flow.FlowCollector delegate = (value, continuation) -> {
+        FavoriteViewModel.this.events.setValue(value);
+        return kotlin.Unit.INSTANCE;
+    };
+
+    public FavoriteViewModel(NavigationTracker sendGestureTrackerEvent, PaymentMeansRepositoryUseCase manageFavorite, UserNameProvider fetchUserId) {
+        super();
+        Intrinsics.checkNotNullParameter(sendGestureTrackerEvent, "sendGestureTrackerEvent");
+        Intrinsics.checkNotNullParameter(manageFavorite, "manageFavorite");
+        Intrinsics.checkNotNullParameter(fetchUserId, "fetchUserId");
+        this.sendGestureTrackerEvent = sendGestureTrackerEvent;
+        this.manageFavorite = manageFavorite;
+        this.fetchUserId = fetchUserId;
+        this.events = new SingleLiveEvent();
+    }
+
+    /**
+     * The location is cleared before the event is sent, so an observer reacting to it already sees
+     * null.
+     */
+    public final void clearLocation() {
+        this.location = null;
+        this.events.setValue(LocationCleared.INSTANCE);
+    }
+
+    public final void toggleFavorite(Location location) {
+        // Runs in the view model scope, so the favourite update is cancelled when the view model
+        // is cleared.
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, k) -> LocationSyncCoroutineKt.locationSyncCoroutine(this, location, k));
+    }
+}

@@ -1,0 +1,17 @@
+package app.viewmodel
+
+import app.ui.event.NavigateHome
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Coroutine body that signs out and then navigates home.
+ */
+internal class RefreshStateCoroutine(
+    private val state: SignOutViewModel,
+) {
+    suspend fun invoke(p1: CoroutineScope) {
+        this.state.signOut.observeUserInformation()
+        // Navigation only happens once sign-out has returned.
+        this.state.termsLiveData.setValue(NavigateHome.INSTANCE)
+    }
+}

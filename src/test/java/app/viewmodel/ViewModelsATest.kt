@@ -1,0 +1,156 @@
+package app.viewmodel
+
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
+import api.service.AccountApi
+import api.service.NetworkTest
+import app.account.SaveUserCacheUseCase
+import app.account.SessionManager
+import app.account.UpdateUser
+import app.account.SessionUseCase
+import app.event.Authenticated
+import app.event.NotAuthenticated
+import app.main.ErrorMessageMapper
+import app.auth.TokenStorage
+import app.prefs.PreferenceManager
+import app.flows.OrderRepository
+import app.repository.AccountRepository
+import app.repository.PurchaseRepository
+import app.sync.ChargeTransactionRepository
+import app.repository.UserInformationRepository
+import app.sync.BrowserInfoStore
+import app.flows.ScratchRepository
+import app.sync.UserAccountRepositoryImpl
+import app.sync.UserCacheStore
+import app.ui.event.AddressModified
+import app.ui.event.DismissPopup
+import app.ui.event.DisplayFavoritesList
+import app.ui.event.HistoryFilterContinuation
+import app.ui.event.SetLoadingState
+import com.draririo.ev.msp.api.models.BookmarkModel
+import com.draririo.ev.msp.domain.models.Location
+import com.draririo.ev.msp.domain.models.account.Address
+import com.draririo.ev.msp.domain.models.account.User
+import kotlinx.coroutines.runBlocking
+import kotlinx.serialization.json.Json
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.lang.reflect.Proxy
+
+/**
+ * What the view models of the A list emit, run through the first-commit use cases and repositories against the stand-in
+ * backend: the favourites list, the session check behind the sign-in prompt, and the rule that decides whether an edited
+ * address changed.
+ */
+class ViewModelsATest : NetworkTest() {
+
+    private val preferences get() = GlobalContext.get().get<PreferenceManager>()
+    private val store by lazy { UserCacheStore(ScratchRepository(), tokenStorage, preferences) }
+    private val accounts: AccountRepository by lazy {
+        UserAccountRepositoryImpl(build(app.flows.AccountRepository::class.java), store, BrowserInfoStore(preferences), tokenStorage)
+    }
+
+    /** Builds a use case or view model from its constructor: the user store and account repository of this test,
+     *  the Retrofit services from Koin, the main-thread Handler, false for a flag and the first value of an enum. */
+    @Suppress("UNCHECKED_CAST")
+    private fun <T : Any> build(type: Class<T>): T = when {
+        UserInformationRepository::class.java.isAssignableFrom(type) && type.isInterface -> store as T
+        type == UserCacheStore::class.java -> store as T
+        type == AccountRepository::class.java -> accounts as T
+        type == PurchaseRepository::class.java -> ChargeTransactionRepository(build(OrderRepository::class.java), BrowserInfoStore(preferences)) as T
+        type == Handler::class.java -> Handler(Looper.getMainLooper()) as T
+        type == TokenStorage::class.java -> tokenStorage as T
+        type == PreferenceManager::class.java -> preferences as T
+        type == Context::class.java -> RuntimeEnvironment.getApplication() as T
+        type == java.lang.Boolean.TYPE || type == java.lang.Boolean::class.java -> false as T
+        type.isEnum -> type.enumConstants.first()
+        // A service the app's network module has, or a stand-in that fails when called: no test path here uses one.
+        type.isInterface -> (GlobalContext.get().getOrNull<Any>(type.kotlin)
+            ?: Proxy.newProxyInstance(type.classLoader, arrayOf(type)) { _, method, _ -> throw UnsupportedOperationException(method.name) }) as T
+        // A Kotlin object (or Json.Default) has no public constructor: its single instance.
+        type == Json::class.java -> Json as T
+        type.constructors.isEmpty() -> (GlobalContext.get().getOrNull<Any>(type.kotlin) ?: type.getField("INSTANCE").get(null)) as T
+        else -> type.constructors.filter { c -> c.parameterTypes.none { it.name == "kotlin.jvm.internal.DefaultConstructorMarker" } }
+            .maxBy { it.parameterCount }
+            .let { c -> c.newInstance(*c.parameterTypes.map { build(it) }.toTypedArray()) as T }
+    }
+
+    /** Signs in, reads the user from the backend and caches it, as the app does after sign-in. */
+    private fun signInAndCacheUser(): User = runBlocking {
+        signIn()
+        val user = build(app.flows.AccountRepository::class.java).userModelMapper.mapUser(service<AccountApi>().getUser(USER_ID).body()!!)
+        SaveUserCacheUseCase(store).save(user)
+        user
+    }
+
+    /** Runs the main looper until [done] holds: the view models' coroutines run on the main dispatcher and their backend
+     *  answers come back on OkHttp's threads. */
+    private fun runMainUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            Thread.sleep(10)
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    @Test
+    fun theFavouritesAreTheSignedInUsersBookmarksAndWithoutAUserTheScreenAsksToSignIn() {
+        val viewModel = build(FavoritesViewModel::class.java)
+        val events = mutableListOf<Any?>()
+        viewModel.pending.observeForever { events += it }
+
+        // No signed-in user: nothing is loaded, the screen asks the user to sign in.
+        viewModel.refreshFavorites()
+        runMainUntil { events.isNotEmpty() }
+        assertEquals(listOf<Any?>(HistoryFilterContinuation), events)
+
+        // Signed in with two bookmarks saved on the backend: both are listed, between the loading on and off.
+        signInAndCacheUser()
+        runBlocking {
+            for (id in listOf("loc-nantes-ile", "loc-lyon-bellecour")) assertTrue(service<AccountApi>().saveBookmark(USER_ID, BookmarkModel(id)).isSuccessful)
+        }
+        events.clear()
+        viewModel.refreshFavorites()
+        runMainUntil { events.lastOrNull() == SetLoadingState(false) }
+        assertEquals(SetLoadingState(true), events.first())
+        val listed = events.filterIsInstance<DisplayFavoritesList>().single().displayFavoritesList.map { (it as Location).id }
+        assertEquals(setOf("loc-nantes-ile", "loc-lyon-bellecour"), listed.toSet())
+    }
+
+    @Test
+    fun theSignInPromptIsDismissedUnlessAskedAndThenFollowsTheStoredSession() {
+        val viewModel = AuthCheckViewModel(SessionUseCase(store))
+        val events = mutableListOf<Any?>()
+        viewModel.authState.observeForever { events += it }
+
+        // The answers are posted to the main thread: each one is read before the next check.
+        viewModel.checkAuthentication(false)
+        shadowOf(Looper.getMainLooper()).idle()
+        viewModel.checkAuthentication(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        signInAndCacheUser()
+        viewModel.checkAuthentication(true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf(DismissPopup.INSTANCE, NotAuthenticated.INSTANCE, Authenticated.INSTANCE), events)
+    }
+
+    @Test
+    fun anEditedAddressCountsAsChangedOnlyWhenItDiffersBeyondTheCountryCodesCase() {
+        val viewModel = EditAddressViewModel(build(SessionManager::class.java), SaveUserCacheUseCase(store), UpdateUser(accounts, store), ErrorMessageMapper())
+        val events = mutableListOf<Any?>()
+        viewModel.pending.observeForever { events += it }
+        viewModel.originalAddress = Address("1 rue de la Gare", null, null, "44000", "Nantes", "FR")
+
+        viewModel.checkAddressChanged(Address("1 rue de la Gare", null, null, "44000", "Nantes", "fr"))
+        viewModel.checkAddressChanged(Address("2 rue de la Gare", null, null, "44000", "Nantes", "FR"))
+        viewModel.checkAddressChanged(null)
+        assertEquals(listOf(AddressModified(false), AddressModified(true), AddressModified(false)), events)
+    }
+}
