@@ -8,7 +8,7 @@ import unnamed.RecoveringInvoker
 import app.model.mapper.ResponseParser
 
 internal fun TermsRepository.termsAcceptanceFlow(
-    userId: String,
+    userId: String?,
     scope: TermsScope,
     language: String
 ): Flow<List<TermsAcceptance>> = flow {

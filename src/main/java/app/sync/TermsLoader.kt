@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.catch
 
 class TermsLoader(
     private val repository: TermsRepository,
-    private val tag: String,
+    private val tag: String?,
     private val termsScope: TermsScope
 ) {
     /**

@@ -11,15 +11,32 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.viewbinding.ViewBinding
 import api.service.NetworkTest
 import app.account.LocaleResolver
+import app.account.UserLocationsUseCase
+import app.account.UserProvider
 import app.binding2.DialogMessageFragment
 import app.binding3.DialogMessageLayoutBinding
 import app.flows.ScratchRepository
+import app.main.ErrorMessageMapper
 import app.prefs.PreferenceManager
+import app.result.Failure
+import app.result.Success
+import app.sync.BrowserInfoStore
+import app.sync.UserAccountRepositoryImpl
 import app.sync.UserCacheStore
+import app.error.ErrorKind
+import app.ui.event.DisplayErrorMessageCode4
+import app.ui.event.DisplayLoading
+import app.ui.event.DisplayMessage
+import app.ui.event.DisplayLoadingFlag3
+import app.ui.event.DisplayLoadingStatus4
+import app.ui.state.StateCollector
 import app.ui2.BaseActivity
 import app.ui2.BaseFragment
 import app.ui2.BaseViewModel
+import app.viewmodel.FavoriteViewModel
+import app.viewmodel.PagedListViewModel
 import com.draririo.ev.msp.slms.R
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -39,8 +56,8 @@ import java.util.Locale
 /**
  * The rules that the shared screen handlers decide, run through the first-commit base screen, dialogs and collector:
  * which button of the message and action dialogs reports what to the screen or opens which link, what the header's
- * close item does, which locale the stored language gives the screens, and that a notification broadcast reaches the
- * screen on top.
+ * close item does, which locale the stored language gives the screens, that a notification broadcast reaches the
+ * screen on top, and how a page of results updates the paged list.
  */
 class HandlersTest : NetworkTest() {
     companion object {
@@ -80,6 +97,12 @@ class HandlersTest : NetworkTest() {
     }
 
     private val preferences get() = GlobalContext.get().get<PreferenceManager>()
+
+    /** An app class built as Koin would: interfaces from Koin, classes from their constructor's parameters. */
+    private fun <T : Any> build(type: Class<T>): T = type.cast(
+        if (type.isInterface) GlobalContext.get().get<Any>(type.kotlin)
+        else type.constructors.single().let { c -> c.newInstance(*c.parameterTypes.map { build(it) }.toTypedArray()) }
+    )
 
     private fun startHost(language: String? = null): ActivityController<HostActivity> {
         loadKoinModules(module { single { LocaleResolver(UserCacheStore(ScratchRepository(), tokenStorage, preferences)) } })
@@ -179,4 +202,25 @@ class HandlersTest : NetworkTest() {
         ShadowLooper.idleMainLooper()
         assertEquals(1, host.received.size)
     }
+
+    @Test
+    fun aPageOfPlacesFillsTheListAndTheLastPageStopsPaging() = runBlocking {
+        val store = UserCacheStore(ScratchRepository(), tokenStorage, preferences)
+        val accounts = UserAccountRepositoryImpl(build(app.flows.AccountRepository::class.java), store, BrowserInfoStore(preferences), tokenStorage)
+        val model = PagedListViewModel(UserLocationsUseCase(accounts, UserProvider(store)), ErrorMessageMapper())
+        val events = mutableListOf<Any?>()
+        model.state.observeForever { events += it }
+
+        StateCollector(25, model).emit(Success(Pair(listOf("a", "b"), false)))
+        assertTrue(model.hasMore)
+        assertEquals(listOf(DisplayLoadingFlag3(false), DisplayLoadingStatus4(listOf("a", "b"))), events.takeLast(2))
+
+        StateCollector(25, model).emit(Success(Pair(listOf("c"), true)))
+        assertFalse(model.hasMore)
+
+        // A failure shows the mapped message and keeps the pages loaded so far.
+        StateCollector(25, model).emit(Failure(null, IllegalStateException("offline")))
+        assertEquals(DisplayErrorMessageCode4(ErrorMessageMapper.toMessageResId(IllegalStateException("offline"))), events.last())
+    }
+
 }

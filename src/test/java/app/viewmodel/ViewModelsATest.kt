@@ -24,14 +24,24 @@ import app.flows.ScratchRepository
 import app.sync.UserAccountRepositoryImpl
 import app.sync.UserCacheStore
 import app.ui.event.AddressModified
+import app.ui.event.ClearPredictions
+import app.ui.event.ClearSearchResults
+import app.ui.event.CoordinatesSearch
 import app.ui.event.DismissPopup
+import app.ui.event.DisplayChargingLocations
 import app.ui.event.DisplayFavoritesList
+import app.ui.event.GoToConnectorsType
 import app.ui.event.HistoryFilterContinuation
+import app.ui.event.PredictionsLoaded
+import app.ui.event.SearchError
 import app.ui.event.SetLoadingState
 import com.draririo.ev.msp.api.models.BookmarkModel
+import com.draririo.ev.msp.domain.models.LatLngLocation
 import com.draririo.ev.msp.domain.models.Location
+import com.draririo.ev.msp.domain.models.SearchType
 import com.draririo.ev.msp.domain.models.account.Address
 import com.draririo.ev.msp.domain.models.account.User
+import com.draririo.ev.msp.slms.R
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -44,8 +54,8 @@ import java.lang.reflect.Proxy
 
 /**
  * What the view models of the A list emit, run through the first-commit use cases and repositories against the stand-in
- * backend: the favourites list, the session check behind the sign-in prompt, and the rule that decides whether an edited
- * address changed.
+ * backend: the map (a search placed by viewport or coordinates, the locations shown and the one opened), the favourites
+ * list, the session check behind the sign-in prompt, and the rule that decides whether an edited address changed.
  */
 class ViewModelsATest : NetworkTest() {
 
@@ -98,6 +108,52 @@ class ViewModelsATest : NetworkTest() {
             Thread.sleep(10)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun mapViewModel() = build(ChargingMapViewModel::class.java)
+
+    @Test
+    fun aMapSearchIsPlacedByItsViewportThenItsCoordinatesAndOneWithNeitherIsAnError() {
+        val viewModel = mapViewModel()
+        val events = mutableListOf<Any?>()
+        viewModel.events.observeForever { events += it }
+
+        val viewport = listOf(LatLngLocation(4.8, 45.7), LatLngLocation(4.9, 45.8))
+        viewModel.saveSearch("place-1", "Lyon", "France", 45.76, 4.83, viewport, SearchType.SEARCH)
+        viewModel.saveSearch("place-2", "Nantes", "France", 47.21, -1.55, null, SearchType.SEARCH)
+        assertEquals(
+            listOf(ClearPredictions, ClearSearchResults, PredictionsLoaded(viewport), ClearPredictions, ClearSearchResults, CoordinatesSearch(47.21, -1.55)),
+            events
+        )
+        // Both searches are kept as recent searches, newest last, in the preferences.
+        val saved = preferences.getString("RECENT_SEARCH")!!
+        assertTrue(saved.indexOf("place-1") in 0 until saved.indexOf("place-2"))
+
+        // Neither a viewport nor coordinates: the search can't be placed and the screen shows the technical error.
+        events.clear()
+        viewModel.saveSearch("place-3", "Nowhere", null, null, null, null, SearchType.SEARCH)
+        assertEquals(listOf(ClearPredictions, ClearSearchResults, SearchError(R.string.technical_error_message)), events)
+    }
+
+    @Test
+    fun theMapShowsTheBackendsLocationsAndOpensTheOneAskedForButNoUnknownOne() {
+        val viewModel = mapViewModel()
+        val events = mutableListOf<Any?>()
+        viewModel.events.observeForever { events += it }
+
+        // A location search loads the network's locations (no filter: no partner ones) and opens the one asked for.
+        viewModel.saveSearch("loc-nantes-gare", "Nantes Gare Sud", null, null, null, null, SearchType.LOCATION)
+        runMainUntil { events.any { it is GoToConnectorsType } }
+        val shown = events.filterIsInstance<DisplayChargingLocations>().single().chargingLocations.map { (it as Location).id }
+        assertEquals(listOf("loc-lyon-bellecour", "loc-nantes-gare", "loc-nantes-ile"), shown)
+        assertEquals("loc-nantes-gare", events.filterIsInstance<GoToConnectorsType>().single().location.id)
+
+        // An id that matches no loaded location opens nothing.
+        events.clear()
+        viewModel.selectLocation("loc-nowhere", false)
+        viewModel.selectLocation("loc-lyon-bellecour", true)
+        assertEquals(listOf("loc-lyon-bellecour"), events.filterIsInstance<GoToConnectorsType>().map { it.location.id })
+        assertTrue(events.filterIsInstance<GoToConnectorsType>().single().fromReservation)
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.draririo.ev.msp.fragments
 
 import android.view.View
 import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
 import api.service.NetworkTest
 import app.binding3.MapFragmentBinding
 import app.binding3.ProfileBinding
@@ -11,6 +12,7 @@ import app.map.AvailabilityKind
 import app.map.ChargingMapManager
 import app.map.FeatureQueryCallback
 import app.map.MapLayerInitializer
+import app.ui.event.LoadingEvent2
 import app.ui.event.LocationCleared
 import app.ui.event.LocationSelected
 import com.draririo.ev.msp.domain.models.Location
@@ -34,10 +36,21 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The screens as the user meets them: the profile and map layouts their bindings need, and what the map screen draws
+ * The screens as the user meets them: the welcome graph's first screen and its way to the sign-in screen, the sign-in
+ * form's own check of an empty field, the profile and map layouts their bindings need, and what the map screen draws
  * and selects (layers, marker labels, a tapped station) on the Mapbox stand-in.
  */
 class ScreensTest : NetworkTest() {
+
+    /** A plain FragmentActivity (the app's own hosts need the whole start) holding the welcome navigation graph. */
+    private fun welcomeHost(): Pair<FragmentActivity, NavHostFragment> {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().get()
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val host = NavHostFragment.create(R.navigation.welcome_nav_graph)
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        ShadowLooper.idleMainLooper()
+        return activity to host
+    }
 
     private fun location(id: String, available: String, cpo: CpoId) = Location(
         id, "Station $id", "AVAILABLE", "Lyon", "Rue de la Gare", "1", "FR", "69001", 45.76, 4.83, available,
@@ -51,6 +64,34 @@ class ScreensTest : NetworkTest() {
         manager.mMap = map
         map.loadStyle("mapbox://styles/mapbox/streets-v12", MapLayerInitializer(manager))
         return manager to map
+    }
+
+    @Test
+    fun forgottenPasswordOpensTheResetDialogWhichSendsTheCodeAndCloses() {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().start().resume().get()
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val login = LoginFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, login).commitNow()
+        ShadowLooper.idleMainLooper()
+        // "Password forgotten" is the SignupErrorEvent on the login screen's state: it opens the reset dialog.
+        login.viewModel.loginState.setValue(app.ui.event.SignupErrorEvent.INSTANCE)
+        ShadowLooper.idleMainLooper()
+        val dialog = activity.supportFragmentManager.fragments.filterIsInstance<app.binding2.ResetPasswordDialogFragment>().single()
+        val binding = dialog.binding as app.binding3.ResetPasswordDialogViewBinding
+
+        binding.emailInput.setInputValue(LOGIN)
+        ShadowLooper.idleMainLooper()
+        assertTrue(binding.dialogResetPasswordValidateBt.isEnabled)
+        binding.dialogResetPasswordValidateBt.performClick()
+        // The request runs on the IO dispatcher; the result comes back on the main looper.
+        var waited = 0
+        while (dialog.isAdded && waited < 100) { Thread.sleep(50); ShadowLooper.idleMainLooper(); waited++ }
+
+        assertNotNull(backend.lastCodeSentTo(LOGIN))
+        // The success closes the dialog and the login screen tells the user the e-mail is on its way.
+        assertTrue(!dialog.isAdded)
+        ShadowLooper.idleMainLooper()
+        assertTrue(login.getBottomSheet().isAdded)
     }
 
     @Test
