@@ -59,7 +59,7 @@ object DomainModule {
         def<ViewEventTracker>(Services.viewEventTrackerDefinition)
         def<NavigationTracker>(Services.navigationTrackerDefinition)
         def<PaymentMeanInteractor>(Services.paymentMeanInteractorDefinition)
-        // CardRegistrationUseCase (Services 8) is left out: it stays pending (its saveCard chain needs classes that exist nowhere).
+        def<CardRegistrationUseCase>(Services.cardRegistrationUseCaseDefinition)
         def<ProfileRepositoryProvider>(Services.profileRepositoryProviderDefinition)
         def<SubscriptionRepositoryHolder>(Services.subscriptionRepositoryHolderDefinition)
         def<DeliveryUseCase>(Services.deliveryUseCaseDefinition)

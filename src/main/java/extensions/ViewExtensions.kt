@@ -83,3 +83,53 @@ fun startActivitySafely(fragment: androidx.fragment.app.Fragment, intent: androi
 fun setVisibleOrInvisible(view: View, visible: Boolean) {
     view.visibility = if (visible) View.VISIBLE else View.INVISIBLE
 }
+
+/** Debounced click listener that hands the view to [action] (Kotlin callers' name for setOnClick). */
+fun View.setSafeOnClickListener(action: (View) -> Unit) = setOnClick { action(this) }
+
+/** The string resource named [name] (e.g. a language title key), or [name] itself when there is none. */
+fun Context.getDynamicString(name: String): String {
+    val id = resources.getIdentifier(name, "string", packageName)
+    return if (id == 0) name else getString(id)
+}
+
+fun View.setClick(action: () -> Any?) = setOnClick(action)
+
+fun setEnabledState(view: View, enabled: Boolean) = setEnabled(view, enabled)
+
+/** Shows the string [textRes], or hides the view when it is 0 (no text). */
+fun setTextResource(view: TextView, @StringRes textRes: Int, context: Context) =
+    setTextRes(view, textRes.takeIf { it != 0 }, context)
+
+fun setButtonText(view: TextView, @StringRes textRes: Int, context: Context) = setTextResource(view, textRes, context)
+
+fun setLinkText(view: TextView, text: String?) = applyText(view, text)
+
+/** Hands [value] back under [key] to the screen below [fragment] on the navigation back stack (its saved state, which that
+ *  screen observes; ConfirmPaymentFragment's payment and mandate results). Written from its callers. */
+fun putArgument(fragment: androidx.fragment.app.Fragment, key: String, value: Any?) {
+    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).previousBackStackEntry?.savedStateHandle?.set(key, value)
+}
+
+/** GONE when [gone], else VISIBLE. Written from its callers (HomeStateHandler's sign-in prompt). */
+fun View.setGone(gone: Boolean) = setVisible(!gone)
+
+/** Sets [text] (null clears it). Written from its callers (HomeStateHandler's sign-in prompt). */
+fun TextView.setTextSafe(text: CharSequence?) {
+    this.text = text ?: ""
+}
+
+/** Written from its callers (MapFragment's buttons): runs [action] on a click, as setOnClick. */
+fun View.setClickListener(action: () -> Any?) = setOnClick(action)
+
+/** Written from its callers (MapUiEventHandler): VISIBLE when [visible], else GONE. */
+fun View.setVisibleIf(visible: Boolean) = setVisible(visible)
+
+/** Written from its callers (MapFragment): the device position as the map's location (zoom left to the map). */
+fun android.location.Location.toLocationMap() = app.charging.uimodel.LocationMap(latitude, longitude, 0f, 4)
+
+/** Written from its callers (MapUiEventHandler, "map updated"): a short snackbar on [view], above [anchor]. */
+fun androidx.fragment.app.Fragment.showSnackbar(context: Context, anchor: View, view: View, @StringRes messageRes: Int, action: (() -> Unit)?) {
+    com.google.android.material.snackbar.Snackbar.make(view, context.getString(messageRes), com.google.android.material.snackbar.Snackbar.LENGTH_SHORT)
+        .setAnchorView(anchor).show()
+}

@@ -22,3 +22,11 @@ fun DocumentsRepository.fetchDocument(url: String): Flow<Result<String>> {
         TokenFlow(parts[0], documentsRemoteDataSource, parts[1], parts.getOrNull(2))
     }.map<String, Result<String>> { Success(it) }.catch { emit(Failure(null, it)) }
 }
+
+/** The billing documents of the account [accountId] (R12 invoices list: GET account/{accountId}/billing-documents, app/flows/DocumentsFlow):
+ *  Success(list of app.documents.InvoiceItem, documents without an id left out), or Failure when the call fails. */
+@Suppress("UNCHECKED_CAST")
+fun DocumentsRepository.fetchInvoices(accountId: String): Flow<Result<List<app.documents.InvoiceItem>>> =
+    flow<ArrayList<Any>> { app.flows.DocumentsFlow(documentsRemoteDataSource, accountId)(this) }
+        .map<ArrayList<Any>, Result<List<app.documents.InvoiceItem>>> { Success(it as List<app.documents.InvoiceItem>) }
+        .catch { emit(Failure(null, it)) }

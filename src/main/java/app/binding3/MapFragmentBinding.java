@@ -45,6 +45,19 @@ public final class MapFragmentBinding implements ViewBinding {
     public final AppCompatImageButton mapFragmentResetSearch;
     public final AppCompatEditText mapFragmentSearch;
     public final RecyclerView mapFragmentSearchResultRV;
+    // The same views under the names MapFragment and MapUiEventHandler read them by.
+    public final FabView geoRefreshFab;
+    public final FloatingActionButton chargeMonitoringFab;
+    public final AppCompatEditText searchEditText;
+    public final View customSearchView;
+    public final View scanFilterDivider;
+    public final RecyclerView recentSearchRecycler;
+    public final RecyclerView recentFavoritesRecycler;
+    public final Group checkNetworkGroup;
+    public final View checkNetworkContainer;
+    public final AppCompatImageButton backButton;
+    public final AppCompatImageButton filterButton;
+    public final AppCompatImageButton qrScanButton;
 
     public MapFragmentBinding(ConstraintLayout rootView, AppCompatImageButton fragmentMapBackBt, View mapFragmentBottom,
             FloatingActionButton mapFragmentChargeMonitoring, Group mapFragmentCheckNetwork,
@@ -74,6 +87,18 @@ public final class MapFragmentBinding implements ViewBinding {
         this.mapFragmentResetSearch = mapFragmentResetSearch;
         this.mapFragmentSearch = mapFragmentSearch;
         this.mapFragmentSearchResultRV = mapFragmentSearchResultRV;
+        this.geoRefreshFab = mapFragmentGeoRefresh;
+        this.chargeMonitoringFab = mapFragmentChargeMonitoring;
+        this.searchEditText = mapFragmentSearch;
+        this.customSearchView = mapFragmentCustomViewSearch;
+        this.scanFilterDivider = mapFragmentDividerScanFilter;
+        this.recentSearchRecycler = mapFragmentRecentSearchRv;
+        this.recentFavoritesRecycler = mapFragmentRecentFavoritesRv;
+        this.checkNetworkGroup = mapFragmentCheckNetwork;
+        this.checkNetworkContainer = mapFragmentCheckNetworkContainer;
+        this.backButton = fragmentMapBackBt;
+        this.filterButton = mapFragmentFilterBt;
+        this.qrScanButton = mapFragmentQrScan;
     }
 
     /**

@@ -28,6 +28,7 @@ import repository.UseCase
 import app.account.AccountRepositoryHolderB
 import app.account.BankCardRepository
 import app.account.BillingRepositoryHolder
+import app.account.CardRegistrationUseCase
 import app.account.CacheRepositoryUseCase
 import app.account.ContractRepositoryHolder
 import app.account.CountryCodeUseCase
@@ -121,7 +122,11 @@ class ServiceDefinitions(@JvmField val index: Int) : Lambda<Any>(2), TwoArgFunct
                 p1.get(null, PaymentMeansRepository::class, null) as PaymentMeansRepository,
                 p1.get(null, UserProvider::class, null) as UserProvider
             )
-            // 8 (CardRegistrationUseCase) is left out: its saveCard step (RegisterCardLambda -> CreateAccountLambda) needs classes that exist nowhere.
+            8 -> CardRegistrationUseCase(
+                p1.get(null, AccountRepository::class, null) as AccountRepository,
+                p1.get(null, Logger2::class, null) as Logger2,
+                p1.get(null, UserFetchHolder::class, null) as UserFetchHolder
+            )
             9 -> ProfileRepositoryProvider(
                 p1.get(null, RemoteDataSourceHolder::class, null) as RemoteDataSourceHolder
             )

@@ -19,5 +19,13 @@ class ErrorCode private constructor(message: String) : Throwable(message) {
         /** The Fiserv secure-infos answer came without its hashed parameters (app/flows/FetchHmacParams). */
         @JvmField
         val MissingHash = ErrorCode("MissingHash")
+
+        /** A scanned QR page named no infra the app can open (app/flows/InfraTypeFetchFlow). */
+        @JvmField
+        val unexpected = ErrorCode("unexpected")
+
+        /** A card can't be registered for a user whose account type is unknown (app/account/RegisterCardLambda). */
+        @JvmField
+        val ACCOUNT_TYPE_MISSING = ErrorCode("ACCOUNT_TYPE_MISSING")
     }
 }

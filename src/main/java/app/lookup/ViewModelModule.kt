@@ -52,8 +52,9 @@ object ViewModelModule {
         vm<FavoriteViewModel>(ViewModelFactory.VIEW_MODEL_29)
         viewModelOf(::MainViewModel)
         viewModelOf(::SignUpViewModel)
-        // Their list and their flag come from the caller's parameters.
-        viewModel { params -> ListViewModel(params.get()) }
+        // The settings menu's list: no caller passes one, so it is the SETTINGS entries in declaration order.
+        viewModel { ListViewModel(ArrayList(enumValues<app.charging.uimodel.ProfileMenuItem>().filter { it.section == app.charging.uimodel.MenuSection.SETTINGS })) }
+        // Its flag comes from the caller's parameters.
         viewModel { params -> AccountViewModel2(params.get(), get(), get(), get(), get(), get(), get(), get()) }
         viewModelOf(::PaymentMeansViewModel2)
         viewModelOf(::FiservPaymentViewModel)
@@ -74,7 +75,7 @@ object ViewModelModule {
         viewModelOf(::MandateViewModel2)
         viewModelOf(::MandateViewModel)
         viewModelOf(::EmptyViewModel2)
-        // PaymentCardViewModel is left out: it holds CardRegistrationUseCase, which stays pending.
+        viewModelOf(::PaymentCardViewModel)
         viewModelOf(::PaymentMethodsViewModel)
     }
 }

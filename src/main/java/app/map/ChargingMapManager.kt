@@ -113,6 +113,24 @@ class ChargingMapManager : SelectedFeatureSink, OnMapClickListener {
         return true
     }
 
+    // Written from their callers (MapUiEventHandler: the style is loaded, the default position, a search's viewport).
+    /** Adds the map's sources and layers to the loaded style. */
+    fun initLayer() {
+        if (::mMap.isInitialized) {
+            mMap.getStyle(MapLayerInitializer(this))
+        }
+    }
+
+    /** Centres the map on [location] (the last known device position) without a marker. */
+    fun moveCameraToDefaultLocation(location: LocationMap) = moveCamera(location, false)
+
+    /** Centres the map on the middle of a search result's viewport (its corner points). */
+    fun showCoordinates(viewPort: List<Any?>) {
+        val corners = viewPort.filterIsInstance<com.draririo.ev.msp.domain.models.LatLngLocation>()
+        if (corners.isEmpty()) return
+        moveCamera(LocationMap(corners.map { it.latitude }.average(), corners.map { it.longitude }.average(), 12f, 0), false)
+    }
+
     companion object {
         /**
          * Builds a 20 by 20 pixel box centred on the point, for example (100,100) gives

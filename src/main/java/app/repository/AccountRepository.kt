@@ -5,6 +5,11 @@ import app.domain.BacsMandateInformation
 import app.domain.IbanMandateInformation
 import app.domain.MandateActivationData
 import app.domain.PaymentMean
+import app.emsp.model.BankCardRegistration
+import app.emsp.model.CardInformation
+import com.draririo.ev.msp.domain.models.CardType
+import com.draririo.ev.msp.domain.models.account.AccountType
+import com.draririo.ev.msp.domain.models.product.Currency
 import app.result.Result
 import com.draririo.ev.msp.domain.models.TransactionHistory
 import com.draririo.ev.msp.domain.models.TransactionStatus
@@ -35,4 +40,12 @@ interface AccountRepository {
 
     /** The payment means of the user [accountId] (AccountApi.getPaymentMeans): Success(list), or Failure (PaymentMeanInteractor; UserAccountRepositoryImpl.collectUserInformation). */
     suspend fun collectUserInformation(accountId: String): Flow<Result<List<PaymentMean>>>
+
+    /** The card registration of a new card of [cardType] for the user [userId] ([accountType]), paid in [currency] (CreateAccountLambda):
+     *  Success(the registration, with the signed-in user as customer, to send with the card's token), or Failure when no user is cached. */
+    suspend fun addCard(userId: String, currency: Currency, accountType: AccountType, cardType: CardType?): Flow<Result<BankCardRegistration>>
+
+    /** Registers the card of [registration], whose registration data carries the token [cardToken] (AccountApi.registerBankCard;
+     *  CreateContractLambda): Success(the card as the backend saved it, with its 3-D Secure activation when needed), or Failure. */
+    suspend fun registerCard(registration: BankCardRegistration, cardToken: String): Flow<Result<CardInformation>>
 }

@@ -81,6 +81,14 @@ class ChargeTransactionRepository(
         )))
     }.catch { emit(Failure(error = it)) }
 
+    /** The order with the code [code] placed with the e-mail [email] (M9: O1 GET purchases?code&email, app/flows/SubmitRequest), written
+     *  from its caller (app/viewmodel/PendingSessionRefresher): Success(Order), or Failure (no such order: 404). */
+    suspend fun refreshPendingSession(code: String, email: String): Flow<Result<*>> = flow<Result<*>> {
+        val repository = remoteDataSource as OrderRepository
+        val model = unnamed.RecoveringInvoker.runWithRecovery { app.flows.SubmitRequest(repository, email, code)() }
+        emit(Success(repository.orderModelMapper.mapOrder(model)))
+    }.catch { emit(Failure(error = it)) }
+
     /** The signed-in user's orders awaiting validation (GET purchases/status/validation; app/flows/OrderListFlow), written for PurchaseRepository. */
     override suspend fun delete(): Flow<Result<*>> =
         app.flows.OrderListFlow(remoteDataSource as OrderRepository)()

@@ -76,4 +76,14 @@ public final class UserAccountRepositoryImpl implements AccountRepository {
     public final Object getTransactions(String username, int page, int size, java.util.List statuses, kotlin.coroutines.Continuation continuation) {
         return TransactionPagesKt.transactionsPage(this, username, page, size, statuses);
     }
+
+    /** The registration of a new card for the user (domain AccountRepository); see UserAccountRepositoryCalls.kt. */
+    public final Object addCard(String userId, com.draririo.ev.msp.domain.models.product.Currency currency, com.draririo.ev.msp.domain.models.account.AccountType accountType, com.draririo.ev.msp.domain.models.CardType cardType, kotlin.coroutines.Continuation continuation) {
+        return UserAccountRepositoryCallsKt.addCard(this, userId, currency, accountType, cardType, continuation);
+    }
+
+    /** Registers a card with its token (domain AccountRepository); see UserAccountRepositoryCalls.kt. */
+    public final Object registerCard(app.emsp.model.BankCardRegistration registration, String cardToken, kotlin.coroutines.Continuation continuation) {
+        return UserAccountRepositoryCallsKt.registerCard(this, registration, cardToken, continuation);
+    }
 }

@@ -3,7 +3,7 @@ package app.ui
 // held with its kind until the class is in the build: import app.ui.adapters.AccountTypeAdapter
 // held with its kind until the class is in the build: import app.ui.adapters.ChargeTransactionAdapter
 // held with its kind until the class is in the build: import app.ui.adapters.CountryListAdapter
-// held with its kind until the class is in the build: import app.ui.adapters.FavoriteMenuAdapter
+import app.ui.adapters.FavoriteMenuAdapter
 // held with its kind until the class is in the build: import adapters.LocationsAdapter
 // held with its kind until the class is in the build: import app.ui.adapters.OfferSelectionAdapter
 // held with its kind until the class is in the build: import app.ui.adapters.OrdersAdapter
@@ -31,7 +31,7 @@ import com.draririo.ev.msp.domain.models.account.AccountType
 import com.draririo.ev.msp.domain.models.product.Product
 import com.draririo.ev.msp.domain.models.product.ServiceProduct
 import com.draririo.ev.msp.domain.models.terms.TermsAcceptance
-// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.FavoriteMenuBottomSheet
+import com.draririo.ev.msp.fragments.FavoriteMenuBottomSheet
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.OfferSelectionFragment
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.map.ChargeMonitoringFragment
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.map.MapFragment
@@ -57,8 +57,8 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import app.domain.CountryCallingCode
 // held with its kind until the class is in the build: import pickers.CountryPickerDialog
 // held with its kind until the class is in the build: import uimodels.AccountTypeItem
-// held with its kind until the class is in the build: import uimodels.FavoriteAction
-// held with its kind until the class is in the build: import uimodels.FavoriteActionRequest
+import app.charging.uimodel.FavoriteMenuItem as FavoriteAction
+import app.charging.uimodel.FavoriteActionAssociated as FavoriteActionRequest
 // held with its kind until the class is in the build: import uimodels.OfferItem
 // held with its kind until the class is in the build: import uimodels.OrderItem
 // held with its kind until the class is in the build: import viewmodels.InformationLegalViewModel
@@ -415,18 +415,15 @@ class MultiActionLambda(
                 */
             }
             15 -> {
-                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 15: its classes are not in the build yet")
-                /*
                 val listener = (payload as FavoriteMenuAdapter).listener
                 val favoriteAction = target as FavoriteAction
                 val sheet = listener as FavoriteMenuBottomSheet
                 // Navigates back first; the result is published afterwards with a null request
                 // when the sheet has no location id.
-                b7.a_2.n(sheet).k()
-                val locationId = sheet.locationId
+                androidx.navigation.fragment.NavHostFragment.findNavController(sheet).navigateUp()
+                val locationId = sheet.idLocation
                 val request = if (locationId != null) FavoriteActionRequest(favoriteAction, locationId) else null
-                n7.h1_2.c(m7.s_2.g(Pair("ARG_FAVORITE_ACTION", request)), sheet, "ARG_FAVORITE_KEY")
-                */
+                sheet.parentFragmentManager.setFragmentResult("ARG_FAVORITE_KEY", androidx.core.os.bundleOf(Pair("ARG_FAVORITE_ACTION", request)))
             }
             16 -> {
                 throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 16: its classes are not in the build yet")

@@ -34,7 +34,7 @@ import app.ui.event.UpdateSelectedConnector
 import app.ui2.BaseFragment
 // held with its kind until the class is in the build: import app.viewmodel.ProductListLoader
 // held with its kind until the class is in the build: import app.viewmodel.UserCodeFetcher
-// held with its kind until the class is in the build: import com.draririo.ev.msp.activities.HomeActivity
+import com.draririo.ev.msp.activities.HomeActivity
 import com.draririo.ev.msp.activities.WelcomeActivity
 import com.draririo.ev.msp.domain.models.PaymentMeanType
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.OfferSelectionFragment
@@ -104,8 +104,6 @@ class MultiActionLambda2(
     fun handleEvent(event: SealedUiEvent) {
         when (kind) {
             12 -> {
-                throw UnsupportedOperationException("MultiActionLambda2 handleEvent kind 12: its classes are not in the build yet")
-                /*
                 if (event is ClickEventPrimary) {
                     // A primary click opens the login screen and forwards extra; a secondary click
                     // opens signup with no argument.
@@ -113,7 +111,6 @@ class MultiActionLambda2(
                 } else if (event is ClickEventSecondary) {
                     WelcomeActivity.openWelcomeWithFragment(captured as HomeActivity, R.id.signupFragment, null)
                 }
-                */
             }
 
             14 -> {

@@ -20,6 +20,14 @@ public final class FragmentActionDispatcher implements Function0<Object> {
     @Override
     public Object invoke() {
         switch (kind) {
+            case 1: {
+                // ResetPasswordFragment: submit sends the new password with the code of the e-mail link.
+                app.viewmodel.UserCacheViewModel viewModel = ((com.draririo.ev.msp.fragments.ResetPasswordFragment) owner).createViewModel();
+                viewModel.state.setValue(new app.ui.event.DisplayLoadingIndicator4(true));
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                        kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, k) -> new app.viewmodel.FetchCollector2(viewModel.token, new app.domain.PasswordPayload(viewModel.password), viewModel).run(k));
+                return Unit.INSTANCE;
+            }
             case 9: {
                 // FabView: the refresh button was tapped.
                 Function0 listener = ((FabView) owner).listener;

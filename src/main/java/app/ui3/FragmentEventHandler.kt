@@ -14,18 +14,18 @@ import androidx.activity.OnBackPressedCallback
 // held with its kind until the class is in the build: import androidx.core.os.bundleOf
 // held with its kind until the class is in the build: import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.NavHostFragment
-// held with its kind until the class is in the build: import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.findNavController
 // held with its kind until the class is in the build: import app.callbacks.LinkClickCallback
 import app.charging.uimodel.ConfirmMessage
 import app.charging.uimodel.ConfirmationDeclined
 import app.charging.uimodel.ConfirmationTypeSuccess
 import app.charging.uimodel.HeaderMode
-// held with its kind until the class is in the build: import app.charging.uimodel.ProfileDestination
-// held with its kind until the class is in the build: import app.charging.uimodel.ProfileDestinationGroup
+import app.charging.uimodel.ProfileMenuItem as ProfileDestination
+import app.charging.uimodel.MenuSection as ProfileDestinationGroup
 // held with its kind until the class is in the build: import app.extensions.enable
-// held with its kind until the class is in the build: import app.extensions.navigateSafe
+import extensions.safeNavigate as navigateSafe
 // held with its kind until the class is in the build: import app.extensions.safeStartActivity
-// held with its kind until the class is in the build: import app.extensions.setVisible
+import extensions.setVisible
 // held with its kind until the class is in the build: import app.fragment.DialogDismissListener
 import app.home.state.DelegatingObserver
 import app.home.state.DialogClickHandler
@@ -35,6 +35,7 @@ import app.main.ProviderChangeListener
 import app.purchase.PurchaseResultRequestCode
 // held with its kind until the class is in the build: import app.semaphore.SemaphoreState
 import app.ui.event.*
+import app.ui2.BaseFragment
 // held with its kind until the class is in the build: import app.ui.widget.HintSpinnerAdapter
 // held with its kind until the class is in the build: import app.viewmodel.AccountViewModel4
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -46,7 +47,7 @@ import com.draririo.ev.msp.domain.models.product.ServiceProduct
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.ModificationBacsFragment
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.ModificationSepaFragment
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.OfferSelectionFragment
-// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.OffersProposalsFragment
+import com.draririo.ev.msp.fragments.OffersProposalsFragment
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.PaymentBacsPageFragment
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.PaymentMeanSubscriptionSelectionFragment
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.PaymentPageFiservFragment
@@ -54,12 +55,12 @@ import com.draririo.ev.msp.domain.models.product.ServiceProduct
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.payment.FiservConfirmPaymentFragment
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.profile.MarketingConsentFragment
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.profile.ProfileAccountAddressInformationFragment
-// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.profile.ProfileAccountFragment
+import com.draririo.ev.msp.fragments.profile.ProfileAccountFragment
 import com.draririo.ev.msp.fragments.profile.ProfileAccountInformationNavHostFragment
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.profile.ProfileBadgeActivationFragment
 import com.draririo.ev.msp.fragments.settings.GeneralNavHostFragment
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.settings.InformationLegalFragment
-// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.settings.LanguageFragment
+import com.draririo.ev.msp.fragments.settings.LanguageFragment
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.settings.SettingsMenuFragment
 import com.draririo.ev.msp.slms.R
 import com.draririo.ev.msp.uiModel.PreviousPage
@@ -260,10 +261,8 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
     fun handleBackPressed(callback: OnBackPressedCallback) {
         when (kind) {
             13 -> {
-                throw UnsupportedOperationException("FragmentEventHandler handleBackPressed kind 13: its classes are not in the build yet")
-                /*
                 val fragment = target as ProfileAccountInformationNavHostFragment
-                val containerId = fragment.navHostContainerId
+                val containerId = fragment.navHostId
                 // The visible screen is taken as the first child of the inner nav host; if the
                 // host is missing, the else branch runs.
                 val navHostFragment = fragment.childFragmentManager.findFragmentById(containerId) as? NavHostFragment
@@ -272,15 +271,15 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
                 // On the account root screen, back leaves the profile host for the map and forgets
                 // the pending profile destination.
                 if (profileAccountFragment != null) {
-                    fragment.homeViewModel.profileDestination = null
+                    fragment.profileViewModel.favoriteState = null
                     fragment.findNavController().navigateSafe(R.id.mapFragment, null)
                 } else {
-                    val homeViewModel = fragment.homeViewModel
+                    val homeViewModel = fragment.profileViewModel
                     // From a deeper screen, a destination in the ACCOUNT group is narrowed to
                     // PERSONAL_INFORMATION; any other destination is cleared before the graph is
                     // reset.
-                    homeViewModel.profileDestination =
-                        if (fragment.homeViewModel.profileDestination?.group == ProfileDestinationGroup.ACCOUNT) {
+                    homeViewModel.favoriteState =
+                        if ((fragment.profileViewModel.favoriteState as? ProfileDestination)?.group == ProfileDestinationGroup.ACCOUNT) {
                             ProfileDestination.PERSONAL_INFORMATION
                         } else {
                             null
@@ -290,7 +289,7 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
                     // start destination instead of popping one entry.
                     hostFragment?.navController?.setGraph(R.navigation.profile_account_host_nav_graph, fragment.arguments)
                 }
-                */
+                
             }
 
             else -> {
@@ -460,25 +459,21 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
             }
 
             4 -> {
-                throw UnsupportedOperationException("FragmentEventHandler invoke kind 4: its classes are not in the build yet")
-                /*
-                throw UnsupportedOperationException("FragmentEventHandler invoke kind 4: its classes are not in the build yet")
-                /*
                 val event = p0 as OffersProposalsEvent
                 when (event) {
                     is OffersProposalsDenied -> {
                         val fragment = target as OffersProposalsFragment
-                        val config = fragment.confirmationMapper.toConfirmationData(ConfirmationDeclined)
-                        fragment.navController.navigate(
+                        val config = app.main.ConfirmationMapper.toDialogConfig(ConfirmationDeclined.instance)
+                        (fragment.navControllerDelegate.value as androidx.navigation.NavController).navigate(
                             R.id.successFragment,
-                            bundleOf("confirmationDataArg" to config),
+                            androidx.core.os.bundleOf("confirmationDataArg" to config),
                             null
                         )
                     }
 
                     is OffersProposalsShowOffers -> {
                         val fragment = target as OffersProposalsFragment
-                        val navController = fragment.navController
+                        val navController = fragment.navControllerDelegate.value as androidx.navigation.NavController
                         // The map is always empty here, so isFromLogin is always false.
                         val map = HashMap<String, Any?>()
                         val bundle = Bundle()
@@ -493,8 +488,6 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
                     else -> { }
                 }
                 return Unit
-                */
-                */
             }
 
             5 -> {
@@ -870,25 +863,21 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
             }
 
             12 -> {
-                throw UnsupportedOperationException("FragmentEventHandler invoke kind 12: its classes are not in the build yet")
-                /*
-                throw UnsupportedOperationException("FragmentEventHandler invoke kind 12: its classes are not in the build yet")
-                /*
-                val event = p0 as ProfileAccountEvent?
+                val event = p0
                 when (event) {
                     is ProfileAccountOpenWelcome -> {
                         val fragment = target as ProfileAccountFragment
                         WelcomeActivity.start(fragment.requireContext())
                     }
 
-                    is ProfileAccountLoading -> {
-                        (target as ProfileAccountFragment).onRetryAction(event.isLoading)
+                    is ProgressEvent -> {
+                        BaseFragment.setLoadingState(target as ProfileAccountFragment, event.isLoading)
                     }
 
-                    is ProfileAccountContent -> {
+                    is ProfileMenuState -> {
                         val fragment = target as ProfileAccountFragment
-                        fragment.adapter.updateSettings(event.items)
-                        fragment.binding.fragmentProfileAccountUserNameTV.text = event.userName
+                        fragment.adapter.items = event.items; fragment.adapter.notifyDataSetChanged()
+                        fragment.viewBinding.emailAddressText.text = event.userName
                         // Account type is matched by ordinal; ordinal 6 has no label and shows
                         // empty text, and reordering that enum changes the labels.
                         val labelId = when (event.accountType.ordinal) {
@@ -902,16 +891,16 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
                             7 -> R.string.account_type_licensed_driver
                             else -> throw NoWhenBranchMatchedException()
                         }
-                        fragment.binding.fragmentProfileAccountLabelUserType.text =
+                        fragment.viewBinding.accountTypeText.text =
                             if (labelId != -1) fragment.resources.getString(labelId) else ""
-                        fragment.binding.fragmentProfileAccountDeletionInProgressComponent.setVisible(event.isDeletionInProgress)
+                        fragment.viewBinding.deletionBanner.setVisible(event.isDeletionInProgress)
                     }
 
                     else -> { }
                 }
                 return Unit
-                */
-                */
+                
+                
             }
 
             13 -> {
@@ -993,40 +982,35 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
             }
 
             17 -> {
-                throw UnsupportedOperationException("FragmentEventHandler invoke kind 17: its classes are not in the build yet")
-                /*
-                throw UnsupportedOperationException("FragmentEventHandler invoke kind 17: its classes are not in the build yet")
-                /*
                 val event = p0 as LanguageEvent?
                 when (event) {
-                    is LanguageLoading -> {
-                        (target as LanguageFragment).onRetryAction(event.isLoading)
+                    is DisplayLoadingOverlay4 -> {
+                        (target as LanguageFragment).showLoading(event.isLoading, null)
                     }
 
                     is UpdateSupportedLanguage -> {
                         val fragment = target as LanguageFragment
-                        fragment.populateLanguageSpinner(event.languages, event.showDropDown)
-                        fragment.binding.fragmentLanguageSpinner.setSelection(event.selectedIndex)
+                        LanguageFragment.populateLanguageSpinner(fragment, event.languages as List<app.domain.Language>, event.showDropDown)
+                        fragment.viewBinding.languageSpinner.setSelection(event.selectedIndex)
                     }
 
                     is UpdateSupportedLanguageWithUnknownDefaultLanguage -> {
-                        (target as LanguageFragment).populateLanguageSpinner(event.languages, event.showDropDown)
+                        LanguageFragment.populateLanguageSpinner(target as LanguageFragment, event.languages as List<app.domain.Language>, event.showDropDown)
                     }
 
-                    is LanguageChanged -> {
+                    // LanguageChanged: the view model posts ToggleEventNone once the language is saved.
+                    is ToggleEventNone -> {
                         val fragment = target as LanguageFragment
-                        HomeActivity.start(
+                        app.home.state.HomeNavigator.launchHome(app.home.state.HomeNavigator(),
                             fragment.requireContext(),
                             GeneralNavHostFragment::class.java.name,
-                            finishPrevious = true
+                            null, true, 0, null, 0
                         )
                     }
 
                     else -> { }
                 }
                 return Unit
-                */
-                */
             }
 
             18 -> {

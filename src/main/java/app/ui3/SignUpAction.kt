@@ -5,7 +5,9 @@ import app.domain.LoginMethod
 import app.models.ContactType
 import app.models.UserSignUp
 import app.ui.event.DisplayLoading2
-// import app.viewmodel.CreateAccountFlow (held: see kind 0)
+import app.viewmodel.createAccountFlow
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import auth.UserSignIn
 import androidx.navigation.Navigation as NavigationHelper
 import com.draririo.ev.msp.activities.WelcomeActivity
@@ -51,9 +53,7 @@ class SignUpAction(
               null,
           )
           // The coroutine runs in the view model's scope, so it is cancelled with the view model.
-          // HELD until app/viewmodel/CreateAccountFlow (+ AuthResultCollector) is in the build; restore by unwrapping:
-          throw UnsupportedOperationException("SignUpAction: createAccountFlow is not in the build yet")
-          /* viewModel.viewModelScope.launch { viewModel.createAccountFlow(signUp, signIn) } */
+          viewModel.viewModelScope.launch { viewModel.createAccountFlow(signUp, signIn) }
         } else {
           loadingState.value = DisplayLoading2(false)
         }

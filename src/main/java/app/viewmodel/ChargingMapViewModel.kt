@@ -1,5 +1,7 @@
 package app.viewmodel
 
+import events.NavigateToSearchCharge
+import app.ui.event.PurchaseEventStart
 import android.os.Handler
 import app.account.ChargingLocationsUseCase
 import app.account.CurrentCountryUseCase
@@ -65,7 +67,7 @@ class ChargingMapViewModel(
     @JvmField var locationFilter: ChargingLocationFilter? = null
     @JvmField var mapState: LocationMap? = null
     @JvmField val events = SingleLiveEvent<Any?>()
-    private var enabled = true
+    @JvmField var enabled = true
 
     private val logger = org.slf4j.LoggerFactory.getLogger(
         ChargingMapViewModel::class.java.simpleName
@@ -163,6 +165,25 @@ class ChargingMapViewModel(
             // clears the flag.
             collectingPredictions = true
         }
+    }
+
+    // Written from their callers (MapFragment, MapUiEventHandler; survey M1), for the map screen:
+    /** Loads the locations; with an id, the location of that id is selected once they are in. */
+    fun loadLocations(id: String?) {
+        viewModelScope.launch {
+            collectPendingList(this@ChargingMapViewModel)
+            selectLocation(id, false)
+        }
+    }
+
+    /** The device position is not known yet: ask for it (location setting, then permission). */
+    fun checkUserCardsOnServer() {
+        events.post(PurchaseEventStart.INSTANCE)
+    }
+
+    /** The charge-monitoring button: open the search of a charge. */
+    fun onChargeMonitoringClicked() {
+        events.post(NavigateToSearchCharge)
     }
 }
 

@@ -19,4 +19,10 @@ public final class DeleteAccountViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(deleteAccountUseCase, "deleteAccountUseCase");
         this.deleteAccountUseCase = deleteAccountUseCase;
     }
+
+    // Written from its caller (DeletionPageActionHandler, second step): LoadingStateCollector asks for the deletion and posts the result on messages.
+    public final void deleteUserAccount() {
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, k) -> new LoadingStateCollector(this).collectState(k));
+    }
 }

@@ -66,11 +66,15 @@ public final class EmployerHostingViewModel extends BaseViewModel {
         return flow$Object;
     }
 
+    // Written from its caller (EmployerHostingFragment passes the professional id, sub-contract id and code of a
+    // validation link): sends them for validation; ResultCollector2 shows the networks or the error.
+    public final void submitHosting(String professionalId, String subContractId, String code) {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, k) -> new FetchConnectorsContinuation(this, professionalId, subContractId, code).run(k));
+    }
+
     public final void loadHosting() {
         // Starts the initial load in the view model scope, so it is cancelled along with the view
         // model.
-        // HELD until InitialLoadFlow comes in (restore by unwrapping):
-        // BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialLoadFlow(this));
-        throw new UnsupportedOperationException("held: InitialLoadFlow is not in the build yet");
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new InitialLoadFlow(this));
     }
 }

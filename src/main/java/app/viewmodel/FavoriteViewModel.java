@@ -26,9 +26,20 @@ public final class FavoriteViewModel extends androidx.lifecycle.ViewModel {
     public FavoriteUiState pendingState;
     public final SingleLiveEvent events;
     // Written from its callers (FetchByNameCoroutine, LocationSyncCoroutine emit each favourite lookup's Success into it):
-    // the lookups' results go to the events the home screen observes.
+    // the lookups' results go to the events the home screen observes. With a location shown, the result (the user's
+    // bookmarks matching it) opens the home location sheet for it, marked favourite when one matched; a failed lookup
+    // (no signed-in user) shows it as not favourite.
     public final kotlinx.coroutines.flow.FlowCollector delegate = (value, continuation) -> {
-        FavoriteViewModel.this.events.setValue(value);
+        Location shown = FavoriteViewModel.this.location;
+        if (shown != null) {
+            Object lookup = value instanceof app.result.Success ? ((app.result.Success) value).value : value;
+            Object ids = lookup instanceof app.result.Success ? ((app.result.Success) lookup).value : null;
+            boolean favorite = ids instanceof java.util.List && !((java.util.List) ids).isEmpty();
+            FavoriteViewModel.this.events.setValue(new app.ui.event.ObservePaymentMeansContinuation(
+                    new app.charging.uimodel.LocationUiModel(shown, favorite, java.util.Collections.emptyList(), false)));
+        } else {
+            FavoriteViewModel.this.events.setValue(value);
+        }
         return kotlin.Unit.INSTANCE;
     };
 
@@ -53,6 +64,8 @@ public final class FavoriteViewModel extends androidx.lifecycle.ViewModel {
     }
 
     public final void toggleFavorite(Location location) {
+        // The location shown in the home sheet (kept for the lookup's result and for the next resume).
+        this.location = location;
         // Runs in the view model scope, so the favourite update is cancelled when the view model
         // is cleared.
         BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, k) -> LocationSyncCoroutineKt.locationSyncCoroutine(this, location, k));

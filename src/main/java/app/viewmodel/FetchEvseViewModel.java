@@ -21,4 +21,9 @@ public final class FetchEvseViewModel extends BaseViewModel {
         this.fetchEvse = fetchEvse;
         this.events = new SingleLiveEvent();
     }
+
+    // Written from its caller (ScanBarCodeHandler passes the URL a scanned QR code carries): resolves it to an infra.
+    public final void resolveEvseId(String url) {
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, k) -> new ResolveEvseId(this, url).run(k));
+    }
 }

@@ -19,4 +19,11 @@ public final class ListViewModel extends BaseViewModel {
         this.items = items;
         this.itemEvents = new SingleLiveEvent();
     }
+
+    // Written from its caller (SettingsMenuFragment.onResume drops the notification entry that does not match the system
+    // setting): removes the entry and shows the list that is left.
+    public final void removeItem(Object item) {
+        this.items.remove(item);
+        this.itemEvents.setValue(new app.ui.event.SettingsMenuItems(this.items));
+    }
 }

@@ -59,8 +59,6 @@ public final class PaymentMeansViewModel2 extends BaseViewModel {
      * lifetime.
      */
     public final void loadPaymentMeans() {
-        // HELD until ReloadDataJob comes in (restore by unwrapping):
-        // kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, k) -> new ReloadDataJob(this).execute(k));
-        throw new UnsupportedOperationException("held: ReloadDataJob is not in the build yet");
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, k) -> new ReloadDataJob(this).execute(k));
     }
 }

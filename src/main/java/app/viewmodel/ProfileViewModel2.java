@@ -13,6 +13,10 @@ import app.account.UserAuthenticationFlow;
 import app.screen.ProfileScreen;
 import app.auth.AuthAction;
 import app.ui2.BaseViewModel;
+import androidx.lifecycle.ViewModelKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Profile screen model; all flags and the menu list are fixed at construction.
@@ -44,5 +48,15 @@ public final class ProfileViewModel2 extends BaseViewModel {
         // Always true from construction on.
         this.loaded = true;
         this.state = new MutableLiveData();
+    }
+
+    // Written from its callers (ProfileAccountFragment: with no saved page the menu is loaded; the disconnect confirmation
+    // calls refreshEvents): the menu load of ReservationCleaner, and sign-out.
+    public final void cleanReservations() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, k) -> new ReservationCleaner(this).execute(k));
+    }
+
+    public final void refreshEvents() {
+        BuildersKt.launch(ViewModelKt.getViewModelScope(this), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, k) -> new ReservationCleaner(this).signOut(k));
     }
 }

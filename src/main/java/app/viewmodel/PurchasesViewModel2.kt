@@ -34,7 +34,7 @@ class PurchasesViewModel2(
 ) : BaseViewModel(null, null) {
     @JvmField var lifecycleState: LifecycleState = LifecycleState.ACTIVE
     @JvmField val resultLiveData = MutableLiveData<Any?>()
-    private val isLoading = false
+    @JvmField val isLoading = false
     /**
      * channelFlow is cold, so loadPurchases runs again on Dispatchers.IO each time stateFlow is
      * collected.

@@ -30,4 +30,17 @@ public final class SettingsViewModel3 extends BaseViewModel {
         this.termsUseCase = termsUseCase;
         this.termsState = new MutableLiveData();
     }
+
+    // Written from its caller (InformationLegalFragment lists the documents it observes here): the legal documents are the
+    // terms loaded into termsState.
+    public final MutableLiveData getLegalInformationItems() {
+        return this.termsState;
+    }
+
+    // Written from its caller (InformationLegalFragment asks for the documents on each view creation): loads the account's
+    // legal documents (terms, T2) in the user's language into termsState.
+    public final void insertHistory() {
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, k) -> app.settings.help.LegalDocumentsKt.loadLegalDocuments(this, (kotlin.coroutines.Continuation) k));
+    }
 }

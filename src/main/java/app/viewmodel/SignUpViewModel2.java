@@ -35,4 +35,12 @@ public final class SignUpViewModel2 extends app.ui2.BaseViewModel {
         this.getPlatformConfig = getPlatformConfig;
         this.authState = new app.main.SingleLiveEvent();
     }
+
+    // Written from its caller (AccountTypeSelectionObserver, the confirm dialog's positive button): saves the chosen account
+    // type on the user (UpdateUser, AccountApi.updateUser) and hands the answer to AccountTypeCollector.
+    public final void selectAccountType(com.draririo.ev.msp.domain.models.account.AccountType accountType) {
+        authState.setValue(new app.ui.event.LoadingState(true));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, k) -> AccountTypeSyncKt.saveAccountType(this, accountType, k));
+    }
 }

@@ -16,6 +16,8 @@ public final class UserCacheViewModel extends BaseViewModel {
     public String token;
     public final ContractRepositoryHolder useCase;
     public String userId;
+    // Written from its callers (ResetPasswordActionHandler sets it as the user types; the submit sends it).
+    public String password;
     public final androidx.lifecycle.MutableLiveData state;
     public final UserProvider fetchUserCache;
 

@@ -52,9 +52,7 @@ public final class UserLoadedCollector implements kotlinx.coroutines.flow.FlowCo
                                 break l1;
                             }
                         }
-                        // HELD until LoadSettingsSync comes in (restore by unwrapping):
-                        // kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, k) -> LoadSettingsSyncKt.loadSettingsSync(owner, k));
-                        throw new UnsupportedOperationException("held: LoadSettingsSync is not in the build yet");
+                        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(owner), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, k) -> LoadSettingsSyncKt.loadSettingsSync(owner, k));
                     } else {
                         UserPreferences preferences = ((User) success.data).preferences;
                         if (preferences != null) {

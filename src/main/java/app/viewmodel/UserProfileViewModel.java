@@ -64,6 +64,8 @@ public final class UserProfileViewModel extends BaseViewModel {
     public final FcmTokenRequester fcmTokenManager;
     public final boolean isTrackingEnabled;
     public final LocaleResolver fetchDefaultLanguage;
+    // the language of the device locale, upper-cased (LanguageStatusCollector mode 0 sets it)
+    public String languageCode;
     public final SingleLiveEvent events;
 
     public UserProfileViewModel(LocaleResolver fetchDefaultLanguage, SessionManager fetchUser, CountryCodeUseCase fetchCountryCodeUseCase, UpdateUser updateUser, SaveUserCacheUseCase saveUserCache, ErrorMessageMapper handlingErrorsServer, PaymentMeansUseCase getPlatformConfig, SessionUseCase checkIsAlreadyAuthenticated, boolean isRegistrationFlow, FcmTokenRequester fcmTokenManager, boolean isTrackingEnabled) {

@@ -25,6 +25,7 @@ import org.koin.core.logger.Level
 import org.koin.dsl.binds
 import org.koin.dsl.module
 import domain.DomainModule
+import com.draririo.ev.msp.activities.HomeActivity
 import app.ui.event.GoToPlayStore as OpenUrl
 import app.ui.event.NavigateHome2 as OpenHome
 import app.ui.event.NavigationEventNone as OpenWelcome
@@ -38,6 +39,26 @@ import screens.NotificationLoadBlock
 import app.ui.event.SealedUiEvent as NotificationUiEvent
 import app.ui.event.ClickEventPrimary as RefreshNotifications
 import network.NetworkModule
+import app.ui.event.LoadingEvent4 as DeletionLoading
+import app.ui.event.LoadingEvent2.Companion as AccountDeleted
+import app.ui.event.ErrorEvent as DeletionFailed
+import app.charging.uimodel.ConfirmationTypeFailure as AccountDeletion
+import app.main.ConfirmationMapper
+import app.ui2.BaseFragment
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.findNavController
+import com.draririo.ev.msp.fragments.DeletionPageFragment
+import app.ui.event.ChangeEvent as CheckEmailEvent
+import app.ui.event.DisplayLoadingFlag as CheckEmailLoading
+import app.ui.event.UserReceived as UserLoaded
+import app.ui.event.ChangeEventDone as InvalidCode
+import app.ui.event.AccountActivated as EmailVerified
+import app.ui.event.RequestSucceeded as CodeResent
+import app.ui.event.ChangeEventNone as BackToWelcome
+import app.ui.event.DisplayHandlingErrorMessage as CheckEmailErrorMessage
+import app.binding3.FragmentCheckEmailBinding
+import androidx.navigation.NavController
+import com.draririo.ev.msp.fragments.CheckEmailFragment
 import app.lookup.ViewModelModule
 public class b_2(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
 
@@ -153,8 +174,7 @@ public class b_2(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
 						val splashActivity = target2 as SplashActivity
 						WelcomeActivity.start(splashActivity)
 					}
-					// Opens HomeActivity (HomeActivity.start), which is not in the build yet: until it is, this throws.
-					is OpenHome -> throw UnsupportedOperationException("HomeActivity is not in the build yet")
+					is OpenHome -> HomeActivity.Companion.openHome(target2 as SplashActivity)
 					is OpenUrl -> {
 						val splashActivity = target2 as SplashActivity
 						val uri = Uri.parse(event.url)
@@ -174,10 +194,74 @@ public class b_2(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
 				return Unit
 			}
 			// Kinds 24 to 29 are the event handlers of app/binding2/SearchFragment (24), AccountPendingAccessFragment (25),
-			// app/ui3/AddressAutoCompletionFragment (26), BadgeSelectionFragment (27), CheckEmailFragment (28) and
-			// DeletionPageFragment (29): they throw until those screens are in the build (their first-commit code is in the
+			// app/ui3/AddressAutoCompletionFragment (26) and BadgeSelectionFragment (27)
+			// (CheckEmailFragment's kind 28 and DeletionPageFragment's kind 29 follow, in the build): they throw until those screens are in the build (their first-commit code is in the
 			// history of src/pending/java/androidx/compose/foundation/b_2.kt). Kind 23 (welcome events) has no creator in
 			// the first commit, and its events and WelcomeActivity.navigateTo exist nowhere.
+			28 -> {
+				when (val event = p1 as CheckEmailEvent) {
+					is CheckEmailLoading -> BaseFragment.setLoadingState(target2 as CheckEmailFragment, event.isLoading)
+					is UserLoaded -> {
+						val user = event.user
+						// The user is stored only when present. A missing user keeps any earlier
+						// value, which CodeResent later reads for the email.
+						if (user != null) {
+							(target2 as CheckEmailFragment).user = user
+						}
+						if (user != null) {
+							val fragment = target2 as CheckEmailFragment
+							val string = fragment.resources.getString(R.string.fragment_check_email_text_with_email, user.login)
+							(fragment.viewBinding as FragmentCheckEmailBinding).fragmentCheckEmailTvCheckEmailText.text = string
+							(fragment.viewBinding as FragmentCheckEmailBinding).fragmentCheckEmailTvResendCode.paintFlags = 8
+						}
+					}
+					is InvalidCode -> {
+						val fragment = target2 as CheckEmailFragment
+						(fragment.viewBinding as FragmentCheckEmailBinding).fragmentCheckEmailTvErrorCode.visibility = 0
+						(fragment.viewBinding as FragmentCheckEmailBinding).codeDigit1.text?.clear()
+						(fragment.viewBinding as FragmentCheckEmailBinding).codeDigit2.text?.clear()
+						(fragment.viewBinding as FragmentCheckEmailBinding).codeDigit3.text?.clear()
+						(fragment.viewBinding as FragmentCheckEmailBinding).codeDigit4.text?.clear()
+					}
+					is EmailVerified -> {
+						((target2 as CheckEmailFragment).navController.value as NavController)
+							.navigate(R.id.action_checkEmailFragment_to_accountTypeSelectionFragment, null, null)
+					}
+					is CodeResent -> {
+						val fragment = target2 as CheckEmailFragment
+						val resources = fragment.resources
+						// With no stored user the message is still shown, filled with an empty
+						// email.
+						val email = fragment.user?.login ?: ""
+						val string = resources.getString(R.string.fragment_check_email_resend_code_success_message, email)
+						fragment.showErrorMessage(string)
+					}
+					is BackToWelcome -> {
+						((target2 as CheckEmailFragment).navController.value as NavController)
+							.navigate(R.id.action_checkEmailFragment_to_welcomeFragment, null, null)
+					}
+					is CheckEmailErrorMessage -> {
+						val messageRes = event.errorMessageId
+						if (messageRes != null) {
+							(target2 as CheckEmailFragment).showMessage(messageRes.toInt())
+						}
+					}
+				}
+				return Unit
+			}
+			29 -> {
+				when (val event = p1) {
+					is DeletionLoading -> BaseFragment.setLoadingState(target2 as DeletionPageFragment, event.isLoading)
+					is AccountDeleted -> {
+						val fragment = target2 as DeletionPageFragment
+						val confirmationData = ConfirmationMapper.toDialogConfig(AccountDeletion.INSTANCE)
+						fragment.findNavController()
+							.navigate(R.id.successFragment, bundleOf("confirmationDataArg" to confirmationData), null)
+					}
+					is DeletionFailed -> (target2 as DeletionPageFragment).showMessage(R.string.technical_error_message)
+				}
+				return Unit
+			}
 			else -> throw UnsupportedOperationException()
 		}
 	}

@@ -3,6 +3,8 @@ package app.home.state;
 import android.content.Context;
 import android.content.Intent;
 
+import com.draririo.ev.msp.activities.HomeActivity;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import app.charging.uimodel.UiState;
@@ -26,8 +28,7 @@ public final class HomeNavigator {
             idLocation = null;
         }
         Intrinsics.checkNotNullParameter(context, "context");
-        // HomeActivity is named by class name while it is not in the build yet.
-        Intent intent = new Intent().setClassName(context, "com.draririo.ev.msp.activities.HomeActivity");
+        Intent intent = new Intent(context, HomeActivity.class);
         // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so Home replaces the
         // current task's back stack.
         intent.setFlags(268468224);

@@ -8,7 +8,7 @@ import android.webkit.WebViewClient;
 import app.binding3.WebViewBinding;
 
 import com.draririo.ev.msp.activities.SplashActivity;
-// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.payment.ConfirmPaymentFragment;
+import com.draririo.ev.msp.fragments.payment.ConfirmPaymentFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -41,8 +41,6 @@ public final class WebViewHandler extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         switch (this.kind) {
             case 1:
-                throw new UnsupportedOperationException("WebViewHandler kind 1: ConfirmPaymentFragment is not in the build yet");
-                /*
                 Intrinsics.checkNotNullParameter(webView, "view");
                 Intrinsics.checkNotNullParameter(webResourceRequest, "request");
                 ConfirmPaymentFragment this$0 = (ConfirmPaymentFragment) this.target;
@@ -50,8 +48,7 @@ public final class WebViewHandler extends WebViewClient {
                 Intrinsics.checkNotNullExpressionValue(url, "getUrl(...)");
                 // Returning true stops the WebView from loading the URL itself, so handleUrl
                 // decides whether payment URLs are intercepted.
-                return ConfirmPaymentFragment.handleUrl(this$0, url);
-                */
+                return ConfirmPaymentFragment.handleRedirect(this$0, url);
             default:
                 return super.shouldOverrideUrlLoading(webView, webResourceRequest);
         }
@@ -62,18 +59,15 @@ public final class WebViewHandler extends WebViewClient {
         Uri uri;
         switch (this.kind) {
             case 1:
-                throw new UnsupportedOperationException("WebViewHandler kind 1: ConfirmPaymentFragment is not in the build yet");
-                /*
                 try {
                     uri = Uri.parse(str);
                 } catch (Throwable unused) {
                     uri = null;
                 }
                 if (uri != null) {
-                    return ConfirmPaymentFragment.handleUrl((ConfirmPaymentFragment) this.target, uri);
+                    return ConfirmPaymentFragment.handleRedirect((ConfirmPaymentFragment) this.target, uri);
                 }
                 return false;
-                */
             default:
                 return super.shouldOverrideUrlLoading(webView, str);
         }

@@ -6,7 +6,7 @@ import app.charging.uimodel.AccountTypeUiModel
 import app.charging.uimodel.LocationFavoriteUiModel
 // held with its kind until the class is in the build: import app.charging.uimodel.PurchaseUiModel
 import app.charging.uimodel.UnconnectedUser
-// held with its kind until the class is in the build: import app.domain.ApiProvider
+import app.domain.BaseModel
 import app.domain.Order
 import app.domain.PaymentMean
 import app.error.PaymentException
@@ -243,21 +243,18 @@ class StateCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
             }
 
             4 -> {
-                throw UnsupportedOperationException("StateCollector kind 4: its view model or events do not match yet")
-                /*
                 val vm = target as SignUpViewModel2
                 if (result is Success) {
                     // UNKNOWN account types are dropped, so an all-UNKNOWN list sends an empty
                     // selection rather than an error.
                     val allowed = (result.value as Iterable<AccountType>)
                         .filter { it != AccountType.UNKNOWN }
-                        .map { AccountTypeUiModel(it) }
-                    vm.state.setValue(UpdateSupportedLanguage(allowed))
+                        .map { app.charging.uimodel.AccountTypeUiModel(it) }
+                    vm.authState.setValue(app.ui.event.TypesLoaded(allowed))
                 } else if (result is Failure) {
-                    vm.state.setValue(ErrorMessageEvent(ErrorMessageMapper.toMessageResId(result.error)))
+                    vm.authState.setValue(app.ui.event.ShowMessageResAccount(ErrorMessageMapper.toMessageResId(result.error)))
                 }
-                vm.state.setValue(LoadingEvent(false))
-                */
+                vm.authState.setValue(app.ui.event.LoadingState(false))
             }
 
             5 -> {
@@ -676,16 +673,13 @@ class StateCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
             }
 
             27 -> {
-                throw UnsupportedOperationException("StateCollector kind 27: its view model or events do not match yet")
-                /*
                 val vm = target as FetchEvseViewModel
-                vm.state.setValue(DisplayLoadingOverlay7(false))
+                vm.events.setValue(app.ui.event.DisplayLoadingOverlay(false))
                 if (result is Success) {
-                    vm.state.setValue(DisplayInfraType(result.value as ApiProvider))
+                    vm.events.setValue(app.ui.event.InfraScannedEvent(result.value as BaseModel))
                 } else if (result is Failure) {
-                    vm.state.setValue(DisplayInformationLegalsItemsUpdated)
+                    vm.events.setValue(app.ui.event.ScanFailedEvent)
                 }
-                */
             }
 
             else -> {

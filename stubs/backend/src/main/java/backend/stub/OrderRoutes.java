@@ -393,8 +393,9 @@ final class OrderRoutes {
 
     private static void invoice(Account a, Order o, String line) {
         String vendor = o.evse == null ? "vendor-fr" : Json.str(o.evse.location(), "vendorId");
+        // the document type travels under DocumentTypeModel's wire names ("Invoice", "Credit Memo")
         a.documents.add(Json.obj("documentId", "INV-" + Store.DAY.format(o.stop).substring(0, 4) + "-" + Store.digits(4), "vendorId", vendor,
-                "date", Store.DAY.format(o.stop), "amount", Store.money(o.amount()), "currency", o.currency, "documentType", "INVOICE",
+                "date", Store.DAY.format(o.stop), "amount", Store.money(o.amount()), "currency", o.currency, "documentType", "Invoice",
                 "remainingAmount", "0.00", "unpaidStatus", "CLOSE", "_lines", Json.arr(List.of(line, "Order " + o.id, "Total " + Store.money(o.amount()) + " " + o.currency))));
     }
 
@@ -406,7 +407,7 @@ final class OrderRoutes {
         List<String> lines = new ArrayList<>(List.of("Customer: " + a.email(), "Date: " + Json.str(d, "date"), ""));
         lines.addAll(Json.strings(d, "_lines"));
         lines.add("Amount: " + Json.str(d, "amount") + " " + Json.str(d, "currency"));
-        byte[] pdf = Store.pdf(("INVOICE".equals(Json.str(d, "documentType")) ? "Invoice " : "Credit memo ") + Json.str(d, "documentId"), lines);
+        byte[] pdf = Store.pdf(("Invoice".equals(Json.str(d, "documentType")) ? "Invoice " : "Credit memo ") + Json.str(d, "documentId"), lines);
         return Reply.text(200, Base64.getEncoder().encodeToString(pdf));
     }
 }

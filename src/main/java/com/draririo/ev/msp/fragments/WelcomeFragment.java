@@ -14,6 +14,7 @@ import app.ui2.BaseFragment;
 import app.ui2.BaseViewModel;
 import app.ui2.NetworkAwareActivity;
 
+import com.draririo.ev.msp.activities.HomeActivity;
 
 import app.binding3.FragmentWelcomeBinding;
 
@@ -146,8 +147,7 @@ public final class WelcomeFragment extends BaseFragment<FragmentWelcomeBinding, 
         switch (v.getId()) {
             case com.draririo.ev.msp.slms.R.id.fragmentWelcomeContinueWithoutAccountBt:
             case com.draririo.ev.msp.slms.R.id.fragmentWelcomeContinueWithoutConnexionBt:
-                // HomeActivity is named by class name while it is not in the build yet.
-                Intent intent = new Intent().setClassName(requireContext(), "com.draririo.ev.msp.activities.HomeActivity");
+                Intent intent = new Intent(requireContext(), HomeActivity.class);
                 // These flags are applied when HomeActivity is started from either offline path.
                 intent.setFlags(268468224);
                 startActivity(intent);

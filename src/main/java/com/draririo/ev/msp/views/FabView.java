@@ -59,4 +59,15 @@ public final class FabView extends ConstraintLayout {
     public final void setListener(Function0 listener) {
         this.listener = listener;
     }
+
+    // Written from its caller (MapUiEventHandler: SetRefreshing): while refreshing, the loader shows in place of the
+    // refresh button.
+    public final boolean isRefreshing() {
+        return binding.label.getVisibility() == View.VISIBLE;
+    }
+
+    public final void setRefreshing(boolean refreshing) {
+        binding.extraView.setVisibility(refreshing ? View.INVISIBLE : View.VISIBLE);
+        binding.label.setVisibility(refreshing ? View.VISIBLE : View.GONE);
+    }
 }

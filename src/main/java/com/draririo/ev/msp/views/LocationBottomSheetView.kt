@@ -53,7 +53,7 @@ class LocationBottomSheetView(context: Context, attrs: AttributeSet?) : Constrai
         // ClassCastException when the view is created.
         binding.fragmentLocationBottomBtnFavorite.uiFavoriteButtonViewEvent.observe((context as LifecycleOwner)) {
             // A null favorite event is forwarded as a null value rather than skipped.
-            uiLocationBottomSheetEvent.value = it?.let(LocationListAction::ToggleFavorite)
+            uiLocationBottomSheetEvent.value = location?.let { l -> LocationListAction.ToggleFavorite(l, it) }
         }
     }
 

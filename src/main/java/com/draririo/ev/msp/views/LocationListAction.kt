@@ -10,6 +10,6 @@ sealed class LocationListAction {
     /** The sheet itself was clicked: open the location's details. */
     data class DetailsClicked(@JvmField val location: LocationUiModel) : LocationListAction()
 
-    /** The favourite button changed; carries the button's event. */
-    data class ToggleFavorite(@JvmField val event: Any) : LocationListAction()
+    /** The favourite button was clicked for the location; carries the button's event. */
+    data class ToggleFavorite(@JvmField val location: LocationUiModel, @JvmField val event: Any?) : LocationListAction()
 }

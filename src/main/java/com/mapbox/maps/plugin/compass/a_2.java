@@ -24,6 +24,19 @@ public final class a_2 implements View.OnClickListener {
                 // AppInformationFragment: its action button closes the information message.
                 ((app.binding2.AppInformationFragment) owner).dismiss();
                 break;
+            case 2:
+                // ChargeMonitoringFragment: its action button fetches the charges again.
+                ((com.draririo.ev.msp.fragments.map.ChargeMonitoringFragment) owner).fetchMonitoringData();
+                break;
+            case 5: {
+                // SearchChargeMonitoringAnonymousFragment: looks the charge up by its tracking code.
+                app.viewmodel.PurchasesViewModel viewModel = ((com.draririo.ev.msp.fragments.map.SearchChargeMonitoringAnonymousFragment) owner).createViewModel();
+                String trackingCode = viewModel.getExpiryDate();
+                if (trackingCode != null) {
+                    kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, k) -> viewModel.fetchPurchaseById(trackingCode, k));
+                }
+                break;
+            }
             case 6: {
                 // BannerView: the label was tapped.
                 Function0 listener = ((BannerView) owner).listener;

@@ -26,7 +26,7 @@ class ProfileAccountInformationNavHostFragment :
     private val toolbarConfig: (LayoutInflater, ViewGroup?, Boolean) -> FragmentProfileAccountBinding =
         FragmentProfileAccountBinding::inflate
 
-    private val profileViewModel by activityViewModels<FavoriteViewModel>()
+    val profileViewModel by activityViewModels<FavoriteViewModel>()
 
     override fun getViewModel(): ProfileAccountViewModel {
         return viewModelHolder.value

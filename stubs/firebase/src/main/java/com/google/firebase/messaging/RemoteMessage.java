@@ -1,6 +1,7 @@
 // A stand-in for Firebase Cloud Messaging's RemoteMessage (not the real SDK), with only the members the app reads: the
 // message's data (the Bundle's string extras, as the real one reads them) and its notification title and body (the
-// gcm.n.title / gcm.n.body keys of the same Bundle).
+// gcm.n.title / gcm.n.body keys of the same Bundle). The fields are public because the app's FCMService reads them as R8
+// left its code: the Bundle, the cached notification part (payload) and the cached data map.
 package com.google.firebase.messaging;
 
 import android.os.Bundle;
@@ -9,8 +10,9 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class RemoteMessage {
-    private final Bundle bundle;
-    private Map<String, String> data;
+    public final Bundle bundle;
+    public Notification payload;
+    public Map<String, String> dataMap;
 
     public RemoteMessage(Bundle bundle) {
         this.bundle = bundle;
@@ -18,7 +20,7 @@ public class RemoteMessage {
 
     /** The data payload: every string extra that is not one of the gcm./google. keys. */
     public synchronized Map<String, String> getData() {
-        if (data == null) {
+        if (dataMap == null) {
             Map<String, String> read = new LinkedHashMap<>();
             for (String key : bundle.keySet()) {
                 Object value = bundle.get(key);
@@ -27,9 +29,9 @@ public class RemoteMessage {
                     read.put(key, (String) value);
                 }
             }
-            data = read;
+            dataMap = read;
         }
-        return data;
+        return dataMap;
     }
 
     public String getFrom() {
@@ -38,8 +40,9 @@ public class RemoteMessage {
 
     /** The notification part, or null when the message has no gcm.n. keys. */
     public Notification getNotification() {
+        if (payload != null) return payload;
         if (bundle.getString("gcm.n.title") == null && bundle.getString("gcm.n.body") == null) return null;
-        return new Notification(bundle.getString("gcm.n.title"), bundle.getString("gcm.n.body"));
+        return payload = new Notification(bundle.getString("gcm.n.title"), bundle.getString("gcm.n.body"));
     }
 
     public Bundle toIntentBundle() {
@@ -47,10 +50,10 @@ public class RemoteMessage {
     }
 
     public static class Notification {
-        private final String title;
-        private final String body;
+        public final String title;
+        public final String body;
 
-        Notification(String title, String body) {
+        public Notification(String title, String body) {
             this.title = title;
             this.body = body;
         }
