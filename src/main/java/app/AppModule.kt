@@ -77,7 +77,11 @@ object AppModule {
         single { MaintenanceDefaults.DEFAULT_VARIABLE }
         // What app/maintenance/ComponentResolver.kt resolves that no table of the first commit builds.
         factory { AppSettings() }
+        // CustomerServicesHolder's data (the help screen): the first commit builds it nowhere; its only entry is the placeholder CustomerService.
+        single { app.domain.CustomerServiceInformation(listOf(app.domain.CustomerService())) }
         factory { FeatureToggles() }
+        // The map screen's map manager (MapFragment injects it as SelectedFeatureSink; ComponentResolver 21), one per map.
+        factory<app.map.SelectedFeatureSink> { app.map.ChargingMapManager() }
         viewModel { StubViewModel() }
         viewModel { BaseStateViewModel() }
     }

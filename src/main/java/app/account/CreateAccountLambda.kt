@@ -28,7 +28,7 @@ internal class CreateAccountLambda(
             )
 
         // The contract is created only after addCard succeeds, because flatMapResult feeds each
-        // card result into CreateContractLambda. its errors go to
+        // card result into CreateContractLambda; its errors go to
         // CreateAccountResultLambda.
         return flow.flatMapResult(CreateContractLambda(accountManager, paymentDetails, description)).catch(
             CreateAccountResultLambda(),

@@ -39,4 +39,13 @@ public final class CustomerService implements Serializable {
         }
         return Intrinsics.areEqual(this.serviceValue, customerService.serviceValue);
     }
+
+    // The help screen's names (HelpFragment: countryCode, value) for the fields above.
+    public final Country2 getCountryCode() {
+        return country;
+    }
+
+    public final String getValue() {
+        return serviceValue;
+    }
 }

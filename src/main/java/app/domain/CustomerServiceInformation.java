@@ -48,4 +48,17 @@ public final class CustomerServiceInformation implements Serializable {
             }
         }
     }
+
+    // The help screen's names (HelpFragment: config.phones, config.emails, config.formUrlState) for the fields above.
+    public final List<CustomerService> getPhones() {
+        return phoneNumber;
+    }
+
+    public final List<CustomerService> getEmails() {
+        return emailAddress;
+    }
+
+    public final boolean getFormUrlState() {
+        return formLink;
+    }
 }

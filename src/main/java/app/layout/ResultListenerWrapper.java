@@ -24,6 +24,14 @@ public final class ResultListenerWrapper implements Function2<Object, Object, Ob
                 List bookmarks = (List) owner;
                 return Integer.compare(bookmarks.indexOf(((Location) first).id), bookmarks.indexOf(((Location) second).id));
             }
+            case 9:
+                // FavoriteFragment's listener for the favourite menu's result (ARG_FAVORITE_KEY): the chosen action on a favourite.
+                app.ui3.FavoriteActionResultKt.applyFavoriteAction((com.draririo.ev.msp.fragments.FavoriteFragment) owner, (android.os.Bundle) second);
+                return kotlin.Unit.INSTANCE;
+            case 12:
+                // MapFragment's listener for a result sent to the map (ARG_MAP_KEY): the location of the id it names is selected.
+                ((com.draririo.ev.msp.fragments.map.MapFragment) owner).getPresenter().selectLocation(((android.os.Bundle) second).getString("idLocation"), false);
+                return kotlin.Unit.INSTANCE;
             case 14:
                 // MessageBottomSheet's listener for its message dialog's result (ARG_NUMBER_PHONE_KEY): the message was dismissed.
                 ((app.main.MessageBottomSheet) owner).onDismissed();

@@ -22,4 +22,13 @@ public final class CustomerServicesHolder {
         this.context = context;
         this.customerServices = customerServices;
     }
+
+    // The help screen's names (HelpFragment: supportInfo.config, supportInfo.phoneState) for the fields above.
+    public final CustomerServiceInformation getConfig() {
+        return customerServices;
+    }
+
+    public final Lazy<Boolean> getPhoneState() {
+        return lazyServices;
+    }
 }

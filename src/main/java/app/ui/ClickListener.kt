@@ -10,10 +10,10 @@ import android.view.inputmethod.InputMethodManager
 // held with its kind until the class is in the build: import androidx.lifecycle.b2_2
 // held with its kind until the class is in the build: import androidx.lifecycle.l1_2
 // held with its kind until the class is in the build: import collection.ObjectVector
-// held with its kind until the class is in the build: import com.draririo.ev.msp.activities.HomeActivity
+import com.draririo.ev.msp.activities.HomeActivity
 import com.draririo.ev.msp.domain.models.TokenDetailSubscription
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.AdditionalInformationFragment
-// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.AnonymousChargeInformationFragment
+import com.draririo.ev.msp.fragments.AnonymousChargeInformationFragment
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.BadgeSelectionFragment
 import com.draririo.ev.msp.fragments.NotificationBottomSheet
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.PaymentInformationFragment
@@ -858,13 +858,10 @@ class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lam
 			}
 
 			17 -> {
-				throw UnsupportedOperationException("ClickListener runAction kind 17: its classes are not in the build yet")
-				/*
 				val behavior = (captured as HomeActivity).bottomSheetBehavior
 				if (behavior != null) {
-					behavior.C(5)
+					behavior.state = 5
 				}
-				*/
 			}
 
 			19 -> {
@@ -897,11 +894,9 @@ class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lam
 			}
 
 			22 -> {
-				throw UnsupportedOperationException("ClickListener runAction kind 22: its classes are not in the build yet")
-				/*
-				val viewModel = (captured as AdditionalInformationFragment).viewModel
-				val ordinal = viewModel.form.type.ordinal
-				val events = viewModel.events
+				val viewModel = (captured as com.draririo.ev.msp.fragments.AdditionalInformationFragment).createViewModel()
+				val ordinal = viewModel.userIdentity.accountType.ordinal
+				val events = viewModel.pending
 				val primaryValid: Boolean
 				// Only form types with ordinal 1 and 7 are checked; any other type returns with no
 				// event.
@@ -909,55 +904,51 @@ class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lam
 					if (ordinal != 7) {
 						return
 					}
-					val altPrimary = viewModel.form.altPrimaryValue
+					val altPrimary = viewModel.userIdentity.taxiLicenseNumber
 					if (!altPrimary.isNullOrBlank()) {
 						primaryValid = true
 					} else {
-						events.h(AltPrimaryValueMissing)
+						events.setValue(app.ui.event.TaxiLicenseReset)
 						primaryValid = false
 					}
 					// The secondary check runs even when the primary is missing, so both missing
 					// events can fire. InformationComplete needs both values non-blank. For
 					// ordinal 7 a blank primary with a filled secondary still sends
 					// AltSecondaryValueProvided.
-					val altSecondary = viewModel.form.altSecondaryValue
+					val altSecondary = viewModel.userIdentity.expiryDate
 					if (altSecondary.isNullOrBlank()) {
-						events.h(AltSecondaryValueMissing)
+						events.setValue(app.ui.event.ExpiryDateError)
 						return
 					}
-					events.h(AltSecondaryValueProvided)
+					events.setValue(app.ui.event.BackNavigation.INSTANCE)
 				} else {
-					val primary = viewModel.form.primaryValue
+					val primary = viewModel.userIdentity.companyName
 					if (!primary.isNullOrBlank()) {
 						primaryValid = true
 					} else {
-						events.h(PrimaryValueMissing)
+						events.setValue(app.ui.event.CompanyNameReset)
 						primaryValid = false
 					}
-					val secondary = viewModel.form.secondaryValue
+					val secondary = viewModel.userIdentity.vatNumber
 					if (secondary.isNullOrBlank()) {
-						events.h(SecondaryValueMissing)
+						events.setValue(app.ui.event.ResetState.INSTANCE)
 						return
 					}
 				}
 				if (primaryValid) {
-					events.h(InformationComplete)
+					events.setValue(app.ui.event.CloseDialog.INSTANCE)
 				}
-				*/
 			}
 
 			23 -> {
-				throw UnsupportedOperationException("ClickListener runAction kind 23: its classes are not in the build yet")
-				/*
 				val fragment = captured as AnonymousChargeInformationFragment
-				val bundle = fragment.argumentBundle
+				val bundle = fragment.arguments
 				// The flag is written into the fragment's own argument bundle, which is also
 				// passed on. When the bundle is null, navigation gets no arguments.
 				if (bundle != null) {
 					bundle.putBoolean("anonymousCharge", true)
 				}
-				NavHelper.findController(fragment).navigateTo(R.id.paymentPageFragmentPurchase, bundle, null)
-				*/
+				androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.paymentPageFragmentPurchase, bundle, null)
 			}
 
 			24 -> {

@@ -1,17 +1,17 @@
 package app.ui
 
 // held with its kind until the class is in the build: import app.ui.adapters.AccountTypeAdapter
-// held with its kind until the class is in the build: import app.ui.adapters.ChargeTransactionAdapter
+import app.ui.adapters.ChargeTransactionAdapter
 // held with its kind until the class is in the build: import app.ui.adapters.CountryListAdapter
 import app.ui.adapters.FavoriteMenuAdapter
-// held with its kind until the class is in the build: import adapters.LocationsAdapter
+import app.ui.adapters.FavoritesAdapter as LocationsAdapter
 // held with its kind until the class is in the build: import app.ui.adapters.OfferSelectionAdapter
 // held with its kind until the class is in the build: import app.ui.adapters.OrdersAdapter
-// held with its kind until the class is in the build: import app.ui.adapters.PredictionsAdapter
+import app.ui.adapters.PredictionsAdapter
 // held with its kind until the class is in the build: import adapters.ProductsAdapter
-// held with its kind until the class is in the build: import app.ui.adapters.RecentPredictionsAdapter
+import app.ui.adapters.RecentPredictionsAdapter
 // held with its kind until the class is in the build: import app.ui.adapters.SubscriptionRowAdapter
-// held with its kind until the class is in the build: import app.ui.adapters.TermsAcceptanceAdapter
+import app.ui.adapters.TermsAcceptanceAdapter
 // held with its kind until the class is in the build: import app.ui.adapters.TermsAdapter
 // held with its kind until the class is in the build: import adapters.TermsListAdapter
 // held with its kind until the class is in the build: import analytics.OfferEvent
@@ -33,23 +33,23 @@ import com.draririo.ev.msp.domain.models.product.ServiceProduct
 import com.draririo.ev.msp.domain.models.terms.TermsAcceptance
 import com.draririo.ev.msp.fragments.FavoriteMenuBottomSheet
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.OfferSelectionFragment
-// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.map.ChargeMonitoringFragment
-// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.map.MapFragment
+import com.draririo.ev.msp.fragments.map.ChargeMonitoringFragment
+import com.draririo.ev.msp.fragments.map.MapFragment
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.profile.ProfileAccountSubscriptionsFragment
-// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.settings.InformationLegalFragment
+import com.draririo.ev.msp.fragments.settings.InformationLegalFragment
 import com.draririo.ev.msp.slms.R
 // held with its kind until the class is in the build: import contracts.UserContractItem
-// held with its kind until the class is in the build: import databinding.FragmentChargeMonitoringBinding
+import databinding.ChargeMonitoringBinding as FragmentChargeMonitoringBinding
 // held with its kind until the class is in the build: import dialogs.DialogHelper
 // held with its kind until the class is in the build: import events.AccountTypeChosen
-// held with its kind until the class is in the build: import events.ClearSearch
-// held with its kind until the class is in the build: import events.CollapseSearch
+import events.ResetSearch as ClearSearch
+import events.ShowSearchIcon as CollapseSearch
 // held with its kind until the class is in the build: import events.DefaultAccountTypeChosen
 import events.LoadingStateChanged
 // held with its kind until the class is in the build: import events.OfferSelected
 // held with its kind until the class is in the build: import events.OrderClicked
 // held with its kind until the class is in the build: import events.ProductInfoRequested
-// held with its kind until the class is in the build: import events.SearchTextChanged
+import events.SetSearchText as SearchTextChanged
 // held with its kind until the class is in the build: import events.TermClicked
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.descriptors.SerialDescriptor
@@ -362,12 +362,10 @@ class MultiActionLambda(
                 */
             }
             12 -> {
-                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 12: its classes are not in the build yet")
-                /*
                 val listener = (payload as ChargeTransactionAdapter).listener
-                val trackingCode = (target as ChargeTransaction).trackingCode
+                val trackingCode = (target as ChargeTransaction).orderId
                 val fragment = listener as ChargeMonitoringFragment
-                val context: Context? = fragment.t()
+                val context: Context? = fragment.context
                 // Without a context or clipboard service the copy is skipped, but the confirmation
                 // snackbar is still shown.
                 val manager = (if (context != null) context.getSystemService("clipboard") else null) as ClipboardManager?
@@ -375,20 +373,14 @@ class MultiActionLambda(
                 if (manager != null) {
                     manager.setPrimaryClip(data)
                 }
-                val snackbarContext = fragment.n0()
+                val snackbarContext = fragment.requireContext()
                 val refreshButton: AppCompatButton =
-                    (fragment.requireBinding() as FragmentChargeMonitoringBinding).fragmentChargeMonitoringRefreshButton
+                    (fragment.getViewBinding() as FragmentChargeMonitoringBinding).fragmentChargeMonitoringRefreshButton
                 val refreshBottom: View =
-                    (fragment.requireBinding() as FragmentChargeMonitoringBinding).fragmentChargeMonitoringRefreshBottom
-                m7.s_2.z(
-                    fragment,
-                    snackbarContext,
-                    refreshButton,
-                    refreshBottom,
-                    R.string.tracking_code_copied,
-                    R.drawable.ic_success_snackbar,
-                )
-                */
+                    (fragment.getViewBinding() as FragmentChargeMonitoringBinding).fragmentChargeMonitoringRefreshBottom
+                // The project's snackbar helper (not in the first commit): the confirmation above the refresh button.
+                com.google.android.material.snackbar.Snackbar.make(refreshButton, snackbarContext.getString(R.string.tracking_code_copied),
+                    com.google.android.material.snackbar.Snackbar.LENGTH_SHORT).setAnchorView(refreshBottom).show()
             }
             13 -> {
                 throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 13: its classes are not in the build yet")
@@ -426,15 +418,15 @@ class MultiActionLambda(
                 sheet.parentFragmentManager.setFragmentResult("ARG_FAVORITE_KEY", androidx.core.os.bundleOf(Pair("ARG_FAVORITE_ACTION", request)))
             }
             16 -> {
-                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 16: its classes are not in the build yet")
-                /*
                 val listener = (payload as TermsAcceptanceAdapter).listener
                 val acceptance = target as TermsAcceptance
                 val fragment = listener as InformationLegalFragment
-                val url = acceptance.url
+                val url = acceptance.documentUrl
                 // The document is loaded through the view model only when there is no URL or
                 // opening it fails, and only when both id and version are present.
-                if (url == null || !fragment.openDocument(url)) {
+                if (url == null || !fragment.openUrl(url)) {
+                    throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 16: the PDF load (InformationLegalViewModel, LoadTermDocument) exists nowhere")
+                    /*
                     val viewModel = fragment.viewModelLazy.value as InformationLegalViewModel
                     val title = acceptance.title
                     val id = acceptance.id
@@ -453,8 +445,8 @@ class MultiActionLambda(
                             )
                         }
                     }
+                    */
                 }
-                */
             }
             17 -> {
                 throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 17: its classes are not in the build yet")
@@ -510,71 +502,62 @@ class MultiActionLambda(
                 */
             }
             20 -> {
-                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 20: its classes are not in the build yet")
-                /*
-                val listener = (payload as LocationsAdapter).listener
+                val listener = (payload as LocationsAdapter).cellClickListener
                 val location = target as Location
                 val fragment = listener as MapFragment
                 // Selects the location, then closes search and sends both collapse and clear, and
                 // finally resets the searching flag.
-                fragment.viewModel.selectLocation(location.id, false)
-                fragment.closeSearch()
-                val viewModel = fragment.viewModel
+                fragment.presenter.selectLocation(location.id, false)
+                fragment.showSearchInput()
+                val viewModel = fragment.presenter
                 val collapse = CollapseSearch
                 val liveEvent = viewModel.events
-                liveEvent.h(collapse)
-                liveEvent.h(ClearSearch)
-                viewModel.isSearching = false
-                */
+                liveEvent.setValue(collapse)
+                liveEvent.setValue(ClearSearch)
+                viewModel.collectingPredictions = false
             }
             21 -> {
-                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 21: its classes are not in the build yet")
-                /*
-                val listener = (payload as RecentPredictionsAdapter).listener
+                val listener = (payload as RecentPredictionsAdapter).cellClickListener
                 val predictions = target as Predictions
                 val fragment = listener as MapFragment
-                fragment.viewModel.selectPrediction(
+                fragment.presenter.saveSearch(
                     predictions.placeId,
-                    predictions.description,
-                    predictions.primaryText,
+                    predictions.mainText,
                     predictions.secondaryText,
-                    predictions.latitude,
-                    predictions.longitude,
-                    predictions.types,
+                    predictions.lat,
+                    predictions.lng,
+                    predictions.bbox,
+                    predictions.searchType,
                 )
                 // Hides the predictions list before the input text is replaced with the chosen
                 // description.
-                fragment.showPredictions(cg.u_2.w)
-                fragment.closeSearch()
-                fragment.binding.searchInput.setText(predictions.description)
-                */
+                fragment.updateSearchResults(emptyList())
+                fragment.showSearchInput()
+                fragment.binding.searchEditText.setText(predictions.mainText)
             }
             22 -> {
-                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 22: its classes are not in the build yet")
-                /*
-                val listener = (payload as PredictionsAdapter).listener
+                val listener = (payload as PredictionsAdapter).cellClickListener
                 val predictions = target as Predictions
                 val fragment = listener as MapFragment
-                val viewModel = fragment.viewModel
+                val viewModel = fragment.presenter
                 // The search text is always updated, but a prediction without a place id is not
                 // selected.
-                viewModel.isSearching = false
-                val description = predictions.description
+                viewModel.collectingPredictions = false
+                val description = predictions.mainText
                 val searchText = SearchTextChanged(description)
-                viewModel.events.h(searchText)
+                viewModel.events.setValue(searchText)
                 val placeId = predictions.placeId
                 if (placeId != null) {
-                    viewModel.selectPrediction(
+                    viewModel.saveSearch(
                         placeId,
-                        predictions.description,
-                        predictions.primaryText,
+                        predictions.mainText,
                         predictions.secondaryText,
-                        predictions.latitude,
-                        predictions.longitude,
-                        predictions.types,
+                        predictions.lat,
+                        predictions.lng,
+                        predictions.bbox,
+                        predictions.searchType,
                     )
                 }
-                */
             }
             23 -> {
                 throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 23: its classes are not in the build yet")

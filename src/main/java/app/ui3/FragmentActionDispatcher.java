@@ -20,6 +20,9 @@ public final class FragmentActionDispatcher implements Function0<Object> {
     @Override
     public Object invoke() {
         switch (kind) {
+            case 0:
+                // ProfilePaymentMeanAddFragment: its list adapter, built on first use.
+                return new app.ui.adapters.PaymentMeanTypeAdapter((com.draririo.ev.msp.fragments.ProfilePaymentMeanAddFragment) owner);
             case 1: {
                 // ResetPasswordFragment: submit sends the new password with the code of the e-mail link.
                 app.viewmodel.UserCacheViewModel viewModel = ((com.draririo.ev.msp.fragments.ResetPasswordFragment) owner).createViewModel();
@@ -27,6 +30,11 @@ public final class FragmentActionDispatcher implements Function0<Object> {
                 kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
                         kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, k) -> new app.viewmodel.FetchCollector2(viewModel.token, new app.domain.PasswordPayload(viewModel.password), viewModel).run(k));
                 return Unit.INSTANCE;
+            }
+            case 8: {
+                // CustomerServicesHolder: phoneState (the help screen's phoneState.value), whether the device has telephony.
+                android.content.Context context = ((app.main.CustomerServicesHolder) owner).context;
+                return context != null && context.getPackageManager().hasSystemFeature(android.content.pm.PackageManager.FEATURE_TELEPHONY);
             }
             case 9: {
                 // FabView: the refresh button was tapped.

@@ -38,6 +38,6 @@ public final class AccountRedirectViewModel extends ViewModel {
      * finds, or UserLoadError, goes to state through UserCollector2.
      */
     public final void loadData() {
-        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, k) -> AccountRedirectLoadKt.loadSessionUser(this, k));
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, k) -> new ObserveLoader(this).run(k));
     }
 }

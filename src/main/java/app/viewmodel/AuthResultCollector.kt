@@ -11,12 +11,15 @@ import app.ui.event.DisplayLoading2
 import app.ui.event.NavigateToCheckEmail
 import app.ui.event.ShowMessageRes
 import auth.UserSignIn
+import com.draririo.ev.msp.domain.models.account.User
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.first
 
 class AuthResultCollector(private val viewModel: SignUpViewModel, private val userSignIn: UserSignIn) : FlowCollector<Any?> {
     override suspend fun emit(value: Any?) {
-        val result = if (value is Success<*>) viewModel.signIn(userSignIn).first { it !is Loading } else value
+        // The sign-up flow emits Loading, then the created user (RegisterUserFlow / signInFlow) or a Failure.
+        val created = value is User || value is Success<*>
+        val result = if (created) viewModel.signIn(userSignIn).first { it !is Loading } else value
         if (result is Loading) return
         viewModel.signUpState.value = DisplayLoading2(false)
         when (result) {

@@ -22,7 +22,8 @@ class ChargeRetrySuspend(private val viewModel: FavoritesViewModel) : suspend (C
         viewModel.fetchLocationListFavorites.getAllLocations().collect { result ->
             when (result) {
                 is Success<*> -> {
-                    viewModel.favorites = result.value as List<*>
+                    // The list screen shows each location as a LocationFavoriteUiModel (FavoritesListAdapter reads that type).
+                    viewModel.favorites = (result.value as List<*>).map { app.charging.uimodel.LocationFavoriteUiModel(it as com.draririo.ev.msp.domain.models.Location) }
                     viewModel.pending.value = DisplayFavoritesList(viewModel.favorites)
                 }
                 is Failure -> viewModel.pending.value = DisplayErrorMessageCode(ErrorMessageMapper.toMessageResId(result.error!!))

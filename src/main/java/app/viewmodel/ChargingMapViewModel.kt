@@ -168,12 +168,14 @@ class ChargingMapViewModel(
     }
 
     // Written from their callers (MapFragment, MapUiEventHandler; survey M1), for the map screen:
-    /** Loads the locations; with an id, the location of that id is selected once they are in. */
+    /** Loads the locations (with the current filter); with an id, the location of that id is selected once they are in. */
     fun loadLocations(id: String?) {
-        viewModelScope.launch {
-            collectPendingList(this@ChargingMapViewModel)
-            selectLocation(id, false)
-        }
+        viewModelScope.launch { ChargingLocationFilterCollector(this@ChargingMapViewModel, false, id, false).collectLocations() }
+    }
+
+    /** The refresh button: the locations are loaded again (a manual refresh ends with the search reset and the refresh shown done). */
+    fun refreshLocations(manual: Boolean) {
+        viewModelScope.launch { ChargingLocationFilterCollector(this@ChargingMapViewModel, manual, null, false).collectLocations() }
     }
 
     /** The device position is not known yet: ask for it (location setting, then permission). */

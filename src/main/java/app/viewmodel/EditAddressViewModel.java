@@ -39,6 +39,12 @@ public final class EditAddressViewModel extends BaseViewModel {
         this.pending = new androidx.lifecycle.MutableLiveData();
     }
 
+    // Written from its caller (ProfileAccountAddressInformationFragment passes the address type it edits): loads that address.
+    public final void loadAddress(EditAddressType type) {
+        this.editType = type;
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, k) -> EditAddressLoadKt.loadAddress(this, k));
+    }
+
     /**
      * A null address always counts as unchanged.
      */

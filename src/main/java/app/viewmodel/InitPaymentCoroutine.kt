@@ -1,5 +1,6 @@
 package app.viewmodel
 
+import app.account.platformConfig
 import app.sync.ReferenceReservationRepository
 import app.ui.event.PaymentMeansLoadingState
 import app.ui.state.StateCollector
@@ -12,7 +13,8 @@ class InitPaymentCoroutine(
         viewModel.state.value = PaymentMeansLoadingState(true)
         // The cast throws ClassCastException if referenceRepository is any other implementation.
         val repository = viewModel.fetchPaymentMeans.referenceRepository as ReferenceReservationRepository
-        val flow = (repository as app.repository.PaymentMeansRepository).syncReferences()
+        // The accepted payment-mean types are in the platform configuration (references/common/config), which StateCollector 24 reads.
+        val flow = (repository as app.repository.PaymentMeansRepository).platformConfig()
         flow.collect(StateCollector(24, viewModel))
     }
 }

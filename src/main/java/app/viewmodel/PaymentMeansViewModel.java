@@ -55,4 +55,10 @@ public final class PaymentMeansViewModel extends BaseViewModel {
             this.messages.setValue(DisplayLoadingSpinnerHidden.INSTANCE);
         }
     }
+
+    // Added from its caller (PaymentMeanSubscriptionSelectionFragment: the tapped type is the default mean's type):
+    // FragmentEventHandler kind 6 then asks before reusing the default mean (its OK button calls postMeanState).
+    public final void useDefaultPaymentMean() {
+        this.messages.setValue(app.ui.event.PaymentMeanSelectionDefaultMeanInfo.INSTANCE);
+    }
 }

@@ -21,6 +21,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.channelFlow
 import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.map
 import app.result.Success
 
 /**
@@ -36,12 +37,12 @@ class PurchasesViewModel2(
     @JvmField val resultLiveData = MutableLiveData<Any?>()
     @JvmField val isLoading = false
     /**
-     * channelFlow is cold, so loadPurchases runs again on Dispatchers.IO each time stateFlow is
-     * collected.
+     * channelFlow is cold, so loadPurchases runs again each time stateFlow is collected; on the main
+     * thread, because ChargeMonitoringCollector sets resultLiveData's value (not allowed from a background thread).
      */
     val stateFlow = channelFlow<Any?> {
         loadPurchases()
-    }.flowOn(Dispatchers.IO)
+    }.flowOn(Dispatchers.Main)
 
 
     suspend fun loadPurchases() {
@@ -52,7 +53,9 @@ class PurchasesViewModel2(
         // The order's transaction is fetched on Dispatchers.IO, and the repository cast throws if it is not a
         // ChargeTransactionRepository.
         val flow = withContext(Dispatchers.IO) {
-            (terminatePurchaseUseCase.repository as ChargeTransactionRepository).fetchTransaction(locationId)
+            // The order's charge (a list of one; ChargeResultCollector takes the ChargeTransaction itself).
+            (terminatePurchaseUseCase.repository as ChargeTransactionRepository).fetchSpecificTransaction(locationId)
+                .map { if (it is Success<*>) Success((it.value as List<*>).first()) else it }
         }
 
         flow.collect( ChargeResultCollector(this,locationId,isInternal))

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.NestedScrollView
 import androidx.viewbinding.ViewBindings
-import com.draririo.ev.msp.databinding.FragmentProfileModificationMandateBinding
+import app.binding3.ProfileModificationMandateBinding as FragmentProfileModificationMandateBinding
 import com.draririo.ev.msp.slms.R
 import com.draririo.ev.msp.views.MandateInputView
 

@@ -1,6 +1,33 @@
 package app.account
 
 import api.service.NetworkTest
+import app.domain.ChargingStation2
+import app.domain.Evse2
+import app.domain.Location2
+import app.domain.PlacedOrder
+import app.documents.InvoiceItem
+import app.flows.placeOrderFlow
+import app.models.UserSignUp
+import app.payment.PaymentCallback
+import app.sync.AccountLoadFlow
+import app.sync.ActivateAccountCodeSuspend
+import app.sync.EmiLookup
+import app.sync.LocationsCollector
+import app.sync.RefreshLocale
+import app.sync.SettingsUpdater
+import com.draririo.ev.msp.api.CustomHttpError
+import com.draririo.ev.msp.api.models.DocumentTypeModel
+import com.draririo.ev.msp.api.models.document.DocumentModel
+import com.draririo.ev.msp.domain.models.DocumentType
+import com.draririo.ev.msp.domain.models.Location
+import com.draririo.ev.msp.domain.models.document.DocumentStatus
+import com.draririo.ev.msp.domain.models.product.Product
+import com.draririo.ev.msp.domain.models.product.ProductType
+import com.draririo.ev.msp.domain.models.terms.TermsType
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import message.MessageModelMapper
 import app.domain.PaymentMean
 import app.error.ErrorKind
 import app.error.UnknownError
@@ -35,6 +62,7 @@ import com.draririo.ev.msp.domain.models.account.UserContract
 import com.draririo.ev.msp.domain.models.account.UserIdentity
 import com.draririo.ev.msp.domain.models.terms.TermsAcceptance
 import com.draririo.ev.msp.domain.models.terms.TermsScope
+import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.single
 import kotlinx.coroutines.flow.toList
@@ -231,5 +259,91 @@ class AccountRulesDTest : NetworkTest() {
         assertEquals(listOf(false), terms.fetchUserTermsState().toList())
         SaveUserCacheUseCase(store).save(signedInUser())
         assertEquals(listOf(false), terms.fetchUserTermsState().toList())
+    }
+
+    /** Runs a first-commit suspend lambda of app/sync the way its callers do: withContext(Dispatchers.IO, lambda). */
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun onIo(lambda: Any): List<Any?> = withContext(Dispatchers.IO, lambda as suspend CoroutineScope.() -> Flow<Any?>).toList()
+
+    @Test
+    fun anAccountIsActivatedOnceByTheCodeMailedAtSignUpAndAWrongCodeIsOneFailure() = runBlocking {
+        val store = userStore()
+        val login = "account-d-${System.nanoTime()}@example.com"
+        val signUp = UserSignUp(login, app.domain.LoginMethod.PASSWORD, PASSWORD, true, app.models.ContactType.MOBILE, emptyList<Any>(), null)
+        val created = onIo(LocationsCollector(signUp, null, accounts(store) as UserAccountRepositoryImpl)).last() as User
+        assertEquals(AccountStatus.IN_PROGRESS, created.accountStatus)
+
+        val code = backend.lastCodeSentTo(login)!!
+        val activated = (onIo(ActivateAccountCodeSuspend(accounts(store) as UserAccountRepositoryImpl, code, null)).single() as Success<*>).value as User
+        assertEquals(login, activated.login)
+        assertEquals(AccountStatus.ACTIVE, activated.accountStatus)
+        assertEquals(EmailConfirmStatus.CONFIRMED, activated.emailConfirmStatus)
+        // The code is used up: a second use is one Failure carrying the backend's 400, not an exception.
+        val again = onIo(ActivateAccountCodeSuspend(accounts(store) as UserAccountRepositoryImpl, code, null)).single() as Failure
+        assertEquals(400, (again.error as CustomHttpError).statusCode)
+    }
+
+    @Test
+    fun aScannedCodeNamesAStationAnEvseOrALocationAndALocationLoadsByIdInTheSavedLanguage() = runBlocking {
+        val store = userStore()
+        val settings = SettingsUpdater(build(app.flows.ChargingStationRepository::class.java), store)
+        suspend fun scanned(emi3: String) = EmiLookup(settings, emi3).single()
+        assertEquals(Success(Evse2("FR*CPF*E0001*1")), scanned("FR*CPF*E0001*1"))
+        assertEquals(Success(ChargingStation2("FR*CPF*S0001")), scanned("FR*CPF*S0001"))
+        assertEquals(Success(Location2("loc-lyon-bellecour")), scanned("loc-lyon-bellecour"))
+        // Nothing known under that code: one Failure (the backend's 404), and a QR text that is no address fails before any call.
+        assertEquals(404, ((scanned("FR*XXX*E9999*9") as Failure).error as CustomHttpError).statusCode)
+        assertTrue(RefreshLocale(settings, "not a url").single() is Failure)
+
+        // Location details (M5): the location by id, read in the saved language; an unknown id is one Failure.
+        preferences.putString("fr-FR", "DEFAULT_LANGUAGE")
+        val location = (onIo(AccountLoadFlow(settings, "loc-lyon-bellecour", null)).single() as Success<*>).value as Location
+        assertEquals("loc-lyon-bellecour", location.id)
+        assertEquals("Lyon Bellecour", location.name)
+        assertTrue(onIo(AccountLoadFlow(settings, "loc-nowhere", null)).single() is Failure)
+    }
+
+    @Test
+    fun invoicesListWithTheirTypeStatusAndDayAndADocumentWithoutIdIsLeftOut() = runBlocking {
+        signIn()
+        val documents = app.sync.DocumentsRepository(build(app.flows.MessageRepository::class.java))
+        val invoices = (documents.fetchInvoices(USER_ID).single() as Success).value
+        val seeded = invoices.single { it.documentId == "INV-2024-0042" }
+        assertEquals(InvoiceItem("INV-2024-0042", "INV-2024-0042", "30/11/2024", "13.05", "0.00", "EUR", DocumentType.INVOICE,
+            DocumentStatus.CLOSE), seeded)
+        // The mapper's other decisions: a credit memo, a document of no known type, an unreadable day kept as sent.
+        val mapper = MessageModelMapper()
+        val memo = mapper.map(DocumentModel("CM-1", null, "31/12/2024", "-5.00", "EUR", DocumentTypeModel.CREDIT_MEMO, "-5.00", null))
+        assertEquals(DocumentType.CREDIT_MEMO, memo.type)
+        assertEquals("31/12/2024", memo.date)
+        assertEquals(null, memo.status)
+        assertEquals(DocumentType.UNKNOWN, mapper.map(DocumentModel(documentId = "X-1")).type)
+        // No id, no row (it could not be downloaded): DocumentsFlow drops it.
+        assertTrue(runCatching { mapper.map(DocumentModel(amount = "1.00")) }.exceptionOrNull() is NullPointerException)
+        // Not signed in: the list is one Failure.
+        tokenStorage.clearTokens()
+        assertTrue(documents.fetchInvoices(USER_ID).single() is Failure)
+    }
+
+    @Test
+    fun aChargeIsFoundByItsOrderCodeAndTheBuyersEMailOnly() = runBlocking {
+        signIn()
+        val orders = build(app.flows.OrderRepository::class.java)
+        val saleTerms = TermsAcceptance("CGV-PAYGO-FR", "2", true, true, TermsType.CGUV, listOf(TermsScope.PAYGO),
+            null, null, null, "vendor-fr", null, null)
+        val charge = Product(null, null, "PAYG:evse-501", null, ProductType.PAY_AS_YOU_GO, null, null, null, null, null,
+            null, null, null, null, null, null, null)
+        val placed = flow<PlacedOrder> {
+            placeOrderFlow(this, orders, PaymentCallback(customer = null, products = listOf(charge), termsAcceptances = listOf(saleTerms),
+                orderReference = null, cardType = null, saveCard = null))
+        }.single()
+        val purchases = ChargeTransactionRepository(orders, BrowserInfoStore(preferences))
+        tokenStorage.clearTokens()
+        // M9 (not signed in): the code and the buyer's e-mail find the order; another e-mail or code finds nothing (404).
+        val found = (purchases.refreshPendingSession(placed.order.verificationCode, LOGIN).single() as Success<*>).value as app.domain.Order
+        assertEquals(placed.order.id, found.id)
+        assertEquals(404, ((purchases.refreshPendingSession(placed.order.verificationCode, "other@example.com").single() as Failure)
+            .error as CustomHttpError).statusCode)
+        assertTrue(purchases.refreshPendingSession("000000", LOGIN).single() is Failure)
     }
 }

@@ -24,11 +24,11 @@ import app.sync.BrowserInfoStore
 import app.sync.UserAccountRepositoryImpl
 import app.sync.UserCacheStore
 import app.error.ErrorKind
-import app.ui.event.DisplayErrorMessageCode4
 import app.ui.event.DisplayLoading
 import app.ui.event.DisplayMessage
-import app.ui.event.DisplayLoadingFlag3
-import app.ui.event.DisplayLoadingStatus4
+import app.ui.event.DisplayTransactionsHistory
+import app.ui.event.DisplayLoading3
+import app.ui.event.ErrorMessageIdAlertState
 import app.ui.state.StateCollector
 import app.ui2.BaseActivity
 import app.ui2.BaseFragment
@@ -213,14 +213,14 @@ class HandlersTest : NetworkTest() {
 
         StateCollector(25, model).emit(Success(Pair(listOf("a", "b"), false)))
         assertTrue(model.hasMore)
-        assertEquals(listOf(DisplayLoadingFlag3(false), DisplayLoadingStatus4(listOf("a", "b"))), events.takeLast(2))
+        assertEquals(listOf(DisplayLoading3(false), DisplayTransactionsHistory(listOf("a", "b"))), events.takeLast(2))
 
         StateCollector(25, model).emit(Success(Pair(listOf("c"), true)))
         assertFalse(model.hasMore)
 
         // A failure shows the mapped message and keeps the pages loaded so far.
         StateCollector(25, model).emit(Failure(null, IllegalStateException("offline")))
-        assertEquals(DisplayErrorMessageCode4(ErrorMessageMapper.toMessageResId(IllegalStateException("offline"))), events.last())
+        assertEquals(ErrorMessageIdAlertState(ErrorMessageMapper.toMessageResId(IllegalStateException("offline"))), events.last())
     }
 
 }

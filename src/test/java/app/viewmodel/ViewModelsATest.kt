@@ -1,10 +1,14 @@
 package app.viewmodel
 
+import app.charging.uimodel.LocationFavoriteUiModel
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import api.service.AccountApi
 import api.service.NetworkTest
+import app.account.AccountFetchHolder
+import app.account.BusinessContractInteractor
+import app.account.ReservationTransactionService
 import app.account.SaveUserCacheUseCase
 import app.account.SessionManager
 import app.account.UpdateUser
@@ -23,12 +27,26 @@ import app.sync.BrowserInfoStore
 import app.flows.ScratchRepository
 import app.sync.UserAccountRepositoryImpl
 import app.sync.UserCacheStore
+import app.charging.uimodel.EmptyState
+import app.charging.uimodel.UnconnectedUser
 import app.ui.event.AddressModified
 import app.ui.event.ClearPredictions
 import app.ui.event.ClearSearchResults
 import app.ui.event.CoordinatesSearch
 import app.ui.event.DismissPopup
 import app.ui.event.DisplayChargingLocations
+import app.ui.event.DisplayErrorMessageResId
+import app.ui.event.DisplayErrorMessageWithPullIn
+import app.ui.event.DisplayHostingList
+import app.ui.event.DisplayLoading2
+import app.ui.event.DisplayLoadingOverlay
+import app.ui.event.DisplayUserContract
+import app.ui.event.ErrorMessageEvent
+import app.ui.event.InfraScannedEvent
+import app.ui.event.ProgressEvent
+import app.ui.event.ScanFailedEvent
+import app.ui.event.DisplayPurchases
+import app.ui.event.LoadingUiState
 import app.ui.event.DisplayFavoritesList
 import app.ui.event.GoToConnectorsType
 import app.ui.event.HistoryFilterContinuation
@@ -42,6 +60,7 @@ import com.draririo.ev.msp.domain.models.SearchType
 import com.draririo.ev.msp.domain.models.account.Address
 import com.draririo.ev.msp.domain.models.account.User
 import com.draririo.ev.msp.slms.R
+import events.OpenTermsPending
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.json.Json
 import org.junit.Assert.assertEquals
@@ -176,7 +195,7 @@ class ViewModelsATest : NetworkTest() {
         viewModel.refreshFavorites()
         runMainUntil { events.lastOrNull() == SetLoadingState(false) }
         assertEquals(SetLoadingState(true), events.first())
-        val listed = events.filterIsInstance<DisplayFavoritesList>().single().displayFavoritesList.map { (it as Location).id }
+        val listed = events.filterIsInstance<DisplayFavoritesList>().single().displayFavoritesList.map { (it as LocationFavoriteUiModel).id }
         assertEquals(setOf("loc-nantes-ile", "loc-lyon-bellecour"), listed.toSet())
     }
 
@@ -209,4 +228,89 @@ class ViewModelsATest : NetworkTest() {
         viewModel.checkAddressChanged(null)
         assertEquals(listOf(AddressModified(false), AddressModified(true), AddressModified(false)), events)
     }
+
+    @Test
+    fun chargeMonitoringListsTheSignedInUsersChargesAndAStopForAnOrderTheBackendDoesNotKnowIsAnError() {
+        signInAndCacheUser()
+        // Signed in: the charges in progress are asked for and shown (none on the stand-in's seed), loading on then off.
+        val signedIn = PurchasesViewModel2(EmptyState.EMPTY, build(ReservationTransactionService::class.java), ErrorMessageMapper(), build(AccountFetchHolder::class.java))
+        val events = mutableListOf<Any?>()
+        signedIn.resultLiveData.observeForever { events += it }
+        runBlocking { ActionDispatcher(signedIn, false).run() }
+        assertEquals(listOf(LoadingUiState(true), DisplayPurchases(emptyList<Any>()), LoadingUiState(false)), events)
+
+        // A charge followed by its order id and code: an id the backend does not know fails, and the screen is told so.
+        val unknown = PurchasesViewModel2(UnconnectedUser("order-nowhere", "0000", true), build(ReservationTransactionService::class.java), ErrorMessageMapper(), build(AccountFetchHolder::class.java))
+        val unknownEvents = mutableListOf<Any?>()
+        unknown.resultLiveData.observeForever { unknownEvents += it }
+        runBlocking { ActionDispatcher(unknown, true).run() }
+        runMainUntil { unknownEvents.any { it is DisplayErrorMessageWithPullIn } }
+        assertEquals(LoadingUiState(false), unknownEvents[1])
+        assertTrue(unknownEvents.filterIsInstance<DisplayErrorMessageWithPullIn>().single().stopPullIn)
+    }
+
+    @Test
+    fun theEmployerHostingScreenListsTheUsersNetworksAndAValidationForAnUnknownSubscriptionIsAnError() {
+        signInAndCacheUser()
+        val viewModel = EmployerHostingViewModel(BusinessContractInteractor(accounts, store), ErrorMessageMapper())
+        val events = mutableListOf<Any?>()
+        viewModel.resultLiveData.observeForever { events += it }
+
+        // The first load: loading on, the user's networks, loading off.
+        viewModel.loadHosting()
+        runMainUntil { events.size >= 3 }
+        assertEquals(DisplayLoading2(true), events[0])
+        assertTrue(events[1] is DisplayHostingList)
+        assertEquals(DisplayLoading2(false), events[2])
+
+        // A validation link whose subscription the backend does not know: the error is shown and the loading ends.
+        events.clear()
+        viewModel.submitHosting("driver@example.com", "emp-sub-nowhere", "123456")
+        runMainUntil { events.lastOrNull() == DisplayLoading2(false) }
+        assertEquals(listOf(DisplayErrorMessageResId(R.string.technical_error_message), DisplayLoading2(false)), events.drop(1))
+    }
+
+    @Test
+    fun aScannedQrCodeOpensTheChargingPointItNamesAndAnUnknownOneFails() {
+        signInAndCacheUser()
+        val viewModel = build(FetchEvseViewModel::class.java)
+        val events = mutableListOf<Any?>()
+        viewModel.events.observeForever { events += it }
+
+        // The code's evseId parameter names a charging point of the stand-in: the map is asked to open it.
+        viewModel.resolveEvseId("https://qr.example/c?evseId=FR*CPF*E0001*1")
+        runMainUntil { events.any { it is InfraScannedEvent || it is ScanFailedEvent } }
+        assertTrue(events.first() is DisplayLoadingOverlay)
+        assertTrue(events.last() is InfraScannedEvent)
+
+        // A code naming no charging point the backend knows: the scan failed.
+        events.clear()
+        viewModel.resolveEvseId("https://qr.example/c?evseId=FR*XXX*E9999*9")
+        runMainUntil { events.any { it is InfraScannedEvent || it is ScanFailedEvent } }
+        assertEquals(ScanFailedEvent, events.last())
+    }
+
+    @Test
+    fun theBadgeChoiceLoadsTheSignedInUsersContractsAndWithoutAUserShowsAnError() {
+        // Without a signed-in user there is nothing to load: an error, and the loading ends.
+        val anonymous = build(SubscriptionViewModel::class.java)
+        val anonymousEvents = mutableListOf<Any?>()
+        anonymous.stateEvent.observeForever { anonymousEvents += it }
+        runBlocking { StartCollect(anonymous).run() }
+        runMainUntil { anonymousEvents.size >= 3 }
+        assertTrue((anonymousEvents[0] as ProgressEvent).isLoading)
+        assertEquals(R.string.technical_error_message, (anonymousEvents[1] as ErrorMessageEvent).messageResId)
+        assertTrue(!(anonymousEvents[2] as ProgressEvent).isLoading)
+
+        // Signed in: the user's contracts (or, with none active, the error), then the loading ends.
+        signInAndCacheUser()
+        val signedIn = build(SubscriptionViewModel::class.java)
+        val events = mutableListOf<Any?>()
+        signedIn.stateEvent.observeForever { events += it }
+        runBlocking { StartCollect(signedIn).run() }
+        runMainUntil { events.size >= 3 }
+        assertTrue(events[1] is DisplayUserContract || events[1] is ErrorMessageEvent)
+        assertTrue(!(events[2] as ProgressEvent).isLoading)
+    }
+
 }

@@ -167,6 +167,8 @@ class HomeStateHandler(private val activity: HomeActivity, private val index: In
                                 1
                             )
                         )
+                        // The prompt is shown once its views are set (the decompiled code built it and never showed it).
+                        dialog.show()
                         // Both action buttons post 0 or 1 to liveEvent. The observer forwards that
                         // result together with the location id, so the choice is handled for the
                         // location that triggered the prompt.

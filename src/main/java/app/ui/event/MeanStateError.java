@@ -7,4 +7,9 @@ public final class MeanStateError extends PayButtonEvent {
     public MeanStateError(Integer errorMessageId) {
         this.errorMessageId = errorMessageId;
     }
+
+    // FragmentEventHandler kind 6 reads it as event.messageId.
+    public Integer getMessageId() {
+        return errorMessageId;
+    }
 }

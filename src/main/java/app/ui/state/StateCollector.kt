@@ -525,8 +525,6 @@ class StateCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
             }
 
             18 -> {
-                throw UnsupportedOperationException("StateCollector kind 18: its view model or events do not match yet")
-                /*
                 val vm = target as EditAddressViewModel
                 vm.pending.setValue(DisplayAddressLoading(false))
                 if (result is Success) {
@@ -546,9 +544,8 @@ class StateCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
                         2 -> vm.pending.setValue(ShowEmptyAddress)
                     }
                 } else if (result is Failure) {
-                    vm.pending.setValue(ErrorMessageAction(ErrorMessageMapper.toMessageResId(result.error)))
+                    vm.pending.setValue(app.ui.event.AddressError(ErrorMessageMapper.toMessageResId(result.error)))
                 }
-                */
             }
 
             19 -> {
@@ -650,15 +647,15 @@ class StateCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
 
             25 -> {
                 val vm = target as PagedListViewModel
-                vm.state.setValue(DisplayLoadingFlag3(false))
+                vm.state.setValue(app.ui.event.DisplayLoading3(false))
                 if (result is Success) {
                     val pair = result.value as Pair<*, *>
                     // The second element signals the last page; hasMore is only ever cleared here,
                     // never set back to true.
                     if (pair.second as Boolean) vm.hasMore = false
-                    vm.state.setValue(DisplayLoadingStatus4(pair.first as List<*>))
+                    vm.state.setValue(app.ui.event.DisplayTransactionsHistory(pair.first as List<*>))
                 } else if (result is Failure) {
-                    vm.state.setValue(DisplayErrorMessageCode4(ErrorMessageMapper.toMessageResId(result.error)))
+                    vm.state.setValue(app.ui.event.ErrorMessageIdAlertState(ErrorMessageMapper.toMessageResId(result.error)))
                 }
             }
 

@@ -11,7 +11,11 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import api.service.NetworkTest
 import app.prefs.PreferenceManager
+import app.account.AuthenticationRepositoryProvider
+import auth.UserSignIn
+import app.result.Success
 import com.draririo.ev.msp.activities.AppMaintenanceActivity
+import com.draririo.ev.msp.activities.HomeActivity
 import com.draririo.ev.msp.activities.NotificationActivity
 import com.draririo.ev.msp.activities.SplashActivity
 import com.draririo.ev.msp.activities.WelcomeActivity
@@ -32,6 +36,8 @@ import org.robolectric.shadows.ShadowDialog
 import java.io.File
 import java.io.FileOutputStream
 import java.time.Duration
+import kotlinx.coroutines.flow.toList
+import kotlinx.coroutines.runBlocking
 
 /**
  * The app as it starts: the real Application (TotalApplication starts Koin with the five modules), the launcher
@@ -86,6 +92,18 @@ class StartTest : NetworkTest() {
     fun withNoSessionTheSplashOpensTheWelcomeScreen() {
         launchSplash()
         assertEquals(WelcomeActivity::class.java.name, nextStartedActivity().component!!.className)
+    }
+
+    @Test
+    fun splashWithASignedInAccountOnTheStandInOpensHomeActivity() {
+        // The account signs in on the stand-in as the sign-in screen does (the session's tokens are stored).
+        val signInUseCase = GlobalContext.get().get<AuthenticationRepositoryProvider>()
+        assertTrue(runBlocking { signInUseCase(UserSignIn(LOGIN, PASSWORD)).toList() }.last() is Success<*>)
+        // The HTTP clients keep the token storage of the first Application of the test process (NetworkTest): it gets the
+        // session too, as the app's one storage does.
+        signIn()
+        launchSplash()
+        assertEquals(HomeActivity::class.java.name, nextStartedActivity().component!!.className)
     }
 
     @Test

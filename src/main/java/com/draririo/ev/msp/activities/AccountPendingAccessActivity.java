@@ -11,6 +11,8 @@ import app.ui2.BaseActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.navigation.Navigation;
+import com.draririo.ev.msp.fragments.payment.ConfirmPaymentFragment;
+import com.draririo.ev.msp.fragments.payment.FiservConfirmPaymentFragment;
 import com.draririo.ev.msp.slms.R;
 
 import app.binding3.ContainerBinding;
@@ -54,9 +56,9 @@ public final class AccountPendingAccessActivity extends BaseActivity {
             if (string == null) {
                 destinationId = R.id.accountPendingAccessFragment;
             } else {
-                if (Intrinsics.areEqual(string, "com.draririo.ev.msp.fragments.payment.ConfirmPaymentFragment") /* class name: the fragment is not in the build yet */) {
+                if (Intrinsics.areEqual(string, ConfirmPaymentFragment.class.getName())) {
                     integer = R.id.confirmPaymentFragmentPending;
-                } else if (Intrinsics.areEqual(string, "com.draririo.ev.msp.fragments.payment.FiservConfirmPaymentFragment")) {
+                } else if (Intrinsics.areEqual(string, FiservConfirmPaymentFragment.class.getName())) {
                     integer = R.id.confirmPaymentFiservFragmentPending;
                 }
                 if (integer != null) {

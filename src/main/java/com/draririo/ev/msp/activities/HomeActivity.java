@@ -30,7 +30,7 @@ import androidx.navigation.Navigation;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.draririo.ev.msp.domain.models.Location;
-// held until the class is in the build: import com.draririo.ev.msp.fragments.map.MapFragment;
+import com.draririo.ev.msp.fragments.map.MapFragment;
 import com.draririo.ev.msp.fragments.profile.ProfileAccountFragment;
 import com.draririo.ev.msp.fragments.settings.GeneralNavHostFragment;
 import com.draririo.ev.msp.slms.R;
@@ -216,8 +216,6 @@ public final class HomeActivity extends NetworkAwareActivity implements DialogCa
                         if (childFragment instanceof NetworkAwareFragment) {
                             ((NetworkAwareFragment)childFragment).onNetworkChanged(hasInternet);
                         }
-                        // held until MapFragment is in the build (its children get the change then):
-                        /*
                         if (childFragment instanceof MapFragment) {
                             List mapChild = ((MapFragment)childFragment).getChildFragmentManager().getFragments();
                             Intrinsics.checkNotNullExpressionValue(mapChild, "getFragments(...)");
@@ -229,7 +227,6 @@ public final class HomeActivity extends NetworkAwareActivity implements DialogCa
                                 }
                             }
                         }
-                        */
                     }
                 }
             }

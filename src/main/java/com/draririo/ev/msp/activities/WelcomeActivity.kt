@@ -99,7 +99,8 @@ class WelcomeActivity : NetworkAwareActivity(), HeaderHost {
         isFromWelcomePage: Boolean? = null,
         idLocation: String? = null,
     ) {
-        val navController = findNavController(R.id.nav_welcome_fragment)
+        // The host fragment's own controller: in onCreate (onPreCreate) the container view has no NavController tag yet.
+        val navController = (supportFragmentManager.findFragmentById(R.id.nav_welcome_fragment) as NavHostFragment).navController
         val navInflater = navController.navInflater
         val graph = navInflater.inflate(R.navigation.welcome_nav_graph)
 

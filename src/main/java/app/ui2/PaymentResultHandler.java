@@ -1,0 +1,432 @@
+package app.ui2;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.lifecycle.ViewModelKt;
+// held with its kind until the class is in the build: import androidx.lifecycle.p0_2;
+
+import app.charging.uimodel.AuthorisationPayment;
+// (app.contract.AutocompleteHelper exists nowhere; the handler is the ActivityResultCallback it registers.)
+import app.domain.UpdateOrder;
+import app.main.SingleLiveEvent;
+// held with its kind until the class is in the build: import app.ui.event.CardErrorState;
+import app.ui.event.ErrorMessageIdState;
+import app.ui.event.LoadingFlag;
+// held with its kind until the class is in the build: import app.ui.event.MandateLoadingState;
+// held with its kind until the class is in the build: import app.ui.event.OrderErrorEvent;
+import app.ui.event.PaymentMeansLoadingState;
+import app.ui.event.ShowLoadingState;
+// held with its kind until the class is in the build: import app.ui.event.ShowProgressState;
+import app.ui3.FragmentArgs;
+// held with its kind until the class is in the build: import app.ui3.PaymentMeanSubscriptionSelectionFragment2;
+// held with its kind until the class is in the build: import app.ui3.PaymentPageSuspendLambda;
+// held with its kind until the class is in the build: import app.ui3.ProfileModificationBaseFragment;
+// held with its kind until the class is in the build: import app.ui3.ThreeDsPaymentSuspend;
+// held with its kind until the class is in the build: import app.viewmodel.BadgeOrderViewModel;
+// held with its kind until the class is in the build: import app.viewmodel.ConfirmBadgeOrderCoroutine;
+// held with its kind until the class is in the build: import app.viewmodel.ConfirmFiservCardCoroutine;
+// held with its kind until the class is in the build: import app.viewmodel.CreateCardCoroutine;
+// held with its kind until the class is in the build: import app.viewmodel.CreateMandateCoroutine;
+import app.viewmodel.FiservPaymentViewModel;
+import app.viewmodel.MandateViewModel;
+// held with its kind until the class is in the build: import app.viewmodel.ModifyCardCoroutine;
+// held with its kind until the class is in the build: import app.viewmodel.ModifyMandateCoroutine;
+import app.viewmodel.PayAsYouGoViewModel;
+import app.viewmodel.PaymentCardViewModel;
+import app.viewmodel.PaymentMeansViewModel2;
+// held with its kind until the class is in the build: import app.viewmodel.PaymentProcessSuspend;
+// held with its kind until the class is in the build: import app.viewmodel.RegisterCardCoroutine;
+
+// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.BadgeSelectionFragment;
+// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.ModificationCardBankFiservFragment;
+// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.ModificationCardBankMangoPayFragment;
+// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.PaymentPageFiservFragment;
+// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.PaymentPageMangopayFragment;
+// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.profile.ProfileAccountPaymentMeansFragment;
+import com.draririo.ev.msp.slms.R;
+
+import java.io.Serializable;
+
+import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
+
+// held with its kind until the class is in the build: import m7.s_2;
+
+// held with its kind until the class is in the build: import xg.e0_2;
+
+/**
+ * Activity-result callback shared by several payment screens; requestCode fixes both how the
+ * result is read and which fragment class host is cast to, so a mismatched pair fails with a
+ * ClassCastException.
+ */
+public final class PaymentResultHandler implements ActivityResultCallback {
+    public final BaseFragment host;
+    public final int requestCode;
+
+    public PaymentResultHandler(BaseFragment host, int requestCode) {
+        this.requestCode = requestCode;
+        this.host = host;
+    }
+
+    // requestCode selects which fragment receives the result; a result code of -1 means RESULT_OK.
+    public void handleResult(ActivityResult result) {
+        // unit is set to null on every failure path and then checked, so the error message is
+        // shown exactly when no follow-up work was started.
+        Unit unit = Unit.INSTANCE;
+        int requestCode = this.requestCode;
+        BaseFragment host = this.host;
+        switch (requestCode) {
+            case 0:
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
+                    if (intent != null) {
+                        Uri data = intent.getData();
+                        if (data != null) {
+                            // A successful result without a data URI is silently ignored, and the
+                            // loading state stays as it was.
+                            host.onUriReceived(data);
+                        }
+                    }
+                } else {
+                    BaseFragment.setLoadingState(host, false);
+                }
+                return;
+            case 1:
+                throw new UnsupportedOperationException("PaymentResultHandler kind 1: BadgeSelectionFragment is not in the build yet");
+                /*
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
+                    AuthorisationPayment payment;
+                    if (intent != null) {
+                        Serializable serializable;
+                        // On API 33 and above the extra is read through the typed accessor; older
+                        // versions fall back to the untyped call and drop any value of the wrong
+                        // type instead of throwing.
+                        if (Build.VERSION.SDK_INT >= 33) {
+                            serializable = FragmentArgs.getPaymentAuthorization(intent);
+                        } else {
+                            Serializable serializableExtra = intent.getSerializableExtra("ConfirmPaymentAuthorizationArg");
+                            serializable = (AuthorisationPayment) (!(serializableExtra instanceof AuthorisationPayment) ? null : serializableExtra);
+                        }
+                        payment = (AuthorisationPayment) serializable;
+                    } else {
+                        payment = null;
+                    }
+                    BadgeOrderViewModel viewModel = ((BadgeSelectionFragment) host).createViewModel();
+                    String transactionId;
+                    if (payment != null) {
+                        transactionId = payment.transactionId;
+                    } else {
+                        transactionId = null;
+                    }
+                    String resultCode;
+                    if (payment != null) {
+                        resultCode = payment.resultCode;
+                    } else {
+                        resultCode = null;
+                    }
+                    String authorizationId = payment != null ? payment.authorizationId : null;
+                    SingleLiveEvent orderEvents = viewModel.orderEvents;
+                    // The order is confirmed only when all three fields are present; any missing
+                    // one, or a missing payment, posts an order error instead.
+                    if (transactionId != null && resultCode != null && authorizationId != null) {
+                        String id = payment.authorizationId;
+                        orderEvents.i(new ShowProgressState(true, Integer.valueOf(R.string.order_in_progress)));
+                        s_2.w(ViewModelKt.getViewModelScope(viewModel), null, 0, new ConfirmBadgeOrderCoroutine(viewModel, transactionId, resultCode, id, null), 3);
+                    } else {
+                        orderEvents.h(OrderErrorEvent.INSTANCE);
+                    }
+                } else {
+                    BaseFragment.setLoadingState((BadgeSelectionFragment) host, false);
+                }
+                return;
+                */
+            case 2:
+                throw new UnsupportedOperationException("PaymentResultHandler kind 2: ModificationCardBankFiservFragment is not in the build yet");
+                /*
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
+                    if (intent != null) {
+                        Serializable serializable;
+                        if (Build.VERSION.SDK_INT >= 33) {
+                            serializable = FragmentArgs.getPaymentAuthorizationState(intent);
+                        } else {
+                            Serializable serializableExtra = intent.getSerializableExtra("ConfirmPaymentAuthorizationArg");
+                            serializable = (UpdateOrder) (!(serializableExtra instanceof UpdateOrder) ? null : serializableExtra);
+                        }
+                        UpdateOrder order = (UpdateOrder) serializable;
+                        if (order != null) {
+                            ModificationCardBankFiservFragment fragment = (ModificationCardBankFiservFragment) host;
+                            int i = ModificationCardBankFiservFragment.DEFAULT_MODE2;
+                            FiservPaymentViewModel value = (FiservPaymentViewModel) fragment.viewModel.getValue();
+                            // Only the exact status "APPROVED" with a transaction id confirms the
+                            // card; every other status shows the 3DS error.
+                            boolean approved = Intrinsics.areEqual(order.status, "APPROVED");
+                            p0_2 cardState = value.cardState;
+                            String transactionId;
+                            if (approved && (transactionId = order.transactionId) != null) {
+                                cardState.h(new ShowLoadingState(true));
+                                s_2.w(ViewModelKt.getViewModelScope(value), null, 0, new ConfirmFiservCardCoroutine(value, transactionId, order, null), 3);
+                            } else {
+                                cardState.h(new CardErrorState(R.string.payment_3ds_error_message));
+                            }
+                        } else {
+                            unit = null;
+                        }
+                    } else {
+                        unit = null;
+                    }
+                    if (unit == null) {
+                        ((ModificationCardBankFiservFragment) host).showMessage(R.string.payment_3ds_error_message);
+                    }
+                } else {
+                    BaseFragment.setLoadingState((ModificationCardBankFiservFragment) host, false);
+                }
+                return;
+                */
+            case 3:
+                throw new UnsupportedOperationException("PaymentResultHandler kind 3: ModificationCardBankMangoPayFragment is not in the build yet");
+                /*
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
+                    AuthorisationPayment payment;
+                    if (intent != null) {
+                        Serializable serializable;
+                        if (Build.VERSION.SDK_INT >= 33) {
+                            serializable = FragmentArgs.getPaymentAuthorization(intent);
+                        } else {
+                            Serializable serializableExtra = intent.getSerializableExtra("ConfirmPaymentAuthorizationArg");
+                            serializable = (AuthorisationPayment) (!(serializableExtra instanceof AuthorisationPayment) ? null : serializableExtra);
+                        }
+                        payment = (AuthorisationPayment) serializable;
+                    } else {
+                        payment = null;
+                    }
+                    ModificationCardBankMangoPayFragment fragment = (ModificationCardBankMangoPayFragment) host;
+                    int i = ModificationCardBankMangoPayFragment.DEFAULT_MODE3;
+                    if (payment != null) {
+                        PaymentCardViewModel value = (PaymentCardViewModel) fragment.viewModel.getValue();
+                        boolean isModification = value.isModification;
+                        p0_2 cardState = value.cardState;
+                        // isModification decides between updating the existing card and creating a
+                        // new one; both show loading first.
+                        if (isModification) {
+                            cardState.h(new LoadingFlag(true));
+                            s_2.w(ViewModelKt.getViewModelScope(value), null, 0, new ModifyCardCoroutine(payment, value, null), 3);
+                        } else {
+                            cardState.h(new LoadingFlag(true));
+                            s_2.w(ViewModelKt.getViewModelScope(value), null, 0, new CreateCardCoroutine(payment, value, null), 3);
+                        }
+                    } else {
+                        unit = null;
+                    }
+                    if (unit == null) {
+                        fragment.showMessage(R.string.payment_3ds_error_message);
+                    }
+                } else {
+                    BaseFragment.setLoadingState((ModificationCardBankMangoPayFragment) host, false);
+                }
+                return;
+                */
+            case 4:
+                throw new UnsupportedOperationException("PaymentResultHandler kind 4: ProfileModificationBaseFragment is not in the build yet");
+                /*
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
+                    String mandateId;
+                    if (intent != null) {
+                        mandateId = intent.getStringExtra("ConfirmIbanMandateArg");
+                    } else {
+                        mandateId = null;
+                    }
+                    ProfileModificationBaseFragment fragment = (ProfileModificationBaseFragment) host;
+                    int i = ProfileModificationBaseFragment.DEFAULT_FLAGS;
+                    // A missing mandate id shows the 3DS error; otherwise the mandate is modified
+                    // or created depending on isModification.
+                    if (mandateId != null) {
+                        MandateViewModel viewModel = fragment.createViewModel();
+                        boolean isModification = viewModel.isModification;
+                        p0_2 mandateState = viewModel.mandateState;
+                        if (isModification) {
+                            mandateState.h(new MandateLoadingState(true));
+                            s_2.w(ViewModelKt.getViewModelScope(viewModel), null, 0, new ModifyMandateCoroutine(viewModel, mandateId, null), 3);
+                        } else {
+                            mandateState.h(new MandateLoadingState(true));
+                            s_2.w(ViewModelKt.getViewModelScope(viewModel), null, 0, new CreateMandateCoroutine(viewModel, mandateId, null), 3);
+                        }
+                    } else {
+                        unit = null;
+                    }
+                    if (unit == null) {
+                        fragment.showMessage(R.string.payment_3ds_error_message);
+                    }
+                } else {
+                    BaseFragment.setLoadingState((ProfileModificationBaseFragment) host, false);
+                }
+                return;
+                */
+            case 5:
+                throw new UnsupportedOperationException("PaymentResultHandler kind 5: PaymentMeanSubscriptionSelectionFragment2 is not in the build yet");
+                /*
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
+                    String mandateId = intent != null ? intent.getStringExtra("ConfirmIbanMandateArg") : null;
+                    PaymentMeanSubscriptionSelectionFragment2 fragment = (PaymentMeanSubscriptionSelectionFragment2) host;
+                    int i = PaymentMeanSubscriptionSelectionFragment2.DEFAULT_FLAG2;
+                    dh.e_2 dispatcher = e0_2.a;
+                    // The mandate id is passed on even when it is null, so the coroutine must
+                    // handle a missing id; this runs outside any view-model scope and is not
+                    // cancelled with the fragment.
+                    s_2.w(bd.b_2.a(ch.p_2.a), null, 0, new ThreeDsPaymentSuspend(mandateId, fragment, null), 3);
+                } else {
+                    BaseFragment.setLoadingState((PaymentMeanSubscriptionSelectionFragment2) host, false);
+                }
+                return;
+                */
+            case 6:
+                throw new UnsupportedOperationException("PaymentResultHandler kind 6: PaymentPageFiservFragment is not in the build yet");
+                /*
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
+                    UpdateOrder order;
+                    if (intent != null) {
+                        Serializable serializable;
+                        if (Build.VERSION.SDK_INT >= 33) {
+                            serializable = FragmentArgs.getPaymentAuthorizationState(intent);
+                        } else {
+                            Serializable serializableExtra = intent.getSerializableExtra("ConfirmPaymentAuthorizationArg");
+                            serializable = (UpdateOrder) (!(serializableExtra instanceof UpdateOrder) ? null : serializableExtra);
+                        }
+                        order = (UpdateOrder) serializable;
+                    } else {
+                        order = null;
+                    }
+                    String orderId;
+                    if (intent != null) {
+                        orderId = intent.getStringExtra("orderId");
+                    } else {
+                        orderId = null;
+                    }
+                    PaymentPageFiservFragment fragment = (PaymentPageFiservFragment) host;
+                    int i = PaymentPageFiservFragment.initialValue;
+                    PayAsYouGoViewModel value = (PayAsYouGoViewModel) fragment.viewModelLazy10.getValue();
+                    // Payment proceeds only when both the order id and the order are present;
+                    // otherwise the error is posted to the view model rather than shown directly.
+                    if (orderId != null && order != null) {
+                        s_2.w(ViewModelKt.getViewModelScope(value), null, 0, new PaymentProcessSuspend(value, orderId, order, null), 3);
+                    } else {
+                        ErrorMessageIdState errorState = new ErrorMessageIdState(R.string.payment_3ds_error_message);
+                        value.pending.h(errorState);
+                    }
+                }
+                return;
+                */
+            case 7:
+                throw new UnsupportedOperationException("PaymentResultHandler kind 7: PaymentPageMangopayFragment is not in the build yet");
+                /*
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
+                    AuthorisationPayment payment;
+                    if (intent != null) {
+                        Serializable serializable;
+                        if (Build.VERSION.SDK_INT >= 33) {
+                            serializable = FragmentArgs.getPaymentAuthorization(intent);
+                        } else {
+                            Serializable serializableExtra = intent.getSerializableExtra("ConfirmPaymentAuthorizationArg");
+                            serializable = (AuthorisationPayment) (!(serializableExtra instanceof AuthorisationPayment) ? null : serializableExtra);
+                        }
+                        payment = (AuthorisationPayment) serializable;
+                    } else {
+                        payment = null;
+                    }
+                    PaymentPageMangopayFragment fragment = (PaymentPageMangopayFragment) host;
+                    int i = PaymentPageMangopayFragment.initialValue;
+                    dh.e_2 dispatcher = e0_2.a;
+                    // The payment may be null here; the coroutine receives it unchecked and runs
+                    // outside any view-model scope.
+                    s_2.w(bd.b_2.a(ch.p_2.a), null, 0, new PaymentPageSuspendLambda(payment, fragment, null), 3);
+                } else {
+                    BaseFragment.setLoadingState((PaymentPageMangopayFragment) host, false);
+                }
+                return;
+                */
+            default:
+                throw new UnsupportedOperationException("PaymentResultHandler kind default: ProfileAccountPaymentMeansFragment is not in the build yet");
+                /*
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
+                    AuthorisationPayment payment;
+                    if (intent != null) {
+                        Serializable serializable;
+                        if (Build.VERSION.SDK_INT >= 33) {
+                            serializable = FragmentArgs.getPaymentAuthorization(intent);
+                        } else {
+                            Serializable serializableExtra = intent.getSerializableExtra("ConfirmPaymentAuthorizationArg");
+                            serializable = (AuthorisationPayment) (!(serializableExtra instanceof AuthorisationPayment) ? null : serializableExtra);
+                        }
+                        payment = (AuthorisationPayment) serializable;
+                    } else {
+                        payment = null;
+                    }
+                    ProfileAccountPaymentMeansFragment fragment = (ProfileAccountPaymentMeansFragment) host;
+                    int i = ProfileAccountPaymentMeansFragment.defaultValue;
+                    String cardId;
+                    // Without a card id the card cannot be registered, so the 3DS error is shown.
+                    if (payment != null && (cardId = payment.cardId) != null) {
+                        PaymentMeansViewModel2 viewModel = fragment.createViewModel();
+                        PaymentMeansLoadingState loadingState = new PaymentMeansLoadingState(true);
+                        viewModel.paymentMeansState.h(loadingState);
+                        s_2.w(ViewModelKt.getViewModelScope(viewModel), null, 0, new RegisterCardCoroutine(viewModel, cardId, null), 3);
+                    } else {
+                        unit = null;
+                    }
+                    if (unit == null) {
+                        fragment.showMessage(R.string.payment_3ds_error_message);
+                    }
+                } else {
+                    BaseFragment.setLoadingState((ProfileAccountPaymentMeansFragment) host, false);
+                }
+                return;
+                */
+        }
+    }
+
+    @Override
+    public void onActivityResult(Object obj) {
+        // Every branch makes the same call; the dispatch by request code happens inside
+        // handleResult.
+        switch (this.requestCode) {
+            case 0:
+                handleResult((ActivityResult) obj);
+                break;
+            case 1:
+                handleResult((ActivityResult) obj);
+                break;
+            case 2:
+                handleResult((ActivityResult) obj);
+                break;
+            case 3:
+                handleResult((ActivityResult) obj);
+                break;
+            case 4:
+                handleResult((ActivityResult) obj);
+                break;
+            case 5:
+                handleResult((ActivityResult) obj);
+                break;
+            case 6:
+                handleResult((ActivityResult) obj);
+                break;
+            case 7:
+                handleResult((ActivityResult) obj);
+                break;
+            default:
+                handleResult((ActivityResult) obj);
+                break;
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Written from its implementer (ProfileFragment): told when a refresh starts or ends, from any thread.
+package listener
+
+interface RefreshStateListener {
+    fun onRefreshStateChanged(isRefreshing: Boolean)
+}

@@ -1,0 +1,17 @@
+// Written from its caller (MapFragment's search field, kind 3): the typed text filters the search suggestions; an
+// emptied field brings the map controls back.
+package text
+
+import android.text.Editable
+import android.text.TextWatcher
+import com.draririo.ev.msp.fragments.map.MapFragment
+
+class MapFragmentTextWatcher(private val kind: Int, private val fragment: MapFragment) : TextWatcher {
+    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+    override fun afterTextChanged(s: Editable?) {
+        fragment.searchAdapter.filter.filter(s)
+    }
+}

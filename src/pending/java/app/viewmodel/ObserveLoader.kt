@@ -1,6 +1,0 @@
-package app.viewmodel
-
-class ObserveLoader(private val source: AccountTypeViewModel) {
-    suspend fun run() {source.isAccountUseCase.loadSession()
-        .collect(UserCollector2(source, 0));}
-}
