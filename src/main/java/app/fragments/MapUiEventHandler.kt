@@ -69,7 +69,7 @@ import app.map.ChargingMapManager
 import app.charging.uimodel.EmptyState
 import app.charging.uimodel.LocationMap
 import app.charging.uimodel.UiState
-// held until the class is in the build: import app.ui3.PurchaseReservationFragment
+import app.ui3.PurchaseReservationFragment
 
 /**
  * Gestiona los eventos de UI del mapa (variante 0) y los eventos de pantalla (resto de variantes)
@@ -316,9 +316,6 @@ class MapUiEventHandler(
                     }
 
                     is StartReservation -> {
-                        // held until PurchaseReservationFragment (the reservation sheet) is in the build:
-                        throw UnsupportedOperationException("PurchaseReservationFragment is not in the build yet")
-                        /*
                         val purchase = uiMapEvent.purchase
 
                         PurchaseReservationFragment().apply {
@@ -337,7 +334,6 @@ class MapUiEventHandler(
                                 it.tag
                             )
                         }
-                    */
                     }
 
                     is OpenTermsPending -> {

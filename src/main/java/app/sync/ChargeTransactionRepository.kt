@@ -81,6 +81,13 @@ class ChargeTransactionRepository(
         )))
     }.catch { emit(Failure(error = it)) }
 
+    /** Cancels the reservation of the order [orderId] (M11: O13 PUT purchases/{id}/reservation/cancel, app/flows/FetchByKey), written
+     *  from its caller (PurchaseViewModel.cancelReservation): Success(true) once the backend took it, or one Failure (its HTTP error). */
+    suspend fun cancelReservation(orderId: String): Flow<Result<*>> = flow<Result<*>> {
+        unnamed.RecoveringInvoker.runWithRecovery { app.flows.FetchByKey(remoteDataSource as OrderRepository, orderId)() }
+        emit(Success(true))
+    }.catch { emit(Failure(error = it)) }
+
     /** The order with the code [code] placed with the e-mail [email] (M9: O1 GET purchases?code&email, app/flows/SubmitRequest), written
      *  from its caller (app/viewmodel/PendingSessionRefresher): Success(Order), or Failure (no such order: 404). */
     suspend fun refreshPendingSession(code: String, email: String): Flow<Result<*>> = flow<Result<*>> {

@@ -11,8 +11,8 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ProgressBar
 import androidx.activity.OnBackPressedCallback
-// held with its kind until the class is in the build: import androidx.core.os.bundleOf
-// held with its kind until the class is in the build: import androidx.fragment.app.setFragmentResult
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 // held with its kind until the class is in the build: import app.callbacks.LinkClickCallback
@@ -26,7 +26,7 @@ import app.charging.uimodel.MenuSection as ProfileDestinationGroup
 import extensions.safeNavigate as navigateSafe
 // held with its kind until the class is in the build: import app.extensions.safeStartActivity
 import extensions.setVisible
-// held with its kind until the class is in the build: import app.fragment.DialogDismissListener
+import app.fragment.DialogDismissListener
 import app.home.state.DelegatingObserver
 import app.home.state.DialogClickHandler
 // held with its kind until the class is in the build: import app.listeners.SpinnerSelectionListener
@@ -35,6 +35,13 @@ import app.main.ProviderChangeListener
 import app.purchase.PurchaseResultRequestCode
 // held with its kind until the class is in the build: import app.semaphore.SemaphoreState
 import app.ui.event.*
+import app.lookup.onRetryAction
+import app.ui.event.DisplayLoadingFlag as PaymentMeanSelectionLoading
+import app.ui.event.MeanStateError as PaymentMeanSelectionError
+import app.ui.event.ResetSelection as PaymentMeanSelectionRefresh
+import app.ui.event.CardMeanState as PaymentMeanSelectionCard
+import app.ui.event.DisplayLoadingSpinnerHidden as PaymentMeanSelectionSepa
+import app.ui.event.OtherMeanState as PaymentMeanSelectionBacs
 import app.ui2.BaseFragment
 // held with its kind until the class is in the build: import app.ui.widget.HintSpinnerAdapter
 // held with its kind until the class is in the build: import app.viewmodel.AccountViewModel4
@@ -49,7 +56,7 @@ import com.draririo.ev.msp.domain.models.product.ServiceProduct
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.OfferSelectionFragment
 import com.draririo.ev.msp.fragments.OffersProposalsFragment
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.PaymentBacsPageFragment
-// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.PaymentMeanSubscriptionSelectionFragment
+import com.draririo.ev.msp.fragments.PaymentMeanSubscriptionSelectionFragment
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.PaymentPageFiservFragment
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.PaymentSepaPageFragment
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.payment.FiservConfirmPaymentFragment
@@ -521,10 +528,6 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
             }
 
             6 -> {
-                throw UnsupportedOperationException("FragmentEventHandler invoke kind 6: its classes are not in the build yet")
-                /*
-                throw UnsupportedOperationException("FragmentEventHandler invoke kind 6: its classes are not in the build yet")
-                /*
                 val event = p0 as PaymentMeanSelectionEvent?
                 when (event) {
                     is PaymentMeanSelectionLoading -> {
@@ -625,8 +628,6 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
                     else -> { }
                 }
                 return Unit
-                */
-                */
             }
 
             7 -> {
@@ -702,10 +703,6 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
             }
 
             9 -> {
-                throw UnsupportedOperationException("FragmentEventHandler invoke kind 9: its classes are not in the build yet")
-                /*
-                throw UnsupportedOperationException("FragmentEventHandler invoke kind 9: its classes are not in the build yet")
-                /*
                 val event = p0 as PurchaseReservationEvent?
                 when (event) {
                     is PurchaseReservationLoaded -> {
@@ -761,9 +758,9 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
                         val message = fragment.getString(R.string.fragment_details_evse_reservation_cancel_success)
                         val confirmMessage = ConfirmMessage(message)
                         // The confirmation cannot be dismissed by back or outside tap.
-                        fragment.dialog.isCancelable = false
-                        fragment.dialog.arguments = bundleOf("DialogMessageTypeArg" to confirmMessage)
-                        fragment.dialog.show(fragment.parentFragmentManager, null)
+                        fragment.viewModel.isCancelable = false
+                        fragment.viewModel.arguments = bundleOf("DialogMessageTypeArg" to confirmMessage)
+                        fragment.viewModel.show(fragment.parentFragmentManager, null)
                     }
 
                     is PurchaseReservationCancelAvailable -> {
@@ -774,8 +771,6 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
                     else -> { }
                 }
                 return Unit
-                */
-                */
             }
 
             10 -> {

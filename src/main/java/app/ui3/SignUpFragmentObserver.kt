@@ -115,6 +115,12 @@ class SignUpFragmentObserver(val fragment: SignUpFragment, val kind: Int) : (Any
             uiEvent is OpenPdf2 ->
                 fragment.openPdf(uiEvent.pdfUri)
 
+            // The term's document came back (FetchCardCoroutine): the user picks where to save it, then onUriReceived opens it.
+            uiEvent is app.ui.event.Base64Document -> {
+                BaseFragment.setLoadingState(fragment, false)
+                fragment.createDocument(uiEvent.filename ?: "terms.pdf")
+            }
+
             // ---------------------------------------------
             // Terms loaded → load into adapter
             // ---------------------------------------------

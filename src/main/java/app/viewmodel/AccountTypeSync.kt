@@ -15,9 +15,3 @@ suspend fun SignUpViewModel2.accountTypeSync(accountType: AccountType) {
     )
 }
 
-// Written from its caller (SignUpViewModel2.selectAccountType): the account type goes into the user's identity; the
-// updated user (or the failure) reaches AccountTypeCollector's user branch.
-suspend fun SignUpViewModel2.saveAccountType(accountType: AccountType) {
-    updateUser.updateUser(identity = com.draririo.ev.msp.domain.models.account.UserIdentity(accountType))
-        .collect(AccountTypeCollector(this, accountType, 1))
-}

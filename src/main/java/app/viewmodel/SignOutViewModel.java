@@ -58,8 +58,16 @@ public final class SignOutViewModel extends BaseViewModel {
     public final void acceptTerms(TermsAcceptance2 terms) {
         this.selectedTerms = terms;
         this.termsHandler.setTermsAcceptances(terms.terms);
-        // HELD until ActiveStatusCollector comes in (restore by unwrapping):
-        // kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ActiveStatusCollectorKt.collectActiveStatus(this, terms, continuation));
-        throw new UnsupportedOperationException("held: ActiveStatusCollector is not in the build yet");
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> ActiveStatusCollectorKt.collectActiveStatus(this, terms, continuation));
+    }
+
+    // Written from its callers (AccountPendingAccessActionHandler 0, the "Sign out" button): signs out, then the welcome screen opens.
+    public final void refresh() {
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshStateCoroutine(this, null));
+    }
+
+    // Written from its callers (AccountPendingAccessActionHandler 1, the "Accept" button): AcceptTermsCoroutine.kt acceptPendingTerms.
+    public final void acceptTerms() {
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> AcceptTermsCoroutineKt.acceptPendingTerms(this, continuation));
     }
 }

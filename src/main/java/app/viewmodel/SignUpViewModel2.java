@@ -41,6 +41,6 @@ public final class SignUpViewModel2 extends app.ui2.BaseViewModel {
     public final void selectAccountType(com.draririo.ev.msp.domain.models.account.AccountType accountType) {
         authState.setValue(new app.ui.event.LoadingState(true));
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE,
-                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, k) -> AccountTypeSyncKt.saveAccountType(this, accountType, k));
+                kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, k) -> new IdentityFetcher(this, accountType).fetch(k));
     }
 }

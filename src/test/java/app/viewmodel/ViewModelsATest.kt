@@ -313,4 +313,22 @@ class ViewModelsATest : NetworkTest() {
         assertTrue(!(events[2] as ProgressEvent).isLoading)
     }
 
+    @Test
+    fun theMapOpensThePendingAccessScreenOnlyWhenTheSignedInUserHasTermsToAccept() {
+        // Signed in, every required account terms document accepted: the map's check posts nothing.
+        signInAndCacheUser()
+        val viewModel = mapViewModel()
+        val events = mutableListOf<Any?>()
+        viewModel.events.observeForever { events += it }
+        runBlocking { ListLoader(viewModel).run() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(events.none { it is OpenTermsPending })
+
+        // A new version of the terms of use: it is pending again, and the map hands it to the pending-access screen.
+        backend.publishTermsVersion("CGU")
+        runBlocking { ListLoader(viewModel).run() }
+        runMainUntil { events.any { it is OpenTermsPending } }
+        val pending = events.filterIsInstance<OpenTermsPending>().single().terms!!
+        assertEquals(listOf("CGU"), pending.terms.map { it.terms })
+    }
 }

@@ -58,6 +58,15 @@ import app.ui.event.ChangeEventNone as BackToWelcome
 import app.ui.event.DisplayHandlingErrorMessage as CheckEmailErrorMessage
 import app.binding3.FragmentCheckEmailBinding
 import androidx.navigation.NavController
+import app.ui.event.LoadingState as PendingAccessLoading
+import app.ui.event.NavigateHome as OpenWelcomeScreen
+import app.ui.event.Initialize as ClosePendingAccess
+import app.ui.event.AcceptanceToggled as ItemSelected
+import app.ui.event.ErrorState as PendingAccessErrorMessage
+import app.ui.event.PendingTermsLoaded as ItemsLoaded
+import app.ui.event.CreateFile as PendingAccessDocument
+import app.ui.event.OpenPdf as PendingAccessOpenPdf
+import com.draririo.ev.msp.fragments.AccountPendingAccessFragment
 import com.draririo.ev.msp.fragments.CheckEmailFragment
 import app.lookup.ViewModelModule
 public class b_2(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
@@ -193,7 +202,42 @@ public class b_2(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
 				}
 				return Unit
 			}
-			// Kinds 24 to 29 are the event handlers of app/binding2/SearchFragment (24), AccountPendingAccessFragment (25),
+			25 -> {
+				when (val event = p1) {
+					is PendingAccessLoading -> BaseFragment.setLoadingState(target2 as AccountPendingAccessFragment, event.isLoading)
+					is OpenWelcomeScreen -> {
+						val fragment = target2 as AccountPendingAccessFragment
+						WelcomeActivity.start(fragment.requireContext())
+					}
+					is ClosePendingAccess -> {
+						val fragment = target2 as AccountPendingAccessFragment
+						// The back press is allowed first, so the fragment's own back handling
+						// lets this onBackPressed through instead of blocking it.
+						fragment.allowBack = true
+						fragment.requireActivity().onBackPressedDispatcher.onBackPressed()
+					}
+					is ItemSelected -> {
+						val fragment = target2 as AccountPendingAccessFragment
+						fragment.termsAdapter?.notifyItemChanged(event.position, true)
+					}
+					is PendingAccessErrorMessage -> (target2 as AccountPendingAccessFragment).showMessage(event.messageId ?: R.string.technical_error_message)
+					is ItemsLoaded -> {
+						val fragment = target2 as AccountPendingAccessFragment
+						// The items are submitted before loading is cleared, so the list never
+						// shows as loaded while still empty.
+						fragment.termsAdapter?.setTerms(event.terms)
+						BaseFragment.setLoadingState(fragment, false)
+					}
+					// (no first-commit branch: the term's document, to be saved where the user picks, then opened)
+					is PendingAccessDocument -> {
+						BaseFragment.setLoadingState(target2 as AccountPendingAccessFragment, false)
+						target2.createDocument(event.filename ?: "terms.pdf")
+					}
+					is PendingAccessOpenPdf -> (target2 as AccountPendingAccessFragment).openPdf(event.pdfUri)
+				}
+				return Unit
+			}
+			// Kinds 24 to 29 are the event handlers of app/binding2/SearchFragment (24), AccountPendingAccessFragment (25, above),
 			// app/ui3/AddressAutoCompletionFragment (26) and BadgeSelectionFragment (27)
 			// (CheckEmailFragment's kind 28 and DeletionPageFragment's kind 29 follow, in the build): they throw until those screens are in the build (their first-commit code is in the
 			// history of src/pending/java/androidx/compose/foundation/b_2.kt). Kind 23 (welcome events) has no creator in

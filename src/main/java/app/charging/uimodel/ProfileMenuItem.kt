@@ -22,11 +22,11 @@ enum class ProfileMenuItem(@JvmField val titleRes: Int, @JvmField val tag: TagTe
     ADDRESS(R.string.profile_menu_address, null, MenuSection.ACCOUNT, R.id.profileAccountAddressInformationFragment),
     // The settings menu's pages (SettingsMenuFragment as uimodel.SettingsPage: .page, NOTIFICATION_ENABLED / _DISABLED,
     // one of which it removes by the system's notification permission).
-    // (Help and customer service, R.id.helpFragment, joins this list when HelpFragment comes into the build.)
     LEGAL_INFORMATION(R.string.settings_menu_legal_information, null, MenuSection.SETTINGS, R.id.informationLegalFragment),
     LANGUAGE(R.string.settings_menu_language, null, MenuSection.SETTINGS, R.id.generalFragment),
     NOTIFICATION_ENABLED(R.string.settings_menu_notifications, app.settings.help.NotificationStatusProvider.ENABLED(), MenuSection.SETTINGS, R.id.notificationSettingsFragment),
     NOTIFICATION_DISABLED(R.string.settings_menu_notifications, app.settings.help.NotificationStatusProvider.DISABLED(), MenuSection.SETTINGS, R.id.notificationSettingsFragment),
+    HELP(R.string.settings_menu_help, null, MenuSection.SETTINGS, R.id.helpFragment),
     ;
 
     val category: MenuSection get() = section

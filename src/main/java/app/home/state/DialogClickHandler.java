@@ -6,17 +6,17 @@ import app.ui.event.GoToPlayStore;
 
 import app.ui2.BaseFragment;
 
-// held with its kind until the class is in the build: import app.ui3.PurchaseReservationFragment;
+import app.ui3.PurchaseReservationFragment;
 
 import androidx.lifecycle.ViewModelKt;
 
 import app.viewmodel.MainViewModel;
-// held with its kind until the class is in the build: import app.viewmodel.PurchaseChargeRetrySuspend;
-// held with its kind until the class is in the build: import app.viewmodel.PurchaseViewModel;
+import app.viewmodel.PurchaseChargeRetrySuspend;
+import app.viewmodel.PurchaseViewModel;
 
 import com.draririo.ev.msp.activities.SplashActivity;
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.OfferSelectionFragment;
-// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.PaymentMeanSubscriptionSelectionFragment;
+import com.draririo.ev.msp.fragments.PaymentMeanSubscriptionSelectionFragment;
 
 import kotlinx.coroutines.BuildersKt;
 
@@ -69,26 +69,20 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
                 */
             case 3:
-                throw new UnsupportedOperationException("DialogClickHandler case 3: its screen is not in the build yet");
-                /*
                 PaymentMeanSubscriptionSelectionFragment paymentMeanSubscriptionSelectionFragment = (PaymentMeanSubscriptionSelectionFragment) this.target;
                 Intrinsics.checkNotNullParameter(paymentMeanSubscriptionSelectionFragment, "this$0");
                 paymentMeanSubscriptionSelectionFragment.createViewModel().postMeanState();
                 dialog.dismiss();
                 return;
-                */
             default:
-                throw new UnsupportedOperationException("DialogClickHandler default: its screen is not in the build yet");
-                /*
                 PurchaseReservationFragment this$02 = (PurchaseReservationFragment) this.target;
                 Intrinsics.checkNotNullParameter(this$02, "this$0");
-                PurchaseViewModel purchaseViewModel2 = this$02.getViewModel();
+                PurchaseViewModel purchaseViewModel2 = this$02.getViewModel2();
                 purchaseViewModel2.getClass();
                 // The retry runs in the view model's scope, so it continues after the dialog
                 // closes. The dialog is not dismissed here.
                 BuildersKt.launch(ViewModelKt.getViewModelScope(purchaseViewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, k) -> new PurchaseChargeRetrySuspend(purchaseViewModel2).execute(k));
                 return;
-                */
         }
     }
 }

@@ -14,3 +14,6 @@ data class PaymentMeanSelectionItems(val paymentMeanTypes: List<PaymentMeanType?
 
 /** The tapped type is the one of the default payment mean: the screen asks before reusing it. */
 object PaymentMeanSelectionDefaultMeanInfo
+
+/** FragmentEventHandler kind 6's event type: the selection screen's messages share no base class (DisplayLoadingFlag, MeanStateError, ...). */
+typealias PaymentMeanSelectionEvent = Any

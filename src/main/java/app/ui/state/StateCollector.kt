@@ -116,7 +116,7 @@ import app.viewmodel.ResetPasswordViewModel
 import app.viewmodel.ServiceProductViewModel
 import app.viewmodel.SettingsViewModel3
 import app.viewmodel.SignInViewModel
-// held with its kind until the class is in the build: import app.viewmodel.SignOutViewModel
+import app.viewmodel.SignOutViewModel
 import app.viewmodel.SignUpViewModel2
 // held with its kind until the class is in the build: import app.viewmodel.UnconnectedUserViewModel
 import app.viewmodel.UseCaseViewModel
@@ -226,20 +226,17 @@ class StateCollector(val kind: Int, val target: Any) : FlowCollector<Any?> {
             }
 
             3 -> {
-                throw UnsupportedOperationException("StateCollector kind 3: its target is not in the build yet")
-                /*
                 val vm = target as SignOutViewModel
                 if (result is Success) {
                     val cacheUser = result.value as User
-                    vm.saveUserCache.saveUser(cacheUser)
-                    vm.events.setValue(Initialize)
+                    vm.saveUserCache.save(cacheUser)
+                    vm.termsLiveData.setValue(Initialize.INSTANCE)
                 } else if (result is Failure) {
-                    vm.events.setValue(ErrorState(ErrorMessageMapper.toMessageResId(result.error)))
+                    vm.termsLiveData.setValue(ErrorState(ErrorMessageMapper.toMessageResId(result.error)))
                 }
                 // Loading is turned off after either outcome, and also for a result that is
                 // neither Success nor Failure.
-                vm.events.setValue(LoadingState(false))
-                */
+                vm.termsLiveData.setValue(LoadingState(false))
             }
 
             4 -> {

@@ -107,4 +107,29 @@ class HomeMapTest : NetworkTest() {
             dialog.findViewById<TextView>(R.id.dialogActionLayoutText)!!.text.toString())
         assertEquals(View.VISIBLE, dialog.findViewById<View>(R.id.dialogActionLayoutCloseIcon)!!.visibility)
     }
+
+    @Test
+    fun cancellingAReservationWithoutASignedInAccountShowsTheErrorNotASuccess() {
+        // M11's cancel (O13 PUT purchases/{id}/reservation/cancel) as the reservation sheet's view model sends it: nobody is
+        // signed in, so the backend refuses it and the sheet gets an error message (not ActionSucceeded, not the 400 event).
+        launchHome()
+        val viewModel = org.koin.core.context.GlobalContext.get().get<app.viewmodel.PurchaseViewModel>()
+        kotlinx.coroutines.runBlocking { viewModel.cancelReservation("no-such-order") }
+        shadowOf(Looper.getMainLooper()).idle()
+        val event = viewModel.liveData.value
+        assertTrue("got $event", event is app.ui.event.DisplayErrorMessageById2)
+    }
+
+    @Test
+    fun aReservationInProgressOpensTheReservationSheetWithItsCancelButton() {
+        // M11: the map's view model found the user's reservation (StartReservation): the reservation sheet opens over the map
+        // with the order as its argument, and shows its cancel button.
+        val home = launchHome()
+        val map = currentScreen(home) as MapFragment
+        map.presenter.events.value = app.ui.event.StartReservation(com.draririo.ev.msp.domain.models.PurchaseChargeData("order-1"))
+        shadowOf(Looper.getMainLooper()).idle()
+        val sheet = map.parentFragmentManager.fragments.filterIsInstance<app.ui3.PurchaseReservationFragment>().single()
+        assertEquals("order-1", sheet.viewModel2.chargeData!!.orderId)
+        assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(R.id.fragmentPurchaseReservationButtonCancel).visibility)
+    }
 }

@@ -51,7 +51,7 @@ import listeners.TermsAcceptedListener;
 
 import app.charging.uimodel.HeaderMode;
 
-// import app.viewmodel.FetchCardCoroutine; (held, see onTermsAccepted)
+import app.viewmodel.FetchCardCoroutine;
 import app.viewmodel.SignUpViewModel;
 import app.viewmodel.TermsLoad;
 
@@ -205,9 +205,7 @@ public final class SignUpFragment extends BaseFragment<SignupBinding, SignUpView
 
                 if (termId != null) {
                     vm.signUpState.setValue(new DisplayLoading2(true));
-                    // HELD until app/viewmodel/FetchCardCoroutine (+ its collector) is in the build; restore by unwrapping:
-                    throw new UnsupportedOperationException("SignUpFragment: FetchCardCoroutine is not in the build yet");
-                    /* BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, k) -> new FetchCardCoroutine(vm, acceptedTerms, termId, termText).run(k)); */
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(vm), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, k) -> new FetchCardCoroutine(vm, acceptedTerms, termId, termText).run(k));
                 }
             }
         }

@@ -14,17 +14,23 @@ import api.service.HttpClients
 import api.service.NetworkTest
 import app.auth.AuthInterceptor
 import app.auth.AuthService
+import app.binding3.AccountPendingAccessBinding
 import app.binding3.DeletionPageBinding
 import app.binding3.FragmentCheckEmailBinding
 import app.binding3.PasswordFormBinding
 import app.binding3.TwoButtonBinding
+import app.terms.TermsAcceptance2
 import app.ui.event.ErrorMessageId
+import app.ui.event.ErrorState
 import app.viewmodel.LocationUpdateCoroutine
 import app.viewmodel.SignInViewModel
 import auth.UserSignIn
+import com.draririo.ev.msp.activities.AccountPendingAccessActivity
 import com.draririo.ev.msp.activities.WelcomeActivity
+import com.draririo.ev.msp.domain.models.terms.TermsScope
 import com.draririo.ev.msp.slms.R
 import databinding.FragmentConfirmationPageBinding
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
@@ -297,6 +303,38 @@ class AuthScreensTest : NetworkTest() {
         binding.fragmentDeletionPageAction1Bt.performClick()
         runMainUntil { screen.getBottomSheet().isAdded }
         assertEquals(R.id.deletionFragment, host.navController.currentDestination!!.id)
+    }
+
+    /** The account terms the signed-in user still has to accept (GET terms/pending), as the app's terms repository reads them. */
+    private fun pendingAccountTerms() =
+        runBlocking { GlobalContext.get().get<app.sync.TermsRepository>().fetchTerms(TermsScope.ACCOUNT, null).first() }
+
+    @Test
+    fun pendingTermsMustBeTickedThenAcceptingThemClosesTheScreen() {
+        signIn()
+        backend.publishTermsVersion("CGU")
+        val pending = pendingAccountTerms()
+        assertEquals(listOf("CGU"), pending.map { it.terms })
+        // Opened as the map opens it when the user has terms to accept.
+        val intent = Intent(RuntimeEnvironment.getApplication(), AccountPendingAccessActivity::class.java)
+            .putExtra("userPendingTerms", TermsAcceptance2(pending, false))
+        val activity = Robolectric.buildActivity(AccountPendingAccessActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_account_pending_access) as NavHostFragment
+        val screen = host.screen() as AccountPendingAccessFragment
+        val binding = screen.getViewBinding() as AccountPendingAccessBinding
+        runMainUntil { screen.termsAdapter?.itemCount == 1 }
+
+        // Nothing ticked: the required term is asked for and nothing is sent.
+        binding.fragmentPendingAccessAccountAcceptBt.performClick()
+        idle()
+        assertEquals(ErrorState(R.string.pending_access_terms_required), screen.createViewModel().termsLiveData.value)
+        assertFalse(activity.isFinishing)
+
+        screen.checkboxChange(0, true) // what the term's checkbox reports
+        afterTheClickDelay()
+        binding.fragmentPendingAccessAccountAcceptBt.performClick()
+        runMainUntil { activity.isFinishing }
+        assertTrue(pendingAccountTerms().isEmpty())
     }
 
     /** Signs in through the sign-in view model (what the sign-in button launches) and runs until [done]. */

@@ -93,6 +93,28 @@ class ChargeScreensTest : NetworkTest() {
     }
 
     @Test
+    fun chargeMonitoringShowsTheSignedInDriversChargesInProgressAndAnUnknownChargeStopsWithAMessage() {
+        signInAndCacheUser()
+        val host = open(R.id.chargeMonitoringFragment, Bundle().apply { putSerializable("UserStatus", EmptyState.EMPTY) })
+        val screen = host.screen() as ChargeMonitoringFragment
+        val binding = screen.getViewBinding()
+        // Once the backend has answered, the list holds the driver's charges in progress as the backend has them, and the
+        // empty section shows only when there is none.
+        runMainUntil { screen.createViewModel().resultLiveData.value == LoadingUiState(false) }
+        val current = OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "slms/account/$USER_ID/current")
+            .header("Authorization", "Bearer " + tokenStorage.loadAuthentication()!!.accessToken).build()).execute()
+            .use { JSONArray(it.body!!.string()).length() }
+        assertEquals(current, screen.fetchAdapter().itemCount)
+        assertEquals(if (current == 0) View.VISIBLE else View.GONE, binding.fragmentChargeMonitoringEmptyView.visibility)
+
+        // A charge followed by an order id the backend does not know: the screen says so and stops following it.
+        val unknown = open(R.id.chargeMonitoringFragment, Bundle().apply { putSerializable("UserStatus", UnconnectedUser("order-nowhere", "0000", false)) })
+        val unknownScreen = unknown.screen() as ChargeMonitoringFragment
+        runMainUntil { unknown.messageShown() }
+        assertEquals(LifecycleState.INACTIVE, unknownScreen.createViewModel().lifecycleState)
+    }
+
+    @Test
     fun theSearchByEmailAndCodeNeedsBothEntriesFindsAPlacedOrderAndReportsAWrongCode() {
         val host = open(R.id.searchChargeMonitoringFragment)
         val screen = host.screen() as SearchChargeMonitoringFragment

@@ -20,6 +20,14 @@ import app.ui.event.DisplayErrorMessageResId
 import app.ui.event.DisplayPaymentMeans
 import app.ui.event.LoadingFlag
 import app.viewmodel.PaymentMeansViewModel2
+import app.viewmodel.PaymentMeansViewModel
+import app.binding3.ScrollRecyclerBinding2
+import app.ui.adapters.PaymentMeanSelectionAdapter
+import app.ui.adapters.PaymentMeanSelectionViewHolder
+import app.ui.event.CardMeanState
+import app.ui.event.MeanStateError
+import app.ui.event.ResetSelection
+import org.robolectric.shadows.ShadowDialog
 import app.binding3.RecyclerBinding
 import app.ui.adapters.PaymentMeanTypeAdapter
 import app.ui.adapters.PaymentMeanTypeViewHolder
@@ -280,5 +288,60 @@ class PaymentScreensTest : NetworkTest() {
         val message = fragment.bottomSheet.requireArguments().getSerializable("DialogMessageTypeArg") as app.charging.uimodel.ErrorMessage
         assertEquals(fragment.getString(R.string.fragment_profile_payment_mean_add_existed), message.text)
         assertEquals(R.id.profilePaymentMeanAddFragment, host.navController.currentDestination?.id)
+    }
+
+    // --- P5: choose how to pay a subscription (PaymentMeanSubscriptionSelectionFragment) ---------------------------------
+
+    private fun openSelection(): PaymentMeanSubscriptionSelectionFragment {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().start().resume().get()
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        host.navController.graph = host.navController.navInflater.inflate(R.navigation.transaction_nav_graph)
+            .apply { setStartDestination(R.id.paymentMeanSubscriptionSelectionFragmentTransaction) }
+        ShadowLooper.idleMainLooper()
+        return host.childFragmentManager.primaryNavigationFragment as PaymentMeanSubscriptionSelectionFragment
+    }
+
+    @Test
+    fun theSelectionListsTheTypesAndOffersTheDefaultMeanForItsType() {
+        signInAndCacheUser()
+        val fragment = openSelection()
+        val list = (fragment.viewBinding as ScrollRecyclerBinding2).recyclerView
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+
+        // One row per type the personal driver may use (BACS only for business accounts); the card row shows the saved default card.
+        val adapter = list.adapter as PaymentMeanSelectionAdapter
+        assertEquals(listOf(PaymentMeanType.CARD, PaymentMeanType.SEPA), adapter.types)
+        val card = adapter.createViewHolder(list, 0) as PaymentMeanSelectionViewHolder
+        adapter.bindViewHolder(card, 0)
+        assertEquals("Bank card", card.nameView.text.toString())
+        assertEquals(fragment.getString(R.string.fragment_profile_account_default_means_payment_title_popup), card.defaultView.text.toString())
+
+        // A type without the default mean resets the selection.
+        val sepa = adapter.createViewHolder(list, 0) as PaymentMeanSelectionViewHolder
+        adapter.bindViewHolder(sepa, 1)
+        sepa.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(ResetSelection.INSTANCE, fragment.createViewModel().messages.value)
+
+        // The default card's type asks first; accepting goes on with the card.
+        card.itemView.performClick()
+        ShadowLooper.idleMainLooper()
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertTrue(dialog.isShowing)
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        ShadowLooper.idleMainLooper()
+        assertEquals(CardMeanState.INSTANCE, fragment.createViewModel().messages.value)
+        assertEquals(PaymentMeanType.CARD, fragment.createViewModel().selectedType)
+    }
+
+    @Test
+    fun withoutASessionTheSelectionShowsAnErrorAndNoRows() {
+        val fragment = openSelection()
+        val viewModel: PaymentMeansViewModel = fragment.createViewModel()
+        idleUntil { viewModel.messages.value is MeanStateError }
+        assertTrue((viewModel.messages.value as MeanStateError).errorMessageId != null)
+        assertEquals(0, (fragment.viewBinding as ScrollRecyclerBinding2).recyclerView.adapter!!.itemCount)
     }
 }

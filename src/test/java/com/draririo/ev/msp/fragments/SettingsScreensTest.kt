@@ -11,6 +11,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import api.service.NetworkTest
 import app.charging.uimodel.ProfileMenuItem
+import app.domain.CustomerService
+import app.domain.CustomerServiceInformation
 import app.prefs.PreferenceManager
 import app.ui.adapters.MenuAdapter
 import com.draririo.ev.msp.activities.WelcomeActivity
@@ -88,7 +90,7 @@ class SettingsScreensTest : NetworkTest() {
         val nav = openSettings()
         assertEquals(R.id.main_page_setting, nav.navController.currentDestination!!.id)
         assertEquals(
-            listOf(ProfileMenuItem.LEGAL_INFORMATION, ProfileMenuItem.LANGUAGE, ProfileMenuItem.NOTIFICATION_ENABLED),
+            listOf(ProfileMenuItem.LEGAL_INFORMATION, ProfileMenuItem.LANGUAGE, ProfileMenuItem.NOTIFICATION_ENABLED, ProfileMenuItem.HELP),
             menuEntries(nav),
         )
     }
@@ -98,7 +100,7 @@ class SettingsScreensTest : NetworkTest() {
         shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).setNotificationsEnabled(false)
         val nav = openSettings()
         assertEquals(
-            listOf(ProfileMenuItem.LEGAL_INFORMATION, ProfileMenuItem.LANGUAGE, ProfileMenuItem.NOTIFICATION_DISABLED),
+            listOf(ProfileMenuItem.LEGAL_INFORMATION, ProfileMenuItem.LANGUAGE, ProfileMenuItem.NOTIFICATION_DISABLED, ProfileMenuItem.HELP),
             menuEntries(nav),
         )
     }
@@ -137,6 +139,42 @@ class SettingsScreensTest : NetworkTest() {
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertTrue(opened.dataString!!.endsWith(".pdf"))
+    }
+
+    // --- G3: help and customer service ----------------------------------------------------------------------------
+
+    /** The menu's help row (the last: legal information, language, notifications, help). */
+    private fun openHelp(): android.view.View {
+        val nav = openSettings()
+        openMenuRow(nav, 3)
+        assertEquals(R.id.helpFragment, nav.navController.currentDestination!!.id)
+        return nav.current().requireView()
+    }
+
+    @Test
+    fun helpShowsTheCustomerServiceOfTheChosenCountryAndItsCallButtonDials() {
+        val help = openHelp()
+        // The build's one customer-service entry (country NONE, the chosen one with no country list): a phone, no e-mail.
+        assertEquals(android.view.View.VISIBLE, help.findViewById<android.view.View>(R.id.fragmentHelpViewPagerPhoneGroup).visibility)
+        assertEquals(android.view.View.GONE, help.findViewById<android.view.View>(R.id.fragmentHelpViewPagerEmailGroup).visibility)
+        val call = help.findViewById<TextView>(R.id.fragmentHelpViewPagerPhoneBt)
+        assertEquals("+00 0000000000", call.text.toString())
+        call.performClick()
+        idle()
+        val dial = shadowOf(app).nextStartedActivity
+        assertEquals(Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:+00 0000000000", dial.dataString)
+    }
+
+    @Test
+    fun withNoCustomerServiceForTheCountryHelpHidesThePhone() {
+        GlobalContext.get().loadModules(
+            listOf(org.koin.dsl.module { single { CustomerServiceInformation(emptyList<CustomerService>()) } }),
+            allowOverride = true,
+        )
+        val help = openHelp()
+        assertEquals(android.view.View.GONE, help.findViewById<android.view.View>(R.id.fragmentHelpViewPagerPhoneGroup).visibility)
+        assertEquals("", help.findViewById<TextView>(R.id.fragmentHelpViewPagerPhoneBt).text.toString())
     }
 
     // --- G5: language --------------------------------------------------------------------------------------------

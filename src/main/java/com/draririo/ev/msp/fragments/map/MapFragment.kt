@@ -58,7 +58,7 @@ import app.ui3.FunctionObserver
 import text.MapFragmentTextWatcher
 import app.viewmodel.ChargingMapViewModel
 import app.viewmodel.FavoriteViewModel
-// held until the class is in the build: import app.viewmodel.ListLoader
+import app.viewmodel.ListLoader
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.mapbox.maps.MapView
 import com.draririo.ev.msp.domain.models.ChargingLocationFilter
@@ -227,8 +227,7 @@ class MapFragment : BasePermissionFragment<MapFragmentBinding, ChargingMapViewMo
 
         // Runs in the presenter's viewModelScope, so loading continues across view recreation and
         // stops when the ViewModel is cleared.
-        // held until ListLoader (the pending-terms check) is in the build:
-        // presenter.viewModelScope.launch(block = ListLoader(presenter))
+        presenter.viewModelScope.launch { ListLoader(presenter).run() }
     }
 
     private fun setupButtonListeners() {

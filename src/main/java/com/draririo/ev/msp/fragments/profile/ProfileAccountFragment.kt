@@ -4,7 +4,7 @@ import app.ui.adapters.MenuAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.fragment.app.activityViewModels
+import org.koin.androidx.viewmodel.ext.android.activityViewModel as activityViewModels
 import androidx.navigation.fragment.findNavController
 import animations.NavAnimations
 import app.ui2.BaseFragment

@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.event.ClickEventPrimary
 import app.ui.event.LoadingFlag
 import app.ui.event.SealedUiEvent
-import app.viewmodel.AppLinkFetchCollector
+import app.viewmodel.SetDefaultPaymentMeanSuspend as AppLinkFetchCollector
 import app.viewmodel.FetchDetailsCoroutine
 import com.draririo.ev.msp.fragments.profile.ProfileAccountPaymentMeansFragment
 import kotlinx.coroutines.launch
@@ -18,7 +18,7 @@ class PaymentDeleteConfirm(
     private val fragment: ProfileAccountPaymentMeansFragment,
     private val paymentMeanId: String,
     private val kind: Int
-): Lambda<Unit>(1), kotlin.jvm.functions.Function1<Any?, Unit> {
+): Lambda<Unit>(1), (Any?) -> Unit {
     fun onResult(result: SealedUiEvent) {
         when (kind) {
             0 -> {
@@ -27,17 +27,17 @@ class PaymentDeleteConfirm(
                     val vm = fragment.createViewModel()
                     // Loading is flagged before the coroutine starts, so the spinner shows while
                     // it runs.
-                    vm.paymentMeanEvents.h(LoadingFlag(true))
-                    vm.viewModelScope.launch(block = FetchDetailsCoroutine(vm, paymentMeanId, null))
+                    vm.paymentMeanEvents.setValue(LoadingFlag(true))
+                    vm.viewModelScope.launch(block = FetchDetailsCoroutine(vm, paymentMeanId))
                 }
             }
             else -> {
                 if (result is ClickEventPrimary) {
                     val vm = fragment.createViewModel()
-                    vm.paymentMeanEvents.h(LoadingFlag(true))
+                    vm.paymentMeanEvents.setValue(LoadingFlag(true))
                     // Same steps as kind 0, but a different coroutine block runs for the same
                     // payment mean id.
-                    vm.viewModelScope.launch(block = AppLinkFetchCollector(vm, paymentMeanId, null))
+                    vm.viewModelScope.launch(block = AppLinkFetchCollector(vm, paymentMeanId))
                 }
             }
         }

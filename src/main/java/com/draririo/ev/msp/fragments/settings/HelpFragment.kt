@@ -9,7 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 
-import androidx.fragment.app.activityViewModels
+import org.koin.androidx.viewmodel.ext.android.activityViewModel as activityViewModels
 import androidx.navigation.fragment.findNavController
 
 import app.ui2.BaseFragment
@@ -20,7 +20,7 @@ import app.main.CustomerServicesHolder
 
 import app.binding3.FragmentHelpViewPagerBinding
 
-import entities.Country
+import app.domain.Country2 as Country
 
 import extensions.navigateJustOnce
 import extensions.setSafeOnClickListener
@@ -84,24 +84,26 @@ class HelpFragment : BaseFragment<FragmentHelpViewPagerBinding, SettingsViewMode
         }
     }
 
-    private val viewModel: SettingsViewModel2 by viewModel()
+    @get:JvmName("helpViewModel") private val viewModel: SettingsViewModel2 by viewModel()
 
-    override fun createViewModel() = viewModel
+    fun createViewModel() = viewModel
 
-    override val viewBindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> FragmentHelpViewPagerBinding =
+    override fun getViewModel() = viewModel
+
+    override fun getViewBindingFactory(): (LayoutInflater, ViewGroup?, Boolean) -> FragmentHelpViewPagerBinding =
         FragmentHelpViewPagerBinding::inflate
 
     private val sharedViewModel: FavoriteViewModel by activityViewModels()
 
-    override val emptyTitleId: Int = R.string.support
+    override fun getEmptyTitleId(): Int = R.string.support
 
     /**
      * The holder is injected lazily with this fragment as a parameter; it is first resolved inside
      * bindCountrySupport.
      */
-    private val supportInfo: Lazy<CustomerServicesHolder> = inject { parametersOf(this) }
+    private val supportInfo: Lazy<CustomerServicesHolder> = inject { parametersOf(requireContext()) }
 
-    override var headerType: HeaderMode = HeaderMode.BackHeader
+    override fun getHeaderType(): HeaderMode = HeaderMode.BackHeader
 
     override fun onViewBindingReady(
         savedInstanceState: Bundle?
@@ -116,7 +118,7 @@ class HelpFragment : BaseFragment<FragmentHelpViewPagerBinding, SettingsViewMode
                 countryCode = it
             )
         }
-        showHeader(false)
+        hideHeaderActions()
         // The first onItemSelected call comes from the spinner's own initial selection, not from
         // the user, so it only sets this flag. A later tap on the same position does not fire the
         // listener again.
@@ -221,8 +223,8 @@ class HelpFragment : BaseFragment<FragmentHelpViewPagerBinding, SettingsViewMode
         return info
     }
 
-    override fun onBackPressed() {
-        sharedViewModel.fromSearchErrorScreen2 = null
+    fun onBackPressed() {
+        sharedViewModel.pendingState = null
         // Back always goes to main_page_general_information and clears fromSearchErrorScreen2
         // first, so that state does not leak into the next screen.
         findNavController().navigateJustOnce(R.id.main_page_general_information, null)

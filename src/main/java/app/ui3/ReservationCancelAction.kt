@@ -1,7 +1,7 @@
 package app.ui3
 
 import com.draririo.ev.msp.slms.R
-import dialogs.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
 import events.CancelReservation
 import app.home.state.DialogClickHandler
 

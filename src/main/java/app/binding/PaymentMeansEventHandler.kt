@@ -10,7 +10,7 @@ import app.ui.event.CardNotDeletable
 import app.ui.event.Confirm3DsFrameState
 import app.ui.event.DisplayBacsViewState
 import app.ui.event.DisplayConfirmCardDeletion
-import app.ui.event.DisplayMessage
+import app.ui.event.DisplayErrorMessageResId as DisplayMessage
 import app.ui.event.DisplayPaymentMeans
 import app.ui.event.DisplaySepaView
 import app.ui.event.DisplaySetToDefaultPopup
@@ -42,11 +42,11 @@ class PaymentMeansEventHandler(
                     is LoadingFlag -> fragment.setLoadingState(event.isLoading)
                     is DisplayMessage -> fragment.showMessage(event.messageId)
                     is DisplayPaymentMeans -> {
-                        val adapter = fragment.paymentMeansAdapter.value
+                        val adapter = fragment.paymentMeansAdapter
                         // The old size is read before the list is swapped, so the refresh covers
                         // the range the previous items took up.
                         val previousSize = adapter.paymentMeans.size
-                        adapter.paymentMeans = event.paymentMeans
+                        adapter.paymentMeans = event.paymentMeans as List<app.domain.PaymentMean>
                         adapter.notifyRangeChanged(previousSize)
                     }
                     is ResetEditNameState -> fragment.showMessage(R.string.fragment_profile_account_payment_means_default_invalid_message)

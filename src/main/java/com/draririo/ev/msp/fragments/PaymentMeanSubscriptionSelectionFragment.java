@@ -16,17 +16,17 @@ import com.draririo.ev.msp.domain.models.product.ServiceProduct;
 import com.draririo.ev.msp.slms.R;
 import com.draririo.ev.msp.uiModel.PreviousPage;
 
-import compat.BundleHelper;
+import kotlinx.coroutines.BuildersKt;
 
-import databinding.ScrollRecyclerBinding;
+import app.binding3.ScrollRecyclerBinding2;
 
 import app.domain.PaymentMean;
-import app.domain.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 
-import events.DisplayLoadingFlag;
+import app.ui.event.DisplayLoadingFlag;
 import app.ui.event.ManagePayButton;
-import events.PaymentMeanPosition;
-import events.ResetSelection;
+import app.ui.event.PaymentMeanPosition;
+import app.ui.event.ResetSelection;
 
 import extensions.CoroutineLauncher;
 
@@ -39,8 +39,8 @@ import kotlin.LazyThreadSafetyMode;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.home.state.LazyInitLambda;
-import app.home.state.ViewModelLambda;
+import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
+import kotlin.jvm.JvmClassMappingKt;
 
 import listeners.PaymentMeanSelectionListener;
 
@@ -52,7 +52,7 @@ import app.ui3.PreviousPageSwitchMap;
 
 import app.charging.uimodel.HeaderMode;
 
-import app.viewmodel.ObservedStateCollector;
+import app.viewmodel.ObservedStateCollectorKt;
 import app.viewmodel.PaymentMeansViewModel;
 
 /**
@@ -60,12 +60,12 @@ import app.viewmodel.PaymentMeansViewModel;
  * the default mean is reused.
  */
 public final class PaymentMeanSubscriptionSelectionFragment extends
-        BaseFragment<ScrollRecyclerBinding, PaymentMeansViewModel> implements
+        BaseFragment<ScrollRecyclerBinding2, PaymentMeansViewModel> implements
         PaymentMeanSelectionListener {
 
     public PaymentMeanSelectionAdapter paymentMeanAdapter;
-    public final PaymentMeanSelectionBindingInflater defaultState = PaymentMeanSelectionBindingInflater.inflater;
-    public final Lazy viewModelLazy = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitLambda(this, new ViewModelLambda(this, 28), 28));
+    public final PaymentMeanSelectionBindingInflater defaultState = PaymentMeanSelectionBindingInflater.INSTANCE;
+    public final Lazy viewModelLazy = ViewModelLazyKt.viewModelForClass(this, JvmClassMappingKt.getKotlinClass(PaymentMeansViewModel.class), null, () -> this, null, null, null);
     public final int titleRes = R.string.fragment_payment_information_title;
     public HeaderMode headerState = HeaderMode.BackHeader;
 
@@ -87,6 +87,10 @@ public final class PaymentMeanSubscriptionSelectionFragment extends
     }
 
     @Override
+    public final app.ui2.BaseViewModel getViewModel() {
+        return createViewModel();
+    }
+
     public final PaymentMeansViewModel createViewModel() {
         return (PaymentMeansViewModel) viewModelLazy.getValue();
     }
@@ -102,14 +106,14 @@ public final class PaymentMeanSubscriptionSelectionFragment extends
         // RecyclerView.
         paymentMeanAdapter = new PaymentMeanSelectionAdapter(this);
         getViewBinding().recyclerView.setAdapter(paymentMeanAdapter);
-        createViewModel().messages.observe(getViewLifecycleOwner(), new FunctionObserver(1, new FragmentEventHandler(6, this)));
+        createViewModel().messages.observe(getViewLifecycleOwner(), new FunctionObserver(1, (kotlin.jvm.functions.Function1) new FragmentEventHandler(6, this)));
         // previousPage is resolved the same way as in PaymentInformationFragment. An absent or
         // wrongly typed value keeps the earlier one.
         final Bundle arguments = getArguments();
         if (arguments != null) {
             PreviousPage previousPageRetrieved = null;
             if (Build.VERSION.SDK_INT >= 33) {
-                previousPageRetrieved = (PreviousPage) BundleHelper.getPreviousPage(arguments);
+                previousPageRetrieved = arguments.getSerializable("previousPage", PreviousPage.class);
             } else {
                 Serializable ser = arguments.getSerializable("previousPage");
                 previousPageRetrieved = (PreviousPage) (ser instanceof PreviousPage ? ser : null);
@@ -132,7 +136,7 @@ public final class PaymentMeanSubscriptionSelectionFragment extends
         // Loading is switched on before collection starts, so it shows before the first state
         // arrives.
         viewModel.messages.setValue(new DisplayLoadingFlag(true));
-        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, 0, new ObservedStateCollector(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, k) -> ObservedStateCollectorKt.collectObservedState(viewModel, k));
     }
 
     /**
@@ -152,7 +156,7 @@ public final class PaymentMeanSubscriptionSelectionFragment extends
                         return handled;
                 }
             }
-            o();
+            navigateBack();
         } else {
             // Items other than home are left to the base class.
             handled = super.onOptionsItemSelected(item);

@@ -20,14 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding3.PaymentMeanRowBinding;
-import app.di.KoinSupport;
 import app.domain.PaymentMean;
-import app.extensions.ViewExtensions;
-import app.listeners.PaymentMeansActionListener;
+import extensions.CoroutineLauncher;
 import app.platform.MenuCallback;
-import app.recycler.RecyclerAdapter;
-import app.recycler.RecyclerViewHolder;
-import app.ui.ClickListener;
 
 import com.draririo.ev.msp.domain.models.PaymentMeanType;
 import com.draririo.ev.msp.domain.models.ValidityStatus;
@@ -51,9 +46,9 @@ import kotlin.collections.CollectionsKt;
  * Recycler adapter for the profile's payment means; each row shows type, alias, validity status
  * and a popup menu of actions.
  */
-public final class PaymentMeansAdapter extends RecyclerAdapter implements KoinComponent {
+public final class PaymentMeansAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements KoinComponent {
     public final Context context;
-    public final PaymentMeansActionListener paymentMeansActionListener;
+    public final ProfileAccountPaymentMeansFragment paymentMeansActionListener;
     public List<PaymentMean> paymentMeans;
     public final Lazy placeholder;
 
@@ -66,7 +61,7 @@ public final class PaymentMeansAdapter extends RecyclerAdapter implements KoinCo
         paymentMeans = CollectionsKt.emptyList();
         // The Koin lookup runs once, on the first getValue call, and SYNCHRONIZED makes concurrent
         // first reads share one instance.
-        placeholder = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinInjectInitializer(this, null, 1));
+        placeholder = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new KoinResolver(this, null, 1));
     }
 
     @Override
@@ -75,7 +70,7 @@ public final class PaymentMeansAdapter extends RecyclerAdapter implements KoinCo
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerViewHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PaymentMeanViewHolder viewHolder = (PaymentMeanViewHolder) holder;
         PaymentMean paymentMeanRow = paymentMeans.get(position);
         Context context = this.context;
@@ -84,18 +79,18 @@ public final class PaymentMeansAdapter extends RecyclerAdapter implements KoinCo
         // Only positions 0 and 1 show a section title; every later row hides both the title and
         // the default badge.
         if (position > 1) {
-            ViewExtensions.setVisible(titleView, false);
-            ViewExtensions.setVisible(defaultLabel, false);
+            CoroutineLauncher.setVisible(titleView, false);
+            CoroutineLauncher.setVisible(defaultLabel, false);
         } else {
-            ViewExtensions.setVisible(titleView, true);
+            CoroutineLauncher.setVisible(titleView, true);
             String title;
             // Within the first two rows the title depends on defaultMean, so the section heading
             // appears only when the list is ordered with those rows on top.
             if (paymentMeanRow.defaultMean) {
-                ViewExtensions.setVisible(defaultLabel, true);
+                CoroutineLauncher.setVisible(defaultLabel, true);
                 title = context.getString(R.string.fragment_profile_account_default_means_payment_title_popup);
             } else {
-                ViewExtensions.setVisible(defaultLabel, false);
+                CoroutineLauncher.setVisible(defaultLabel, false);
                 title = context.getString(R.string.fragment_profile_account_secondary_means_payment_title);
             }
             titleView.setText(title);
@@ -112,12 +107,12 @@ public final class PaymentMeansAdapter extends RecyclerAdapter implements KoinCo
             labelView.setText(context.getString(R.string.payment_mean_row_account_label));
             descriptionView.setText(context.getString(R.string.payment_mean_type_sepa));
             iconView.setImageResource(R.drawable.ic_sepa);
-        } else if (type == PaymentMeanType.BACS) {
+        } else if (type == PaymentMeanType.GB) {
             labelView.setText(context.getString(R.string.payment_mean_row_account_label));
             descriptionView.setText(context.getString(R.string.payment_mean_type_bacs));
             iconView.setImageResource(R.drawable.ic_bacs);
         } else {
-            ViewExtensions.setVisible(viewHolder.itemView, true);
+            CoroutineLauncher.setVisible(viewHolder.itemView, true);
         }
         // Resolves the injected dependency before the status text is built
         placeholder.getValue();
@@ -190,16 +185,16 @@ public final class PaymentMeansAdapter extends RecyclerAdapter implements KoinCo
         popupMenu.setOnMenuItemClickListener(new MenuCallback(this, 24, paymentMeanRow));
         // The click handler replaces any earlier one on the reused button, so it always opens the
         // popup built for the current row.
-        ViewExtensions.safeClick(menuButton, new ClickListener(19, popupMenu));
+        CoroutineLauncher.setOnClick(menuButton, () -> { popupMenu.show(); return null; });
     }
 
     @Override
     public final Koin getKoin() {
-        return KoinSupport.getKoin(this);
+        return org.koin.core.context.GlobalContext.INSTANCE.get();
     }
 
     @Override
-    public final RecyclerViewHolder onCreateViewHolder(RecyclerView parent) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.payment_mean_row, parent, false);
         int id = R.id.paymentMeanRowAliasLabel;
         AppCompatTextView aliasLabel = (AppCompatTextView) ViewBindings.findChildViewById(view,
@@ -262,5 +257,11 @@ public final class PaymentMeansAdapter extends RecyclerAdapter implements KoinCo
         // incomplete, so the app fails fast rather than binding nulls.
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    // Written from its caller (PaymentMeansEventHandler, right after replacing paymentMeans): the rows are bound again, and an
+    // emptied or filled list reaches the empty-state observer.
+    public final void notifyRangeChanged(int previousSize) {
+        notifyDataSetChanged();
     }
 }

@@ -18,7 +18,7 @@ class AccountPendingAccessCallback(
       0 -> {
         val dialCode = arg1 as String
         val phoneNumber = arg2 as String?
-        fragment.createViewModel().phoneInput = Pair(dialCode, phoneNumber)
+        fragment.createViewModel().termsState = Pair(dialCode, phoneNumber)
       }
       else -> {
         // Other kinds: arg2 must be a Bundle; an absent or wrongly typed country is ignored.
@@ -30,7 +30,7 @@ class AccountPendingAccessCallback(
           bundle.getSerializable("selectedCountry") as? CountryCallingCode
         }
         if (selectedCountry != null) {
-          fragment.binding.countryList.onCountrySelected(selectedCountry, false)
+          (fragment.viewBinding as app.binding3.AccountPendingAccessBinding).phoneNumberView.onCountrySelected(selectedCountry, false)
         }
       }
     }

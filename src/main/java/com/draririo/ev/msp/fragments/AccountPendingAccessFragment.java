@@ -9,21 +9,21 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import activity.BackPressCallback;
-import activity.ComponentActivity;
+import app.ui3.BackPressCallback;
+import androidx.fragment.app.FragmentActivity;
 
-import stdlib.Lazy;
-import stdlib.LazyThreadSafetyMode;
-import stdlib.Unit;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
 import com.draririo.ev.msp.domain.models.terms.TermsAcceptance;
 
 import listeners.DeepLinkListener;
 import listeners.TermsAcceptedListener;
 
-import lazy.LazyKt;
+import kotlin.LazyKt;
 
-import fragment.ViewLifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.io.Serializable;
 import java.util.Collection;
@@ -35,19 +35,19 @@ import app.ui.event.FileEvent;
 import app.ui.event.LoadingState;
 import app.ui.event.OpenPdf;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.main.TermsLabelProvider;
 
-import coroutines.CoroutineLauncher;
+import extensions.CoroutineLauncher;
 
-import viewmodel.AcceptTermsCoroutine;
+import app.viewmodel.AcceptTermsCoroutine;
 import app.viewmodel.RefreshStateCoroutine;
 import app.viewmodel.SignOutViewModel;
 
 import app.ui.adapters.TermsAdapter;
 
-import base.BaseFragment;
+import app.ui2.BaseFragment;
 
 import app.ui3.AccountPendingAccessActionHandler;
 import app.ui3.AccountPendingAccessBindingInflater;
@@ -56,19 +56,20 @@ import app.ui3.FragmentArgs;
 
 import app.binding3.AccountPendingAccessBinding;
 
-import app.domain.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
 
 import app.home.state.DelegatingObserver;
-import app.home.state.LazyInitLambda;
-import app.home.state.ViewModelLambda;
+import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
+import kotlin.jvm.JvmClassMappingKt;
 
 import app.maintenance.ComponentResolver;
 
-import helpers.FragmentResultKt;
+import androidx.fragment.app.FragmentKt;
 
-import models.TermsAcceptance2;
+import app.terms.TermsAcceptance2;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Screen shown while an account still has pending terms; it lists them, lets the user accept or
@@ -79,6 +80,7 @@ public final class AccountPendingAccessFragment extends BaseFragment<AccountPend
     public final Lazy adapterLazy;
     public final AccountPendingAccessBindingInflater ignoredScope;
     public boolean pendingReload;
+    public boolean allowBack;
     public TermsAdapter termsAdapter;
     public final Lazy viewModelLazy2;
 
@@ -90,14 +92,14 @@ public final class AccountPendingAccessFragment extends BaseFragment<AccountPend
         AccountPendingAccessBindingInflater bindingInflaterOverride;
         bindingInflaterOverride = AccountPendingAccessBindingInflater.INSTANCE;
         this.ignoredScope = bindingInflaterOverride;
-        ViewModelLambda factory = new ViewModelLambda(this, 5);
+        kotlin.jvm.functions.Function0 factory = () -> this;
 
 
         // View model is created on first access from the main thread only, hence no
         // synchronization.
         Lazy viewModelLazy = LazyKt.lazy(
                 LazyThreadSafetyMode.NONE,
-                new LazyInitLambda(this, factory, 5)
+                () -> ViewModelLazyKt.viewModelForClass(this, JvmClassMappingKt.getKotlinClass(SignOutViewModel.class), null, factory, null, null, null).getValue()
         );
 
         this.viewModelLazy2 = viewModelLazy;
@@ -109,7 +111,7 @@ public final class AccountPendingAccessFragment extends BaseFragment<AccountPend
         // The label provider is created on first use and then passed to the terms adapter.
         Lazy adapterLazyLocal = LazyKt.lazy(
                 LazyThreadSafetyMode.SYNCHRONIZED,
-                new ComponentResolver(this, onAction, 4)
+                new ComponentResolver(this, (kotlin.jvm.functions.Function0) onAction, 4)
         );
 
         this.adapterLazy = adapterLazyLocal;
@@ -124,23 +126,23 @@ public final class AccountPendingAccessFragment extends BaseFragment<AccountPend
     @Override
     public final void onViewBindingReady(Bundle savedInstanceState) {
         AppCompatButton appCompatButton = ((AccountPendingAccessBinding) getViewBinding()).fragmentPendingAccessAccountSignOutBt;
-        Intrinsics.k(appCompatButton, "fragmentPendingAccessAccountSignOutBt");
-        CoroutineLauncher.setOnClickAction(appCompatButton, new AccountPendingAccessActionHandler(this, 0));
+        Intrinsics.checkNotNullExpressionValue(appCompatButton, "fragmentPendingAccessAccountSignOutBt");
+        CoroutineLauncher.setClick(appCompatButton, new AccountPendingAccessActionHandler(this, 0));
         AppCompatButton appCompatButton2 = ((AccountPendingAccessBinding) getViewBinding()).fragmentPendingAccessAccountAcceptBt;
-        Intrinsics.k(appCompatButton2, "fragmentPendingAccessAccountAcceptBt");
-        CoroutineLauncher.setOnClickAction(appCompatButton2, new AccountPendingAccessActionHandler(this, 1));
-        ((AccountPendingAccessBinding) getViewBinding()).headerView.setListener(new AccountPendingAccessCallback(this, 0));
+        Intrinsics.checkNotNullExpressionValue(appCompatButton2, "fragmentPendingAccessAccountAcceptBt");
+        CoroutineLauncher.setClick(appCompatButton2, new AccountPendingAccessActionHandler(this, 1));
+        ((AccountPendingAccessBinding) getViewBinding()).phoneNumberView.setListener(new AccountPendingAccessCallback(this, 0));
 
 
-        ComponentActivity hostActivity = l0();
+        FragmentActivity hostActivity = requireActivity();
         BackPressCallback backPressCallback = new BackPressCallback(this);
         // Registers the back-press handler tied to this fragment's lifecycle so it is removed when
         // the fragment goes away.
-        hostActivity.J.a(this, backPressCallback);
+        hostActivity.getOnBackPressedDispatcher().addCallback(this, backPressCallback);
 
-        LiveData<FileEvent> liveData = createViewModel().fileEvents;
+        LiveData liveData = createViewModel().termsLiveData;
 
-        ViewLifecycleOwner lifecycleOwner = F();
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
         androidx.compose.foundation.b_2 observer = new androidx.compose.foundation.b_2(25, this);
 
 
@@ -148,7 +150,7 @@ public final class AccountPendingAccessFragment extends BaseFragment<AccountPend
         liveData.observe(lifecycleOwner, new DelegatingObserver(9, observer));
         this.pendingReload = false;
         Unit unit = null;
-        Intent intent = l0().getIntent();
+        Intent intent = requireActivity().getIntent();
         if (intent != null) {
             Bundle extras = intent.getExtras();
             if (extras != null) {
@@ -177,7 +179,7 @@ public final class AccountPendingAccessFragment extends BaseFragment<AccountPend
                     // Runs whether or not the list is empty, so with pending terms acceptTerms is
                     // called twice.
                     createViewModel().acceptTerms(termsAcceptanceWithIsFirstLogin);
-                    unit2 = Unit.a;
+                    unit2 = Unit.INSTANCE;
                 }
                 unit = unit2;
             }
@@ -185,7 +187,7 @@ public final class AccountPendingAccessFragment extends BaseFragment<AccountPend
         // No pending-terms extra was found, so the state is refreshed from the view model instead.
         if (unit == null) {
             SignOutViewModel viewModel = createViewModel();
-            CoroutineLauncher.launch(ViewModelScopes.viewModelScope(viewModel), null, 0, new RefreshStateCoroutine(viewModel, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshStateCoroutine(viewModel, null));
         }
         this.termsAdapter = new TermsAdapter((TermsLabelProvider) this.adapterLazy.getValue(), this, this);
         ((AccountPendingAccessBinding) getViewBinding()).termsList.setAdapter(this.termsAdapter);
@@ -199,7 +201,7 @@ public final class AccountPendingAccessFragment extends BaseFragment<AccountPend
         String requestKey = "ARG_NUMBER_PHONE_KEY";
         AccountPendingAccessCallback listener = new AccountPendingAccessCallback(this, 1);
 
-        FragmentResultKt.setFragmentResultListener(this, requestKey, listener);
+        FragmentKt.setFragmentResultListener(this, requestKey, listener);
     }
     /**
      * Called with the destination picked for a document; only a pending CreateFile event whose
@@ -207,31 +209,31 @@ public final class AccountPendingAccessFragment extends BaseFragment<AccountPend
      */
     @Override
     public final void onUriReceived(Uri uri) {
-        FileEvent fileEvent = (FileEvent) createViewModel().fileEvents.d();
+        Object fileEvent = createViewModel().termsLiveData.getValue();
         if (fileEvent instanceof CreateFile) {
             CreateFile pendingFile = (CreateFile) fileEvent;
             if (saveBase64ToUri(uri, pendingFile.base64)) {
                 {
                     SignOutViewModel viewModel = createViewModel();
 
-                    MutableLiveData<FileEvent> events = viewModel.fileEvents;
-                    events.h(new OpenPdf(uri));
+                    MutableLiveData events = viewModel.termsLiveData;
+                    events.setValue(new OpenPdf(uri));
                     // Loading is cleared after the open event on both paths so the spinner never
                     // stays on.
-                    events.h(new LoadingState(false));
+                    events.setValue(new LoadingState(false));
 
                     return;
                 }
             }
         }
 
-        MutableLiveData<FileEvent> events = createViewModel().fileEvents;
+        MutableLiveData events = createViewModel().termsLiveData;
         // Reached when the latest event is not a CreateFile or writing failed.
-        events.h(new ErrorState(com.draririo.ev.msp.slms.R.string.technical_error_message));
-        events.h(new LoadingState(false));
+        events.setValue(new ErrorState(com.draririo.ev.msp.slms.R.string.technical_error_message));
+        events.setValue(new LoadingState(false));
     }
 
-    @Override
+    @Override public final SignOutViewModel getViewModel() { return createViewModel(); }
     public final SignOutViewModel createViewModel() {
         return (SignOutViewModel) this.viewModelLazy2.getValue();
     }
@@ -242,20 +244,20 @@ public final class AccountPendingAccessFragment extends BaseFragment<AccountPend
      * that row.
      */
     @Override
-    public final void onAcceptanceToggled(int position, boolean accepted) {
+    public final void checkboxChange(int position, boolean accepted) {
         SignOutViewModel viewModel = createViewModel();
-        viewModel.termsHandler.setAccepted(position, accepted);
-        MutableLiveData<FileEvent> events = viewModel.fileEvents;
-        events.h(new AcceptanceToggled(position));
+        viewModel.termsHandler.updateAcceptance(position, accepted);
+        MutableLiveData events = viewModel.termsLiveData;
+        events.setValue(new AcceptanceToggled(position));
     }
 
     @Override
     public final void onTermsAccepted(TermsAcceptance term) {
-        Intrinsics.l(term, "terms");
+        Intrinsics.checkNotNullParameter(term, "terms");
         String documentUrl = term.documentUrl;
         // Opening the document URL has priority; the accept request is only sent when there is no
         // URL or it could not be opened.
-        if (documentUrl == null || !openDocument(documentUrl)) {
+        if (documentUrl == null || !openUrl(documentUrl)) {
             SignOutViewModel viewModel = createViewModel();
             String documentName = term.documentName;
             String terms = term.terms;
@@ -264,8 +266,8 @@ public final class AccountPendingAccessFragment extends BaseFragment<AccountPend
             if (terms != null) {
                 String version = term.version;
                 if (version != null) {
-                    viewModel.fileEvents.h(new LoadingState(true));
-                    CoroutineLauncher.launch(ViewModelScopes.viewModelScope(viewModel), null, 0, new AcceptTermsCoroutine(viewModel, terms, version, documentName, null), 3);
+                    viewModel.termsLiveData.setValue(new LoadingState(true));
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new AcceptTermsCoroutine(viewModel, terms, version, documentName, null));
                 }
             }
         }

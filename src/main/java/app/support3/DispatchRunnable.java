@@ -4,21 +4,21 @@ import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import app.coroutines.CoroutineLauncher;
-import app.coroutines.LoaderCache;
-import app.coroutines.ResourceCache;
+// held (library kinds): import app.coroutines.CoroutineLauncher;
+// held (library kinds): import app.coroutines.LoaderCache;
+// held (library kinds): import app.coroutines.ResourceCache;
 
-import app.domain.ViewModelScopes;
+// held (library kinds): import app.domain.ViewModelScopes;
 
-import app.net.AsyncFrameSink;
-import app.net.ClientTransport;
+// held (library kinds): import app.net.AsyncFrameSink;
+// held (library kinds): import app.net.ClientTransport;
 
-import app.shared.ModelTaskResource;
+// held (library kinds): import app.shared.ModelTaskResource;
 
 import app.ui3.EmptyPaymentHolder;
 import app.ui3.PurchaseReservationFragment;
 
-import app.util.ComposeLambdaCache;
+// held (library kinds): import app.util.ComposeLambdaCache;
 
 import app.viewmodel.PurchaseChargeSuspend;
 import app.viewmodel.PurchaseViewModel;
@@ -37,6 +37,9 @@ public final class DispatchRunnable implements Runnable {
         // The type chosen at construction decides which role target plays and how it is cast.
         switch (type) {
             case 0:
+                // library code (ML Kit model resource release), not served:
+                throw new UnsupportedOperationException();
+                /*
                 ModelTaskResource resource = (ModelTaskResource) target;
                 int decrementAndGet = ((AtomicInteger) resource.refCount).decrementAndGet();
                 // A negative count means more releases than acquires and fails the check.
@@ -50,17 +53,21 @@ public final class DispatchRunnable implements Runnable {
                 LoaderCache.entries.clear();
                 ResourceCache.entries.clear();
                 return;
+                */
             case 1:
                 PurchaseReservationFragment purchaseReservationFragment = (PurchaseReservationFragment) target;
                 EmptyPaymentHolder emptyPaymentHolder = PurchaseReservationFragment.Companion;
                 PurchaseViewModel viewModel2 = purchaseReservationFragment.getViewModel2();
                 viewModel2.getClass();
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel2), null, 0, new PurchaseChargeSuspend(viewModel2, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel2), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) new PurchaseChargeSuspend(viewModel2, null));
                 // Reposts itself, so the charge request repeats every 15 seconds until removed
                 // from the handler.
                 purchaseReservationFragment.getHandler().postDelayed(this, 15000L);
                 return;
             case 2:
+                // library code (grpc-okhttp AsyncSink close), not served:
+                throw new UnsupportedOperationException();
+                /*
                 Object obj = target;
                 try {
                     if (false) {
@@ -97,7 +104,11 @@ public final class DispatchRunnable implements Runnable {
                     ((ClientTransport) frameSink2.transport).onException(e7);
                     return;
                 }
+                */
             default:
+                // library code (grpc-okhttp ClientTransport start), not served:
+                throw new UnsupportedOperationException();
+                /*
                 ClientTransport transport = (ClientTransport) target;
                 transport.getClass();
                 transport.executor.execute(transport.frameHandler);
@@ -108,6 +119,7 @@ public final class DispatchRunnable implements Runnable {
                 }
                 ((ClientTransport) target).getClass();
                 return;
+                */
         }
     }
 }

@@ -5,16 +5,19 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.ViewGroup
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.fragment.app.activityViewModels
+import org.koin.androidx.viewmodel.ext.android.activityViewModel as activityViewModels
 import androidx.navigation.fragment.findNavController
 import app.ui.adapters.EmptyStateObserver
 import app.ui.adapters.PaymentMeansAdapter
-import base.BaseFragment
+import app.ui2.BaseFragment
+import app.ui.event.CardEvent
+import app.binding.PaymentMeansEventHandler
+import app.binding.PaymentMeansSetup
+import app.main.SingleLiveEvent
 import com.draririo.ev.msp.slms.R
-import databinding.PaymentMeansBinding
+import app.binding3.FragmentProfileAccountPaymentMeansBinding as PaymentMeansBinding
 import extensions.safeNavigate
 import extensions.setSafeOnClickListener
-import listener.HeaderHost
 import app.charging.uimodel.HeaderMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewmodel.FavoriteViewModel
@@ -24,24 +27,24 @@ import app.viewmodel.PaymentMeansViewModel2
  * Payment means list in the profile account section; it reloads the list on every resume and after
  * returning from an external activity.
  */
-class ProfileAccountPaymentMeansFragment : BaseFragment<PaymentMeansBinding, PaymentMeansViewModel2>(), HeaderHost {
+class ProfileAccountPaymentMeansFragment : BaseFragment<PaymentMeansBinding, PaymentMeansViewModel2>() {
 
     private val sharedViewModel: FavoriteViewModel by activityViewModels()
 
-    private val paymentMeansAdapter: PaymentMeansAdapter by lazy { PaymentMeansAdapter(this) }
-    override var headerMode: HeaderMode = HeaderMode.BackHeader
-    override val viewBindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> PaymentMeansBinding = PaymentMeansBinding::inflate
+    val paymentMeansAdapter: PaymentMeansAdapter by lazy { PaymentMeansSetup(this, 0).invoke() as PaymentMeansAdapter }
+    private var headerMode: HeaderMode = HeaderMode.BackHeader
+    override fun getViewBindingFactory(): (LayoutInflater, ViewGroup?, Boolean) -> PaymentMeansBinding = PaymentMeansBinding::inflate
     /**
      * Registered at construction, as activity result launchers must be registered before the
      * fragment is created. Any result, including a cancel, triggers a reload.
      */
-    private val resultLauncher = registerForActivityResult(
+    val resultLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult()
     ) {
         viewModel.loadPaymentMeans()
     }
-    override val viewModel: PaymentMeansViewModel2 by viewModel()
-    override val emptyTitleId: Int = R.string.payment_means_title
+    private val paymentMeansViewModel: PaymentMeansViewModel2 by viewModel()
+    override fun getEmptyTitleId(): Int = R.string.payment_means_title
 
 
     override fun onViewBindingReady(savedInstanceState: Bundle?) {
@@ -57,11 +60,11 @@ class ProfileAccountPaymentMeansFragment : BaseFragment<PaymentMeansBinding, Pay
                 getBinding().placeholderGroup
             )
         )
-        getBinding().fragmentProfileAccountPaymentMeansAddBt.setSafeOnClickListener { viewModel.onAddPaymentMeanClicked() }
+        getBinding().fragmentProfileAccountPaymentMeansAddBt.setSafeOnClickListener { PaymentMeansSetup(this, 1).invoke() }
         // UI events from the view model are forwarded to the base fragment's handler only while
         // the view lifecycle is active.
         viewModel.paymentMeanEvents.observe(viewLifecycleOwner) { event -> handleUiEvent(event) }
-        getBinding().fragmentProfileAccountPaymentMeansEmptyView.uiEmptySectionViewEvent.observe(viewLifecycleOwner) { event -> viewModel.onEmptySectionEvent(event) }
+        getBinding().fragmentProfileAccountPaymentMeansEmptyView.uiEmptySectionViewEvent.observe(viewLifecycleOwner) { event -> PaymentMeansEventHandler(this, 1).invoke(event) }
     }
 
 
@@ -87,7 +90,31 @@ class ProfileAccountPaymentMeansFragment : BaseFragment<PaymentMeansBinding, Pay
      * account page on its next display.
      */
     override fun navigateBack() {
-        sharedViewModel.manageFavorite = null
+        sharedViewModel.favoriteState = null
         findNavController().safeNavigate(R.id.profileAccountFragment, null)
+    }
+
+    // Written from the base fragment's callers here and in app/binding (PaymentMeansEventHandler, PaymentDeleteConfirm, MenuCallback).
+    override fun getViewModel(): PaymentMeansViewModel2 = paymentMeansViewModel
+
+    fun createViewModel(): PaymentMeansViewModel2 = paymentMeansViewModel
+
+    fun getBinding(): PaymentMeansBinding = viewBinding
+
+    override fun getHeaderType(): HeaderMode = headerMode
+
+    override fun setHeaderType(type: HeaderMode) {
+        headerMode = type
+    }
+
+    fun setLoadingState(isLoading: Boolean) = BaseFragment.setLoadingState(this, isLoading)
+
+    fun showActionDialog(title: String, text: String, primaryActionText: String, secondaryActionText: String,
+                         icon: Int = R.drawable.ic_info_primary): SingleLiveEvent<*> =
+        BaseFragment.`showActionDialog$default`(this, title, text, primaryActionText, secondaryActionText, icon, false, 0)
+
+    // The view model's screen events (CardEvent) go to PaymentMeansEventHandler kind 0.
+    private fun handleUiEvent(event: Any?) {
+        if (event is CardEvent) PaymentMeansEventHandler(this, 0).invoke(event)
     }
 }

@@ -18,35 +18,35 @@ import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import app.binding3.ProgressBinding;
-import app.fragment.LifecycleOwner;
+import androidx.lifecycle.LifecycleOwner;
 import app.main.MessageBottomSheet;
 import app.maintenance.ComponentResolver;
 import app.support3.DispatchRunnable;
 import app.ui.event.DisplayCancelButton;
 import app.viewmodel.PurchaseViewModel;
 
-import base.Lazy;
-import base.LazyThreadSafetyMode;
-import base.Unit;
+import kotlin.Lazy;
+import kotlin.LazyThreadSafetyMode;
+import kotlin.Unit;
 
-import bindings.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import com.draririo.ev.msp.domain.models.PurchaseChargeData;
 import com.draririo.ev.msp.slms.R;
 
-import ext.LifecycleScopes;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import helpers.CoroutineLauncher;
+import extensions.CoroutineLauncher;
 
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
-import lazyinit.LazyKt;
+import kotlin.LazyKt;
 
 public final class PurchaseReservationFragment extends MessageBottomSheet {
 
-    public static final PurchaseReservationCompanion Companion = new PurchaseReservationCompanion();
+    public static final EmptyPaymentHolder Companion = new EmptyPaymentHolder();
 
     public ProgressBinding _binding;
     /**
@@ -58,19 +58,17 @@ public final class PurchaseReservationFragment extends MessageBottomSheet {
     public final DispatchRunnable hideRunnable;
 
     public PurchaseReservationFragment() {
-        OwnerProducer factory = new OwnerProducer(this, 4);
-        this.viewModel2$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, new ErrorCodeMapper(this, factory, null, 4));
+        this.viewModel2$delegate = org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt.viewModelForClass(this, kotlin.jvm.JvmClassMappingKt.getKotlinClass(PurchaseViewModel.class), null, () -> this, null, null, null);
         // The handler is lazy and synchronized, so any thread gets the same instance.
         this.handler$delegate = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED, new ComponentResolver(this, null, 18));
         this.hideRunnable = new DispatchRunnable(1, this);
     }
 
-    @Override
     public final void collectEvents() {
         // Collection runs in the fragment's lifecycle scope and ends when that scope is cancelled.
-        androidx.lifecycle.a0_2 scope = LifecycleScopes.lifecycleScope(this);
+        androidx.lifecycle.LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         ReservationEventCollector collector = new ReservationEventCollector(this, null);
-        CoroutineLauncher.launch(scope, null, 0, new androidx.lifecycle.y_2(scope, collector, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(scope, kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (kotlin.jvm.functions.Function2) collector);
     }
 
     /**
@@ -90,7 +88,7 @@ public final class PurchaseReservationFragment extends MessageBottomSheet {
         return (Handler) this.handler$delegate.getValue();
     }
 
-    public final PurchaseViewModel getViewModel() {
+    public final PurchaseViewModel getViewModel2() {
         return (PurchaseViewModel) this.viewModel2$delegate.getValue();
     }
 
@@ -149,7 +147,7 @@ public final class PurchaseReservationFragment extends MessageBottomSheet {
                                                             rootLayout, borneName, cancelButton, durationLabel,
                                                             durationValue, bottomView, loadingText, locationName,
                                                             progressBar);
-                                                    RelativeLayout root = (RelativeLayout) getBinding().rootLayout;
+                                                    RelativeLayout root = (RelativeLayout) getBinding().getRoot();
                                                     Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                                                     return root;
                                                 }
@@ -171,14 +169,14 @@ public final class PurchaseReservationFragment extends MessageBottomSheet {
     @Override
     public final void onPause() {
         // Sets the flag the framework checks in place of calling super.
-        this.mCalled = true;
+        super.onPause();
         // Removes the pending hide task so it cannot run while the fragment is paused.
         getHandler().removeCallbacks(this.hideRunnable);
     }
 
     @Override
     public final void onResume() {
-        this.mCalled = true;
+        super.onResume();
         // Posted again on each resume, pairing with the removal in onPause.
         getHandler().post(this.hideRunnable);
     }
@@ -186,11 +184,11 @@ public final class PurchaseReservationFragment extends MessageBottomSheet {
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
-        PurchaseViewModel viewModel = getViewModel();
+        PurchaseViewModel viewModel = getViewModel2();
         MutableLiveData uiState = viewModel.liveData;
         // Shows the cancel button before arguments are read or any event is observed.
-        uiState.h(new DisplayCancelButton());
-        Bundle bundle = this.mArguments;
+        uiState.setValue(new DisplayCancelButton());
+        Bundle bundle = getArguments();
         if (bundle != null) {
             Unit unit = null;
             Serializable serializable;
@@ -206,7 +204,7 @@ public final class PurchaseReservationFragment extends MessageBottomSheet {
             }
             PurchaseChargeData data = (PurchaseChargeData) serializable;
             if (data != null) {
-                PurchaseViewModel viewModel2 = getViewModel();
+                PurchaseViewModel viewModel2 = getViewModel2();
                 viewModel2.chargeData = data;
                 unit = Unit.INSTANCE;
             }
@@ -216,12 +214,12 @@ public final class PurchaseReservationFragment extends MessageBottomSheet {
                 dismiss();
             }
         }
-        LiveData event = getViewModel().liveData;
+        LiveData event = getViewModel2().liveData;
         LifecycleOwner owner = getViewLifecycleOwner();
         FragmentEventHandler fragmentEventHandler = new FragmentEventHandler(9, this);
         // Observes with the view lifecycle so updates stop when the view is destroyed, not the
         // fragment.
-        event.observe(owner, new ObserverAdapter(7, fragmentEventHandler));
+        event.observe(owner, fragmentEventHandler::invoke);
         CoordinatorLayout root = (CoordinatorLayout) getBinding().coordinatorLayout;
         Intrinsics.checkNotNullExpressionValue(root, "fragmentPurchaseReservationLeBottomView");
         // Tapping the bottom area and the cancel button run the same action with different modes,

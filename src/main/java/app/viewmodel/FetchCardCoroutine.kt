@@ -4,11 +4,11 @@ class FetchCardCoroutine(
     private val repository: SignUpViewModel,
     private val userId: String,
     private val cardToken: String,
-    private val paymentMethod: String
+    private val paymentMethod: String?
 ) {
     suspend fun run() {
-        val flow = repository.termsUseCase.acceptTerms(userId, cardToken)
+        val flow = termsDocument(repository.termsUseCase, userId, cardToken)
         // paymentMethod is not sent with the terms call. It only reaches the collector.
-        flow.collect(StateFlowCollector(repository, 1, paymentMethod))
+        flow.collect(TermsDocumentCollector(repository.signUpState, paymentMethod))
     }
 }

@@ -2,6 +2,7 @@ package app.viewmodel
 
 import com.draririo.ev.msp.domain.models.account.AccountType
 import com.draririo.ev.msp.domain.models.account.UserIdentity
+import app.viewmodel.SignUpViewModel2 as AccountViewModel
 
 class IdentityFetcher(
     private val repository: AccountViewModel,
@@ -9,7 +10,7 @@ class IdentityFetcher(
 ) {
     suspend fun fetch() {
         val identity = UserIdentity(accountType)
-        val flow = repository.updateUserUseCase.updateUser(identity)
+        val flow = repository.updateUser.updateUser(identity)
         // The collector gets the requested account type as well as the update result.
         flow.collect(AccountTypeCollector(repository, accountType, 1))
     }

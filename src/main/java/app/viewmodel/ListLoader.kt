@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import app.ui.state.PaymentMeanLoading
+import events.OpenTermsPending as StopChargeTermsConfigReceived
 
 class ListLoader(private val owner: ChargingMapViewModel) {
     suspend fun run() {
@@ -8,11 +9,11 @@ class ListLoader(private val owner: ChargingMapViewModel) {
         // screen does not hang.
         owner.termsUseCase.loadTerms().collect {
             it.handle({ config ->
-                owner.state.postValue(
+                owner.events.postValue(
                     StopChargeTermsConfigReceived(config)
                 )
             }, {
-                owner.state.postValue(
+                owner.events.postValue(
                     PaymentMeanLoading(false)
                 )
             })

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.viewbinding.ViewBindings
-import com.draririo.ev.msp.databinding.FragmentInfraDetailsBinding
+import databinding.InfraDetailsBinding as FragmentInfraDetailsBinding
 import com.draririo.ev.msp.slms.R
 import com.draririo.ev.msp.views.LocationBottomSheetView
 

@@ -1,0 +1,43 @@
+// Written from its callers (fragment_account_pending_access, AccountPendingAccessFragment, AccountPendingAccessCallback): the phone-number
+// input, a dial code (set from the country picker's result) and the number; the listener gets (dial code, number) on each change.
+package com.draririo.ev.msp.views.phoneNumber
+
+import android.content.Context
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.AttributeSet
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import app.domain.CountryCallingCode
+
+class PhoneNumberView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+    val dialCodeView = TextView(context).also { it.text = "+33" }
+    val numberView = EditText(context)
+    private var listener: ((String, String?) -> Unit)? = null
+
+    init {
+        orientation = HORIZONTAL
+        addView(dialCodeView)
+        addView(numberView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        numberView.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+            override fun afterTextChanged(s: Editable?) = notifyChange()
+        })
+    }
+
+    fun setListener(listener: (String, String?) -> Unit) {
+        this.listener = listener
+    }
+
+    /** The country picked in the picker: its dial code replaces the current one; [notify] = false keeps the listener quiet. */
+    fun onCountrySelected(country: CountryCallingCode, notify: Boolean) {
+        dialCodeView.text = country.dialCode
+        if (notify) notifyChange() else listener?.invoke(country.dialCode, numberView.text?.toString()?.ifEmpty { null })
+    }
+
+    private fun notifyChange() {
+        listener?.invoke(dialCodeView.text.toString(), numberView.text?.toString()?.ifEmpty { null })
+    }
+}
