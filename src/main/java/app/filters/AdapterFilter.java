@@ -12,11 +12,15 @@ import java.util.List;
 import java.util.Locale;
 
 import app.ui.adapters.PredictionsAdapter;
+import app.domain.CountryCallingCode;
+import app.ui.adapters.CountryListAdapter;
 
 public final class AdapterFilter extends Filter {
     public final PredictionsAdapter adapter;
     public final int kind;
     private final List source;
+    // Kind 1 (CountryListAdapter.getFilter): keeps the countries whose name, code or dial code contains the text.
+    private CountryListAdapter countryAdapter;
 
     public AdapterFilter(PredictionsAdapter adapter, int kind) {
         this.adapter = adapter;
@@ -24,11 +28,25 @@ public final class AdapterFilter extends Filter {
         this.source = new ArrayList(adapter.items);
     }
 
+    public AdapterFilter(CountryListAdapter countryAdapter, int kind) {
+        this.adapter = null;
+        this.kind = kind;
+        this.countryAdapter = countryAdapter;
+        this.source = new ArrayList(countryAdapter.allItems);
+    }
+
     @Override
     protected FilterResults performFiltering(CharSequence constraint) {
         List kept = new ArrayList();
         String text = constraint == null ? "" : constraint.toString().trim().toLowerCase(Locale.ROOT);
         for (Object item : source) {
+            if (countryAdapter != null) {
+                CountryCallingCode country = (CountryCallingCode) item;
+                if (text.isEmpty() || contains(country.name, text) || contains(country.countryCode, text) || contains(country.dialCode, text)) {
+                    kept.add(country);
+                }
+                continue;
+            }
             Predictions prediction = (Predictions) item;
             if (text.isEmpty() || contains(prediction.mainText, text) || contains(prediction.secondaryText, text)) {
                 kept.add(prediction);
@@ -46,6 +64,11 @@ public final class AdapterFilter extends Filter {
 
     @Override
     protected void publishResults(CharSequence constraint, FilterResults results) {
+        if (countryAdapter != null) {
+            countryAdapter.filteredItems = (List) results.values;
+            countryAdapter.notifyDataSetChanged();
+            return;
+        }
         adapter.items = (List) results.values;
         adapter.notifyDataSetChanged();
     }

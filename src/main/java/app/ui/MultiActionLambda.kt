@@ -2,7 +2,7 @@ package app.ui
 
 // held with its kind until the class is in the build: import app.ui.adapters.AccountTypeAdapter
 import app.ui.adapters.ChargeTransactionAdapter
-// held with its kind until the class is in the build: import app.ui.adapters.CountryListAdapter
+import app.ui.adapters.CountryListAdapter
 import app.ui.adapters.FavoriteMenuAdapter
 import app.ui.adapters.FavoritesAdapter as LocationsAdapter
 // held with its kind until the class is in the build: import app.ui.adapters.OfferSelectionAdapter
@@ -55,7 +55,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.serialization.descriptors.SerialDescriptor
 // held with its kind until the class is in the build: import observers.ObserverAdapter
 import app.domain.CountryCallingCode
-// held with its kind until the class is in the build: import pickers.CountryPickerDialog
+import app.binding2.SearchFragment as CountryPickerDialog
 // held with its kind until the class is in the build: import uimodels.AccountTypeItem
 import app.charging.uimodel.FavoriteMenuItem as FavoriteAction
 import app.charging.uimodel.FavoriteActionAssociated as FavoriteActionRequest
@@ -395,16 +395,13 @@ class MultiActionLambda(
                 */
             }
             14 -> {
-                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 14: its classes are not in the build yet")
-                /*
-                val listener = (payload as CountryListAdapter).listener
+                val listener = (payload as CountryListAdapter).cellClickListener
                 val countryCallingCode = target as CountryCallingCode
-                val dialog: f4.m_2 = listener as CountryPickerDialog
+                val dialog: androidx.fragment.app.DialogFragment = listener as CountryPickerDialog
                 // Sends the selected code back as a fragment result under the phone-number key,
                 // then dismisses the dialog.
-                n7.h1_2.c(m7.s_2.g(Pair("selectedCountry", countryCallingCode)), dialog, "ARG_NUMBER_PHONE_KEY")
-                dialog.t0(false, false)
-                */
+                dialog.parentFragmentManager.setFragmentResult("ARG_NUMBER_PHONE_KEY", androidx.core.os.bundleOf(Pair("selectedCountry", countryCallingCode)))
+                dialog.dismiss()
             }
             15 -> {
                 val listener = (payload as FavoriteMenuAdapter).listener

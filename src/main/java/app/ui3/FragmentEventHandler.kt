@@ -60,7 +60,13 @@ import com.draririo.ev.msp.fragments.PaymentMeanSubscriptionSelectionFragment
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.PaymentPageFiservFragment
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.PaymentSepaPageFragment
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.payment.FiservConfirmPaymentFragment
-// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.profile.MarketingConsentFragment
+import com.draririo.ev.msp.fragments.profile.MarketingConsentFragment
+import app.ui.event.DisplayLoadingOverlay2 as MarketingConsentLoading
+import app.ui.event.DisplayErrorMessage2 as MarketingConsentError
+import app.event.MarketingCodesLoaded as MarketingConsentItems
+import app.event.MarketingOptionsLoaded as MarketingConsentAccepted
+import app.viewmodel.updateAccountLegalGroups
+import app.viewmodel.updateMarketingChecked
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.profile.ProfileAccountAddressInformationFragment
 import com.draririo.ev.msp.fragments.profile.ProfileAccountFragment
 import com.draririo.ev.msp.fragments.profile.ProfileAccountInformationNavHostFragment
@@ -774,38 +780,32 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
             }
 
             10 -> {
-                throw UnsupportedOperationException("FragmentEventHandler invoke kind 10: its classes are not in the build yet")
-                /*
-                throw UnsupportedOperationException("FragmentEventHandler invoke kind 10: its classes are not in the build yet")
-                /*
-                val event = p0 as MarketingConsentEvent?
+                val event = p0
                 when (event) {
                     is MarketingConsentLoading -> {
-                        (target as MarketingConsentFragment).onRetryAction(event.isLoading)
+                        (target as MarketingConsentFragment).showLoading(event.isLoading, null)
                     }
 
                     is MarketingConsentError -> {
-                        event.messageId?.let { (target as MarketingConsentFragment).showMessage(it) }
+                        event.errorMessageId?.let { (target as MarketingConsentFragment).showMessage(it) }
                     }
 
                     is MarketingConsentItems -> {
                         (target as MarketingConsentFragment).adapter.updateAccountLegalGroups(
-                            event.items,
-                            event.accepted
+                            event.marketingCodes,
+                            event.userMarketingCodes
                         )
                     }
 
                     is MarketingConsentAccepted -> {
                         (target as MarketingConsentFragment).adapter.updateMarketingChecked(
-                            event.accepted
+                            event.codes
                         )
                     }
 
                     else -> { }
                 }
                 return Unit
-                */
-                */
             }
 
             11 -> {

@@ -69,6 +69,12 @@ import app.ui.event.OpenPdf as PendingAccessOpenPdf
 import com.draririo.ev.msp.fragments.AccountPendingAccessFragment
 import com.draririo.ev.msp.fragments.CheckEmailFragment
 import app.lookup.ViewModelModule
+import app.binding2.SearchFragment as CountryPickerDialog
+import app.binding3.DialogCountryPickerBinding
+import app.ui.event.CountriesLoaded
+import app.ui.event.CountryLoadingChanged
+import app.ui.event.CountryPickerEvent
+import androidx.core.view.isVisible
 public class b_2(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
 
 	public override fun invoke(p1: Any?): Any? {
@@ -242,6 +248,27 @@ public class b_2(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
 			// (CheckEmailFragment's kind 28 and DeletionPageFragment's kind 29 follow, in the build): they throw until those screens are in the build (their first-commit code is in the
 			// history of src/pending/java/androidx/compose/foundation/b_2.kt). Kind 23 (welcome events) has no creator in
 			// the first commit, and its events and WelcomeActivity.navigateTo exist nowhere.
+			24 -> {
+				when (val event = p1 as CountryPickerEvent) {
+					is CountryLoadingChanged -> {
+						val dialog = target2 as CountryPickerDialog
+						val isLoading = event.isLoading
+						(dialog.binding as DialogCountryPickerBinding).progressBar.visibility = if (isLoading) 0 else 8
+						val container = (dialog.binding as DialogCountryPickerBinding).dialogCountryPickerContainer
+						container.isVisible = !isLoading
+					}
+					is CountriesLoaded -> {
+						val adapter = (target2 as CountryPickerDialog).adapter
+						val countries = event.countries
+						// Both lists get the same instance. The visible list starts unfiltered,
+						// with every country shown.
+						adapter.allItems = countries
+						adapter.filteredItems = countries
+						adapter.notifyDataSetChanged()
+					}
+				}
+				return Unit
+			}
 			28 -> {
 				when (val event = p1 as CheckEmailEvent) {
 					is CheckEmailLoading -> BaseFragment.setLoadingState(target2 as CheckEmailFragment, event.isLoading)

@@ -23,6 +23,9 @@ import com.draririo.ev.msp.fragments.profile.ProfileAccountInformationNavHostFra
 import com.draririo.ev.msp.fragments.profile.ProfileFragment
 import com.draririo.ev.msp.fragments.profile.ProfileTransactionsHistoryFragment
 import com.draririo.ev.msp.fragments.profile.ProfileAccountPaymentMeansFragment
+import com.draririo.ev.msp.fragments.profile.ProfileInvoicesFragment
+import com.draririo.ev.msp.fragments.profile.MarketingConsentFragment
+import androidx.appcompat.widget.SwitchCompat
 import com.draririo.ev.msp.slms.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -234,5 +237,65 @@ class ProfileScreensTest : NetworkTest() {
         settle()
         assertTrue(page.paymentMeansAdapter.paymentMeans.isEmpty())
         assertEquals(R.id.profileAccountPaymentMeansFragment, nav.navController.currentDestination!!.id)
+    }
+
+    // --- R12: invoices -------------------------------------------------------------------------------------------
+
+    private fun openInvoices(nav: NavHostFragment): ProfileInvoicesFragment {
+        nav.navController.navigate(R.id.profileInvoicesFragment)
+        idle()
+        return nav.current() as ProfileInvoicesFragment
+    }
+
+    @Test
+    fun theInvoicesPageListsTheSignedInUsersInvoices() {
+        signInWithAccount()
+        val page = openInvoices(openProfileHost())
+        waitUntil { page.adapter.items.isNotEmpty() }
+        assertTrue(page.adapter.items.isNotEmpty())
+        assertEquals(page.adapter.items.size, page.viewBinding.fragmentProfileInvoicesList.adapter!!.itemCount)
+        assertFalse(page.getBottomSheet().isShowing)
+    }
+
+    @Test
+    fun withoutASessionTheInvoicesPageShowsTheTechnicalError() {
+        val page = openInvoices(openProfileHost())
+        settle()
+        assertTrue(page.adapter.items.isEmpty())
+        // DocumentError(technical_error_message) reaches the handler, which shows it in the message sheet.
+        assertTrue(page.getBottomSheet().isShowing)
+    }
+
+    // --- R15: marketing consent ----------------------------------------------------------------------------------
+
+    private fun openConsent(nav: NavHostFragment): MarketingConsentFragment {
+        nav.navController.navigate(R.id.marketingConsentFragment)
+        idle()
+        return nav.current() as MarketingConsentFragment
+    }
+
+    @Test
+    fun theConsentPageListsThePlatformCodesAndATogglesIsSavedToTheAccount() {
+        signInWithAccount()
+        val page = openConsent(openProfileHost())
+        waitUntil { page.adapter.items.isNotEmpty() }
+        assertTrue(page.adapter.items.isNotEmpty())
+        val list = page.viewBinding.recyclerView
+        assertEquals(page.adapter.items.size, list.adapter!!.itemCount)
+        val code = (page.adapter.items[0] as com.draririo.ev.msp.domain.models.MarketingCode).code
+        val was = page.adapter.selectedCodes.contains(code)
+        list.measure(1000, 1000); list.layout(0, 0, 1000, 1000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<SwitchCompat>(R.id.marketingConsentSwitch)!!.performClick()
+        // The update answers with the user's saved codes (MarketingOptionsLoaded): the row's code is in them or not, as toggled.
+        waitUntil { page.adapter.selectedCodes.contains(code) != was }
+        assertEquals(!was, page.adapter.selectedCodes.contains(code))
+    }
+
+    @Test
+    fun withoutASessionTheConsentPageShowsTheErrorAndNoCodes() {
+        val page = openConsent(openProfileHost())
+        settle()
+        assertTrue(page.adapter.items.isEmpty())
+        assertTrue(page.getBottomSheet().isShowing)
     }
 }

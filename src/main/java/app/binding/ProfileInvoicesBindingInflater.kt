@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding3.ProfileInvoicesBinding
-import app.viewlookup.ViewLookup
+import androidx.viewbinding.ViewBindings as ViewLookup
 import com.draririo.ev.msp.slms.R
 import com.draririo.ev.msp.views.EmptySectionView
 

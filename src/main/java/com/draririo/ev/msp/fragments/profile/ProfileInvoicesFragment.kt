@@ -8,21 +8,22 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.activityViewModels
+import org.koin.androidx.viewmodel.ext.android.activityViewModel as activityViewModels
 import androidx.fragment.app.setFragmentResultListener
 import androidx.navigation.fragment.findNavController
-import auth.AuthAction
-import auth.AuthSource
 import app.ui2.BaseFragment
 import com.draririo.ev.msp.slms.R
 import app.binding3.ProfileInvoicesBinding
-import event.DisplayErrorMessageResource
-import event.SetLoading
-import event.ShowDownloadSuccess
+import app.ui.event.DocumentError as DisplayErrorMessageResource
+import app.ui.event.DocumentLoading as SetLoading
+import app.ui.event.ShowDownloadSuccess
 import app.charging.uimodel.HeaderMode
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import tracking.HeaderHost
+import app.binding.ProfileInvoicesHandler
+import app.viewmodel.loadInvoices
+import app.viewmodel.state
+import com.draririo.ev.msp.views.EmptySectionView
 import app.main.DividerDecoration
 import app.viewmodel.DocumentsViewModel
 import app.viewmodel.FavoriteViewModel
@@ -31,36 +32,36 @@ import app.viewmodel.FavoriteViewModel
  * Profile screen listing invoices; an invoice chosen for download arrives as Base64 through a
  * fragment result and is written to the file the user picks.
  */
-class ProfileInvoicesFragment : BaseFragment<ProfileInvoicesBinding, DocumentsViewModel>(),
-    HeaderHost {
+class ProfileInvoicesFragment : BaseFragment<ProfileInvoicesBinding, DocumentsViewModel>() {
 
     companion object {
         const val DEFAULT_ID = 0
     }
 
-    override val viewBindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ProfileInvoicesBinding =
+    override fun getViewBindingFactory(): (LayoutInflater, ViewGroup?, Boolean) -> ProfileInvoicesBinding =
         ProfileInvoicesBinding::inflate
 
-    override val emptyTitleId: Int
-        get() = R.string.invoice_and_document_section
+    override fun getEmptyTitleId(): Int
+        = R.string.invoice_and_document_section
 
     private var headerMode = HeaderMode.BackHeader
 
     // Base64 content of the invoice waiting to be written to the chosen file.
-    private var invoiceKey: String? = null
+    var invoiceKey: String? = null
 
     private val favoriteViewModel by activityViewModels<FavoriteViewModel>()
 
-    override val viewModel: DocumentsViewModel by viewModel()
+    private val documentsViewModel: DocumentsViewModel by viewModel()
+    override fun getViewModel(): DocumentsViewModel = documentsViewModel
 
-    private val adapter: InvoiceRowAdapter by inject()
+    val adapter: InvoiceRowAdapter by inject()
 
     override fun onViewBindingReady(savedInstanceState: Bundle?) {
-        viewBinding.fragmentProfileInvoicesEmptyView.bind(
-            icon = R.drawable.ic_empty_invoice,
-            headline = R.string.fragment_profile_invoice_empty_title,
-            body = R.string.fragment_profile_invoice_empty_body
-        )
+        EmptySectionView.bind(viewBinding.fragmentProfileInvoicesEmptyView,
+            R.drawable.ic_empty_invoice,
+            R.string.fragment_profile_invoice_empty_title,
+            R.string.fragment_profile_invoice_empty_body
+        , null, null, 0)
 
         //Add a divider in the recycler view.
         val drawable = ContextCompat.getDrawable(requireActivity(), R.drawable.recycler_view_divider)
@@ -137,16 +138,25 @@ class ProfileInvoicesFragment : BaseFragment<ProfileInvoicesBinding, DocumentsVi
         viewModel.loadInvoices()
     }
 
-    override fun trackScreen() {
-        viewModel.checkAuthentication(AuthSource, AuthAction.PROFILE)
+    fun trackScreen() {
+        viewModel.loadInvoices()
     }
 
     /**
      * Clears the shared favorite state before going back to the account screen, so that screen
      * does not reuse it.
      */
-    override fun onBackPressed() {
+    fun onBackPressed() {
         favoriteViewModel.favoriteState = null
         findNavController().navigate(R.id.profileAccountFragment, null)
+    }
+
+    // Written from the observers above: the view model's events go to ProfileInvoicesHandler kind 0, the adapter's row taps to kind 1.
+    private fun handleUiEvent(event: Any?) {
+        if (event != null) ProfileInvoicesHandler(this, 0).invoke(event)
+    }
+
+    private fun handleUiEventInvoice(event: Any?) {
+        if (event != null) ProfileInvoicesHandler(this, 1).invoke(event)
     }
 }

@@ -13,12 +13,9 @@ import app.filters.AdapterFilter;
 import app.format.CountryFlags;
 import app.listeners.CountryClickListener;
 import app.ui.MultiActionLambda;
-import app.util.CoroutineLauncher;
-import cg.u_2;
+import extensions.CoroutineLauncher;
 import com.draririo.ev.msp.slms.R;
-import lb.Intrinsics;
-import p4.e1_2;
-import p4.f0_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -26,7 +23,7 @@ import java.util.List;
  * Country picker adapter; rows come from the filtered list, while the full list is kept as the
  * source for filtering.
  */
-public final class CountryListAdapter extends f0_2 implements Filterable {
+public final class CountryListAdapter extends RecyclerView.Adapter implements Filterable {
 
     public final CountryClickListener cellClickListener;
 
@@ -35,22 +32,22 @@ public final class CountryListAdapter extends f0_2 implements Filterable {
     public List filteredItems;
 
     public CountryListAdapter(CountryClickListener listener) {
-        Intrinsics.l(listener, "cellClickListener");
+        Intrinsics.checkNotNullParameter(listener, "cellClickListener");
         this.cellClickListener = listener;
         // Both lists start empty and shared; the filter is expected to replace filteredItems
         // rather than mutate it.
-        this.allItems = u_2.w;
-        this.filteredItems = u_2.w;
+        this.allItems = kotlin.collections.CollectionsKt.emptyList();
+        this.filteredItems = kotlin.collections.CollectionsKt.emptyList();
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         // Counts filtered rows, so positions refer to filteredItems and never allItems.
         return this.filteredItems.size();
     }
 
     @Override
-    public final void f(e1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CountryViewHolder countryViewHolder = (CountryViewHolder) holder;
         CountryCallingCode countryCallingCode = (CountryCallingCode) this.filteredItems.get(position);
         TextView countryName = countryViewHolder.countryName;
@@ -58,8 +55,8 @@ public final class CountryListAdapter extends f0_2 implements Filterable {
         // arguments requires changing the string resource.
         String text = countryName.getContext().getString(R.string.flag_and_country_name_and_code, new Object[]{CountryFlags.toFlag(countryCallingCode.countryCode), countryCallingCode.name, countryCallingCode.dialCode});
         countryName.setText(text);
-        View view = countryViewHolder.a;
-        Intrinsics.k(view, "itemView");
+        View view = countryViewHolder.itemView;
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         CoroutineLauncher.setClickAction(view, new MultiActionLambda(this, 14, countryCallingCode));
     }
 
@@ -70,14 +67,14 @@ public final class CountryListAdapter extends f0_2 implements Filterable {
     }
 
     @Override
-    public final e1_2 h(RecyclerView recyclerView) {
-        Intrinsics.l(recyclerView, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         View inflate = LayoutInflater.from(recyclerView.getContext()).inflate(R.layout.country_list_row, recyclerView, false);
         // Inflation with attachToRoot false returns the row view itself.
         Intrinsics.checkNotNull(inflate);
         CountryViewHolder countryViewHolder = new CountryViewHolder(inflate);
         View findViewById = inflate.findViewById(R.id.nameCountryTxt);
-        Intrinsics.k(findViewById, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(...)");
         // The text view is set after construction because the holder constructor does not look it
         // up.
         countryViewHolder.countryName = (TextView) findViewById;

@@ -1,17 +1,17 @@
 package app.binding
 
-import app.base.FragmentUtils
-import app.coroutines.CoroutineLauncher
-import app.helper.FontProviderHelper
-import app.navigation.SlideInOut
-import app.sort.SortComparator
-import app.ui.event.DownloadInvoicesDialogEvent
-import app.ui.event.ErrorCodeEvent
-import app.ui.event.InvoiceDetailsEvent
-import app.ui.event.InvoiceOpenEvent
-import app.ui.event.InvoicesEvent
+import app.ui2.BaseFragment as FragmentUtils
+import androidx.core.os.bundleOf
+import androidx.navigation.fragment.NavHostFragment as FontProviderHelper
+import animations.NavAnimations as SlideInOut
+import app.util.SortComparator
+import app.ui.event.ShowDownloadSuccess as DownloadInvoicesDialogEvent
+import app.ui.event.DocumentError as ErrorCodeEvent
+import app.ui.event.InvoiceItemSelectedEvent as InvoiceDetailsEvent
+import app.ui.event.CreateFile as InvoiceOpenEvent
+import kotlin.Any as InvoicesEvent
 import app.ui.event.InvoicesLoadedEvent
-import app.ui.event.LoadingStateEvent
+import app.ui.event.DocumentLoading as LoadingStateEvent
 import com.draririo.ev.msp.fragments.profile.ProfileInvoicesFragment
 import com.draririo.ev.msp.slms.R
 
@@ -37,25 +37,25 @@ class ProfileInvoicesHandler(
                     .sortedWith(SortComparator(16))
                     .sortedWith(SortComparator(17))
 
-                val invoicesAdapter = fragment.invoicesAdapter.value
-                invoicesAdapter.invoices = invoices
+                val invoicesAdapter = fragment.adapter
+                invoicesAdapter.items = invoices
                 // The adapter is told the new item count after its list is replaced.
-                invoicesAdapter.d(invoices.size)
+                invoicesAdapter.notifyDataSetChanged()
 
             } else if (event is ErrorCodeEvent) {
                 // An error with no message id is dropped without showing anything.
-                event.messageId?.toInt()?.let {
-                    fragment.showError(it)
+                event.errorMessageId.let {
+                    fragment.showErrorMessage(fragment.getString(it))
                 }
             } else if (event is InvoiceOpenEvent) {
                 // The content is held until the created document can be written, so it must be set
                 // before the document is requested.
-                fragment.pendingContent = event.content
-                fragment.createDocument(event.documentName)
+                fragment.invoiceKey = event.base64
+                fragment.createDocument(event.filename)
             } else if (event is DownloadInvoicesDialogEvent) {
                 val message =
                     fragment.getString(R.string.dialog_download_invoices_text_description)
-                fragment.showMessageDialog(message)
+                fragment.showErrorMessage(message)
             } else if (event is LoadingStateEvent) {
                 FragmentUtils.setLoadingState(fragment, event.isLoading)
             }
@@ -63,12 +63,12 @@ class ProfileInvoicesHandler(
             else -> if (event is InvoiceDetailsEvent) {
                 // The document goes under the "ARG_DOCUMENT" key, which the details sheet has to
                 // read with the same name.
-                val bundle = CoroutineLauncher.bundleOf(
-                    "ARG_DOCUMENT" to event.document
+                val bundle = bundleOf(
+                    "ARG_DOCUMENT" to event.item
                 )
                 FontProviderHelper
                     .findNavController(fragment)
-                    .g(
+                    .navigate(
                         R.id.profileInvoiceDetailsBottomSheet,
                         bundle,
                         SlideInOut.SLIDE_IN_OUT.navOptions

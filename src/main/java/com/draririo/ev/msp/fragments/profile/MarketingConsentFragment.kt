@@ -16,6 +16,8 @@ import app.charging.uimodel.HeaderMode
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.viewmodel.FavoriteViewModel
 import app.viewmodel.MarketingConsentViewModel
+import app.viewmodel.consent
+import app.ui3.FragmentEventHandler
 
 /**
  * Lists the communication preferences and serves as the contract its adapter calls back into.
@@ -26,9 +28,9 @@ class MarketingConsentFragment :
     private val viewModelHolder = viewModel<MarketingConsentViewModel>()
 
     private val toolbarConfig: (LayoutInflater, ViewGroup?, Boolean) -> ScrollRecyclerBinding =
-        ScrollRecyclerBinding::inflate
+        app.binding.MarketingConsentBindingInflater
     private var currentHeaderType: HeaderMode = HeaderMode.BackHeader
-    private val adapter = MarketingConsentAdapter(this)
+    val adapter = MarketingConsentAdapter(this)
     private val profileViewModel by activityViewModels<FavoriteViewModel>()
     override fun onViewBindingReady(savedInstanceState: Bundle?) {
         viewBinding.recyclerView.adapter = adapter
@@ -42,7 +44,7 @@ class MarketingConsentFragment :
 
     override fun getEmptyTitleId(): Int = titleResId
 
-    override fun createViewModel(): MarketingConsentViewModel {
+    override fun getViewModel(): MarketingConsentViewModel {
         return viewModelHolder.value
     }
 
@@ -73,6 +75,10 @@ class MarketingConsentFragment :
         } else {
             super.onOptionsItemSelected(item)
         }
+    }
+
+    private fun observeData(event: Any?) {
+        FragmentEventHandler(10, this).invoke(event)
     }
 
 }

@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.binding3.DialogCountryPickerBinding;
-import app.domain.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
 import app.home.state.DelegatingObserver;
-import app.home.state.LazyInitLambda;
-import app.home.state.ViewModelLambda;
+import kotlin.jvm.JvmClassMappingKt;
+import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
 import app.listeners.CountrySelectionListener;
 import app.ui.adapters.CountryListAdapter;
 import app.ui2.BaseDialogFragment;
-import app.util.CoroutineLauncher;
+import kotlinx.coroutines.BuildersKt;
 import app.viewmodel.CountriesViewModel;
 import app.viewmodel.RefreshCoroutine;
 
@@ -28,7 +28,7 @@ public final class SearchFragment extends BaseDialogFragment<DialogCountryPicker
     /**
      * Created lazily without locking, so it must only be read on the main thread.
      */
-    public final Lazy viewModel = LazyKt.lazy(LazyThreadSafetyMode.NONE, new LazyInitLambda(this, new ViewModelLambda(this, 3), 3));
+    public final Lazy viewModel = ViewModelLazyKt.viewModelForClass(this, JvmClassMappingKt.getKotlinClass(CountriesViewModel.class), null, () -> this, null, null, null);
     public final CountryListAdapter adapter = new CountryListAdapter(this);
     public final CountryPickerBindingInflater viewModelClass = CountryPickerBindingInflater.INSTANCE;
 
@@ -40,7 +40,7 @@ public final class SearchFragment extends BaseDialogFragment<DialogCountryPicker
     @Override
     public final void onStart() {
         super.onStart();
-        x0(true);
+        setCancelable(true);
     }
 
     @Override
@@ -53,6 +53,6 @@ public final class SearchFragment extends BaseDialogFragment<DialogCountryPicker
         countriesViewModel.getClass();
         // A refresh is started in the view model's scope each time the view is created, so
         // recreating the view fetches again.
-        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(countriesViewModel), null, 0, new RefreshCoroutine(countriesViewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(countriesViewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new RefreshCoroutine(countriesViewModel, null));
     }
 }

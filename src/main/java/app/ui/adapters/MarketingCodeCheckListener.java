@@ -5,12 +5,9 @@ import android.widget.CompoundButton;
 import app.viewmodel.MarketingConsentViewModel;
 import app.viewmodel.UpdatePreferencesContinuation;
 import app.main.ListHolder;
-import app.domain.ViewModelScopes;
-import app.util.CoroutineLauncher;
-import cg.s_2;
 import com.draririo.ev.msp.domain.models.MarketingCode;
 import com.draririo.ev.msp.fragments.profile.MarketingConsentFragment;
-import lb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -32,19 +29,19 @@ public final class MarketingCodeCheckListener implements CompoundButton.OnChecke
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         MarketingConsentAdapter marketingConsentAdapter = this.adapter;
-        Intrinsics.l(marketingConsentAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(marketingConsentAdapter, "this$0");
         MarketingCode marketingCode = this.item;
-        Intrinsics.l(marketingCode, "$item");
+        Intrinsics.checkNotNullParameter(marketingCode, "$item");
         // Assumes the adapter's switch listener is the consent fragment; any other listener type
         // fails this cast.
         MarketingConsentFragment fragment = (MarketingConsentFragment) marketingConsentAdapter.switchClickListener;
         String code = marketingCode.code;
-        MarketingConsentViewModel viewModel = (MarketingConsentViewModel) fragment.viewModelLazy.getValue();
-        ListHolder holder = viewModel.selectedCodes;
+        MarketingConsentViewModel viewModel = (MarketingConsentViewModel) fragment.getViewModel();
+        ListHolder holder = viewModel.marketingConsentHandler;
         ArrayList list;
         // Add the code when checked and not yet present, otherwise remove it
         if (isChecked && !holder.items.contains(code)) {
-            list = s_2.y0(code, holder.items);
+            list = new ArrayList<>(kotlin.collections.CollectionsKt.plus((java.util.Collection) holder.items, code));
         } else {
             // Removal rebuilds the list and drops every copy of the code, not just the first.
             list = new ArrayList<>();
@@ -58,6 +55,6 @@ public final class MarketingCodeCheckListener implements CompoundButton.OnChecke
         holder.items = list;
         // Every toggle launches a preferences update in the view model's scope, with no
         // debouncing.
-        CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, 0, new UpdatePreferencesContinuation(viewModel, null), 3);
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (s, k) -> new UpdatePreferencesContinuation(viewModel).run(k));
     }
 }

@@ -8,13 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.draririo.ev.msp.slms.R;
 import org.jetbrains.annotations.NotNull;
-import p4.e1_2;
-import xg.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the consent row views by id and fails fast if the layout lacks one.
  */
-public final class MarketingConsentViewHolder extends e1_2 {
+public final class MarketingConsentViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     @NotNull
     public final AppCompatTextView labelText;

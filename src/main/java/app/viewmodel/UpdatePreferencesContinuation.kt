@@ -7,16 +7,14 @@ class UpdatePreferencesContinuation(private val viewModel: MarketingConsentViewM
     suspend fun run() {
         // Shows the loader before the preference update starts.
         viewModel.consentLiveData.postValue(DisplayLoadingIndicator2(true))
-        val settings = viewModel.fetchMarketingConsent.settings
-        val userSettings = viewModel.userSettings
-        val preferences = userSettings.fetchUser.fetchUserCache()?.preferences
+        val settings = viewModel.marketingConsentHandler.items as List<String>
+        val userSettings = viewModel.fetchMarketingConsent
+        val preferences = org.koin.java.KoinJavaComponent.get<app.account.UserProvider>(app.account.UserProvider::class.java).getUser()?.preferences
         // Only settings are replaced; with no cached user, a fresh preferences object holds just
         // these settings.
         userSettings.updateUserPreferences(
-            preferences?.copy(
-                settings = settings
-            ) ?: UserPreferences(
-                settings = settings
+            preferences?.let { UserPreferences(it.language, settings, it.bookmarks, it.defaultPsp) } ?: UserPreferences(
+                null, settings, emptyList(), null
             )
         ).collect(
             MarketingCodesCollector(

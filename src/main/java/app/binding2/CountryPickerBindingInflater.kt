@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.DialogCountryPickerBinding
-import app.viewbinding.ViewBindingUtils
+import androidx.viewbinding.ViewBindings as ViewBindingUtils
 import com.draririo.ev.msp.slms.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Inflates dialog_country_picker and checks eight required child views; only the loading bar, list
  * and search field are kept beyond the root.
  */
-object CountryPickerBindingInflater : FunctionReferenceImpl(3, DialogCountryPickerBinding::class.java, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/draririo/ev/msp/databinding/DialogCountryPickerBinding;", 0),
+object CountryPickerBindingInflater :
     (LayoutInflater, ViewGroup?, Boolean) -> DialogCountryPickerBinding {
     override fun invoke(p0: LayoutInflater, p1: ViewGroup?, p2: Boolean): DialogCountryPickerBinding {
         // The view is inflated unattached so that attaching stays under the caller's control

@@ -7,20 +7,17 @@ import android.widget.CompoundButton;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.listeners.SwitchClickListener;
-import cg.u_2;
 import com.draririo.ev.msp.domain.models.MarketingCode;
 import com.draririo.ev.msp.slms.R;
-import lb.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
-import p4.e1_2;
-import p4.f0_2;
 
 import java.util.List;
 
 /**
  * Shows one consent switch per marketing code, checked when its code is in selectedCodes.
  */
-public final class MarketingConsentAdapter extends f0_2 {
+public final class MarketingConsentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     @NotNull
     public final SwitchClickListener switchClickListener;
@@ -33,20 +30,20 @@ public final class MarketingConsentAdapter extends f0_2 {
 
     public MarketingConsentAdapter(@NotNull SwitchClickListener listener) {
         // Both lists start as the same empty instance; they must be replaced, not mutated.
-        List list = u_2.w;
-        Intrinsics.l(listener, "switchClickListener");
+        List list = kotlin.collections.CollectionsKt.emptyList();
+        Intrinsics.checkNotNullParameter(listener, "switchClickListener");
         this.switchClickListener = listener;
         this.items = list;
         this.selectedCodes = list;
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         return this.items.size();
     }
 
     @Override
-    public final void f(e1_2 holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MarketingConsentViewHolder marketingConsentViewHolder = (MarketingConsentViewHolder) holder;
         MarketingCode marketingCode = (MarketingCode) this.items.get(position);
         // The listener is cleared before setChecked so rebinding a recycled row does not fire a
@@ -61,8 +58,8 @@ public final class MarketingConsentAdapter extends f0_2 {
     }
 
     @Override
-    public final e1_2 h(RecyclerView recyclerView) {
-        Intrinsics.l(recyclerView, "parent");
+    public final RecyclerView.ViewHolder onCreateViewHolder(android.view.ViewGroup recyclerView, int viewType) {
+        Intrinsics.checkNotNullParameter(recyclerView, "parent");
         LayoutInflater from = LayoutInflater.from(recyclerView.getContext());
         View inflate = from.inflate(R.layout.item_view_marketing_consent, recyclerView, false);
         Intrinsics.checkNotNull(inflate);
