@@ -133,3 +133,5 @@ fun androidx.fragment.app.Fragment.showSnackbar(context: Context, anchor: View, 
     com.google.android.material.snackbar.Snackbar.make(view, context.getString(messageRes), com.google.android.material.snackbar.Snackbar.LENGTH_SHORT)
         .setAnchorView(anchor).show()
 }
+
+fun setButtonEnabled(view: View, enabled: Boolean) = setEnabled(view, enabled)

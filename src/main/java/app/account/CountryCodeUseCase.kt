@@ -16,8 +16,9 @@ internal class CountryCodeUseCase(
     /**
      * A failed fetch emits null instead of an error.
      */
+    // (mended: CountryCodesLoader sends the plain list, not a Result; it was dropped as null)
     suspend fun fetchCountryCodes() =
-        countryCodeRepository.fetchCountryCodes().map { result -> (result as? Success<*>)?.data }
+        countryCodeRepository.fetchCountryCodes().map { result -> (result as? Success<*>)?.data ?: result as? List<*> }
 
     suspend fun fetchCountryCodesByQuery(query: String): Flow<*> {
         // The codes are fetched again and filtered by query in CountryDialCodeLambda, and the

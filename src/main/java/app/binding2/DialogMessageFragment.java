@@ -10,6 +10,7 @@ import app.binding3.DialogMessageLayoutBinding;
 import app.charging.uimodel.ConfirmMessage;
 import app.charging.uimodel.ErrorMessage;
 import app.charging.uimodel.MessageType;
+import app.ui.ClickListener;
 import app.ui2.BaseDialogFragment;
 import extensions.CoroutineLauncher;
 
@@ -71,14 +72,6 @@ public final class DialogMessageFragment extends BaseDialogFragment<DialogMessag
         Intrinsics.checkNotNullExpressionValue(appCompatButton, "dialogMessageLayoutButton");
         // The click action is attached in onViewCreated so it is bound to the current view's
         // button.
-        CoroutineLauncher.setClickAction(appCompatButton, () -> {
-            // ClickListener kind 21, inlined: the result under the phone-number key tells the host
-            // the message was dismissed, then the dialog closes.
-            androidx.fragment.app.FragmentKt.setFragmentResult(this, "ARG_NUMBER_PHONE_KEY", new Bundle());
-            if (getDialog() != null) {
-                getDialog().dismiss();
-            }
-            return kotlin.Unit.INSTANCE;
-        });
+        CoroutineLauncher.setClickAction(appCompatButton, new ClickListener(21, this));
     }
 }

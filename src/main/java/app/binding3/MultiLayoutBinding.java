@@ -29,6 +29,9 @@ public final class MultiLayoutBinding implements ViewBinding {
     public final Object mainElement;
     public final View secondaryView;
     public final View tertiaryView;
+    /** The slider variant's warning label and seek bar, under the names ValuePowerSlider reads. */
+    public AppCompatTextView label;
+    public Object control;
 
     /**
      * Variant is chosen by the caller; the other constructors fix their own variant, 5, 0, 4 and
@@ -54,6 +57,8 @@ public final class MultiLayoutBinding implements ViewBinding {
         this.mainElement = appCompatSeekBar;
         this.secondaryView = guideline;
         this.tertiaryView = guideline2;
+        this.label = appCompatTextView;
+        this.control = appCompatSeekBar;
     }
 
     public MultiLayoutBinding(ConstraintLayout constraintLayout, AppCompatImageView appCompatImageView, AppCompatTextView appCompatTextView, TagTextView tagTextView, AppCompatTextView appCompatTextView2, RecyclerView recyclerView) {

@@ -17,6 +17,6 @@ data class InvoiceItem(
     @JvmField val status: DocumentStatus?,
 ) : Serializable {
     /** The details sheet names the type and the payment status so. */
-    val documentType: DocumentType get() = type
-    val unpaidStatus: DocumentStatus? get() = status
+    @JvmField val documentType: DocumentType = type
+    @JvmField val unpaidStatus: DocumentStatus? = status
 }

@@ -27,5 +27,9 @@ class ErrorCode private constructor(message: String) : Throwable(message) {
         /** A card can't be registered for a user whose account type is unknown (app/account/RegisterCardLambda). */
         @JvmField
         val ACCOUNT_TYPE_MISSING = ErrorCode("ACCOUNT_TYPE_MISSING")
+
+        /** The location details screen was opened with nothing to load (app/viewmodel/SyncSessionCoroutine). */
+        @JvmField
+        val INSTANCE = ErrorCode("INSTANCE")
     }
 }

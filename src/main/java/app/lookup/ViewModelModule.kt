@@ -77,5 +77,7 @@ object ViewModelModule {
         viewModelOf(::EmptyViewModel2)
         viewModelOf(::PaymentCardViewModel)
         viewModelOf(::PaymentMethodsViewModel)
+        // The profile's subscriptions list (R8), written from its callers.
+        viewModelOf(::AccountViewModel3)
     }
 }

@@ -64,4 +64,9 @@ public final class ConfirmationMapper {
             throw new NoWhenBranchMatchedException();
         }
     }
+
+    // Written from its caller (FragmentEventHandler kind 14: the badge activation's success page).
+    public final ConfirmationDataUi toConfirmationData(ConfirmationType confirmationType) {
+        return toDialogConfig(confirmationType);
+    }
 }

@@ -39,6 +39,11 @@ public final class ErrorMessageMapper {
      * Maps an error to a string resource id; every path returns a message, with
      * technical_error_message as the fallback for unknown cases.
      */
+    // Written from its caller (app/viewmodel/SyncSessionCoroutine): the same mapping under the name it uses.
+    public static int getErrorResourceId(final Throwable error) {
+        return toMessageResId(error);
+    }
+
     public static int toMessageResId(final Throwable error) {
         Intrinsics.checkNotNullParameter(error, "error");
         int messageResId = 0;

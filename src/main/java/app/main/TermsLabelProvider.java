@@ -49,4 +49,9 @@ public final class TermsLabelProvider {
         return labelRes != 0 ? this.context.getString(labelRes)
                 : String.valueOf(acceptance.terms);
     }
+
+    // Written from its caller (app/ui/adapters/DocumentsAdapter): a document row's title is the terms' label.
+    public final String getTitle(TermsAcceptance acceptance) {
+        return getTermsLabel(acceptance);
+    }
 }

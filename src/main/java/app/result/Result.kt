@@ -17,6 +17,10 @@ data class Failure(
     @JvmField val error: Throwable? = null,
 ) : Result<Nothing>() {
     fun getError(): Throwable? = error
+
+    // Read as throwable by app/viewmodel/ReservationLambda (the location details load).
+    @JvmField
+    val throwable: Throwable? = error
 }
 
 object Loading : Result<Nothing>()

@@ -14,7 +14,7 @@ import com.draririo.ev.msp.activities.HomeActivity
 import com.draririo.ev.msp.domain.models.TokenDetailSubscription
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.AdditionalInformationFragment
 import com.draririo.ev.msp.fragments.AnonymousChargeInformationFragment
-// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.BadgeSelectionFragment
+import com.draririo.ev.msp.fragments.BadgeSelectionFragment
 import com.draririo.ev.msp.fragments.NotificationBottomSheet
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.PaymentInformationFragment
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.PaymentPageMangopayFragment
@@ -23,14 +23,14 @@ import com.draririo.ev.msp.uiModel.PreviousPage
 // held with its kind until the class is in the build: import common.TaskRunner
 // held with its kind until the class is in the build: import composition.LocalReads
 // held with its kind until the class is in the build: import core.ScopeHelpers
-// held with its kind until the class is in the build: import dialogs.PhoneNumberDialog
+import app.binding2.DialogMessageFragment as PhoneNumberDialog
 // held with its kind until the class is in the build: import events.AltPrimaryValueMissing
 // held with its kind until the class is in the build: import events.AltSecondaryValueMissing
 // held with its kind until the class is in the build: import events.AltSecondaryValueProvided
 // held with its kind until the class is in the build: import events.ChoiceConfirmed
 // held with its kind until the class is in the build: import events.DetailSelected
 // held with its kind until the class is in the build: import events.InformationComplete
-// held with its kind until the class is in the build: import events.LoadingEvent
+import events.LoadingEvent
 // held with its kind until the class is in the build: import events.PrimaryValueMissing
 // held with its kind until the class is in the build: import events.ProgressEvent
 // held with its kind until the class is in the build: import events.SecondaryValueMissing
@@ -45,7 +45,7 @@ import com.draririo.ev.msp.uiModel.PreviousPage
 // held with its kind until the class is in the build: import helpers.ListHelpers
 import org.koin.core.parameter.ParametersHolder as Parameters
 // held with its kind until the class is in the build: import invalidation.FocusInvalidator
-// held with its kind until the class is in the build: import java.io.Serializable
+import java.io.Serializable
 import kotlin.jvm.internal.Lambda
 // held with its kind until the class is in the build: import locals.LocalKey
 // held with its kind until the class is in the build: import locals.LocalRegistry
@@ -63,7 +63,7 @@ import androidx.navigation.fragment.NavHostFragment
 // held with its kind until the class is in the build: import provider.ModelProvider
 import app.charging.uimodel.PurchaseData
 // held with its kind until the class is in the build: import repository.Repository
-// held with its kind until the class is in the build: import results.FragmentResults
+import androidx.fragment.app.setFragmentResult
 // held with its kind until the class is in the build: import screens.BundleReaders
 // held with its kind until the class is in the build: import screens.ChoiceFragment
 // held with its kind until the class is in the build: import screens.DetailFragment
@@ -82,7 +82,10 @@ import app.charging.uimodel.PurchaseData
 // held with its kind until the class is in the build: import textlayout.LayoutHelper
 // held with its kind until the class is in the build: import textlayout.TextLayout
 // held with its kind until the class is in the build: import toggle.ToggleController
-// held with its kind until the class is in the build: import viewmodels.BadgeOrderJob
+import viewmodels.BadgeOrderJob
+import viewmodels.copy
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 // held with its kind until the class is in the build: import viewmodels.PaymentTask
 // held with its kind until the class is in the build: import wordbreak.WordIterator
 
@@ -880,17 +883,14 @@ class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lam
 			}
 
 			21 -> {
-				throw UnsupportedOperationException("ClickListener runAction kind 21: its classes are not in the build yet")
-				/*
 				val dialogFragment = captured as PhoneNumberDialog
 				// The result is set before the dialog is dismissed, with an empty Bundle under the
 				// phone-number key.
-				FragmentResults.setResult(Bundle(), dialogFragment, "ARG_NUMBER_PHONE_KEY")
-				val dialog = dialogFragment.shownDialog
+				dialogFragment.setFragmentResult("ARG_NUMBER_PHONE_KEY", Bundle())
+				val dialog = dialogFragment.dialog
 				if (dialog != null) {
 					dialog.dismiss()
 				}
-				*/
 			}
 
 			22 -> {
@@ -952,14 +952,12 @@ class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lam
 			}
 
 			24 -> {
-				throw UnsupportedOperationException("ClickListener runAction kind 24: its classes are not in the build yet")
-				/*
 				val fragment = captured as BadgeSelectionFragment
-				val bundle = fragment.argumentBundle
+				val bundle = fragment.arguments
 				if (bundle != null) {
 					val serializable: Serializable?
 					if (Build.VERSION.SDK_INT >= 33) {
-						serializable = BundleReaders.readPurchaseData(bundle)
+						serializable = app.ui3.FragmentArgs.getPurchaseData(bundle)
 					} else {
 						val stored = bundle.getSerializable("ARG_PURCHASE_DATA")
 						serializable = if (stored !is PurchaseData) null else stored
@@ -968,11 +966,11 @@ class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lam
 					if (purchase != null) {
 						val product = purchase.product
 						if (product != null) {
-							val viewModel = fragment.viewModel
+							val viewModel = fragment.createViewModel()
 							val contract = viewModel.userContract
-							val subscriptions = contract?.tokenSubscriptions
+							val subscriptions = contract?.tokenDetails
 							val subscription = if (subscriptions != null) {
-								ListHelpers.firstItem(subscriptions) as TokenDetailSubscription?
+								subscriptions.firstOrNull()
 							} else {
 								null
 							}
@@ -982,15 +980,20 @@ class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lam
 							val loading = LoadingEvent(true, R.string.order_in_progress)
 							// The loading event is posted before the order job is launched. A
 							// missing bundle, purchase or product sends nothing.
-							viewModel.loading.i(loading)
-							Launcher.launch(ScopeHelpers.scopeOf(viewModel), null, 0, BadgeOrderJob(viewModel, order, null), 3)
+							viewModel.stateEvent.setValue(loading)
+							viewModel.viewModelScope.launch { BadgeOrderJob(viewModel, order).run() }
 						}
 					}
 				}
-				*/
 			}
 
 			25 -> {
+				// The card-bank screen's Save (BaseModificationCardBankFragment): the form's card and the default switch, submitted.
+				if (captured is app.ui3.BaseModificationCardBankFragment) {
+					val viewModel = captured.createViewModel()
+					viewModel.messages.setValue(app.ui.event.SubmitEditCard(viewModel.uiState, viewModel.defaultCardChecked))
+					return
+				}
 				throw UnsupportedOperationException("ClickListener runAction kind 25: its classes are not in the build yet")
 				/*
 				val viewModel = (captured as ChoiceFragment).viewModel

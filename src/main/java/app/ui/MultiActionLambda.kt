@@ -5,12 +5,12 @@ import app.ui.adapters.ChargeTransactionAdapter
 import app.ui.adapters.CountryListAdapter
 import app.ui.adapters.FavoriteMenuAdapter
 import app.ui.adapters.FavoritesAdapter as LocationsAdapter
-// held with its kind until the class is in the build: import app.ui.adapters.OfferSelectionAdapter
-// held with its kind until the class is in the build: import app.ui.adapters.OrdersAdapter
+import app.ui.adapters.OfferSelectionAdapter
+import app.ui.adapters.OrdersAdapter
 import app.ui.adapters.PredictionsAdapter
 // held with its kind until the class is in the build: import adapters.ProductsAdapter
 import app.ui.adapters.RecentPredictionsAdapter
-// held with its kind until the class is in the build: import app.ui.adapters.SubscriptionRowAdapter
+import app.ui.adapters.SubscriptionRowAdapter
 import app.ui.adapters.TermsAcceptanceAdapter
 // held with its kind until the class is in the build: import app.ui.adapters.TermsAdapter
 // held with its kind until the class is in the build: import adapters.TermsListAdapter
@@ -32,35 +32,36 @@ import com.draririo.ev.msp.domain.models.product.Product
 import com.draririo.ev.msp.domain.models.product.ServiceProduct
 import com.draririo.ev.msp.domain.models.terms.TermsAcceptance
 import com.draririo.ev.msp.fragments.FavoriteMenuBottomSheet
-// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.OfferSelectionFragment
+import com.draririo.ev.msp.fragments.OfferSelectionFragment
 import com.draririo.ev.msp.fragments.map.ChargeMonitoringFragment
 import com.draririo.ev.msp.fragments.map.MapFragment
-// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.profile.ProfileAccountSubscriptionsFragment
+import com.draririo.ev.msp.fragments.profile.ProfileAccountSubscriptionsFragment
 import com.draririo.ev.msp.fragments.settings.InformationLegalFragment
 import com.draririo.ev.msp.slms.R
-// held with its kind until the class is in the build: import contracts.UserContractItem
+import app.models.UserContractOffer as UserContractItem
 import databinding.ChargeMonitoringBinding as FragmentChargeMonitoringBinding
-// held with its kind until the class is in the build: import dialogs.DialogHelper
+import dialogs.DialogHelper
 // held with its kind until the class is in the build: import events.AccountTypeChosen
 import events.ResetSearch as ClearSearch
 import events.ShowSearchIcon as CollapseSearch
 // held with its kind until the class is in the build: import events.DefaultAccountTypeChosen
 import events.LoadingStateChanged
-// held with its kind until the class is in the build: import events.OfferSelected
-// held with its kind until the class is in the build: import events.OrderClicked
+import events.OfferSelected
+import app.ui.event.ShowValidationDialogAction as OrderClicked
+import app.ui.event.events
 // held with its kind until the class is in the build: import events.ProductInfoRequested
 import events.SetSearchText as SearchTextChanged
 // held with its kind until the class is in the build: import events.TermClicked
 import kotlin.jvm.internal.Ref
 import kotlinx.serialization.descriptors.SerialDescriptor
-// held with its kind until the class is in the build: import observers.ObserverAdapter
+// (ObserverAdapter, OfferItem, FragmentActionLambda: typealiases in OfferSelectionCalls.kt)
 import app.domain.CountryCallingCode
 import app.binding2.SearchFragment as CountryPickerDialog
 // held with its kind until the class is in the build: import uimodels.AccountTypeItem
 import app.charging.uimodel.FavoriteMenuItem as FavoriteAction
 import app.charging.uimodel.FavoriteActionAssociated as FavoriteActionRequest
 // held with its kind until the class is in the build: import uimodels.OfferItem
-// held with its kind until the class is in the build: import uimodels.OrderItem
+import app.charging.uimodel.OrderUiModel as OrderItem
 // held with its kind until the class is in the build: import viewmodels.InformationLegalViewModel
 // held with its kind until the class is in the build: import viewmodels.LoadTermDocument
 
@@ -446,6 +447,12 @@ class MultiActionLambda(
                 }
             }
             17 -> {
+                // The legal documents' rows (DocumentsAdapter, R13) use this kind too: the row asks its screen to open the
+                // document (ProfileLegalDocumentsHandler mode 1). Written from the handler; the TermsAdapter body below stays held.
+                if (payload is app.ui.adapters.DocumentsAdapter) {
+                    payload.termsLiveData.setValue(app.ui.event.AcceptTermsAction(target as TermsAcceptance))
+                    return
+                }
                 throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 17: its classes are not in the build yet")
                 /*
                 val liveEvent = (payload as TermsAdapter).events
@@ -454,8 +461,6 @@ class MultiActionLambda(
                 */
             }
             18 -> {
-                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 18: its classes are not in the build yet")
-                /*
                 val callback = (payload as OfferSelectionAdapter).callback
                 if (callback != null) {
                     val offer = target as OfferItem
@@ -466,37 +471,36 @@ class MultiActionLambda(
                     if (requiresConfirmation) {
                         val dialogResult = DialogHelper.showConfirmation(
                             fragment,
-                            fragment.z().getString(R.string.dialog_offers_validation_title),
-                            fragment.z().getString(R.string.dialog_offers_validation_description),
-                            fragment.z().getString(R.string.fragment_sign_up_submit_bt),
-                            fragment.z().getString(R.string.cancel_btn),
+                            fragment.requireContext().getString(R.string.dialog_offers_validation_title),
+                            fragment.requireContext().getString(R.string.dialog_offers_validation_description),
+                            fragment.requireContext().getString(R.string.fragment_sign_up_submit_bt),
+                            fragment.requireContext().getString(R.string.cancel_btn),
                             R.drawable.ic_redirection,
                             false,
                             96,
                         )
-                        val owner = fragment.F()
+                        val owner = fragment.viewLifecycleOwner
                         val confirmAction = FragmentActionLambda(fragment, 15, offer)
-                        dialogResult.e(owner, ObserverAdapter(26, confirmAction))
+                        dialogResult.observe(owner, ObserverAdapter(26, confirmAction))
                     } else {
                         val viewModel = fragment.viewModel
                         val product: ServiceProduct = offer.product
                         val selected = OfferSelected(product)
-                        viewModel.events.h(selected)
+                        viewModel.events.setValue(selected)
+                        /* held: no tracker of the first commit takes an offer event (NavigationTracker tracks navigation only)
                         val productId = product.id
                         val event = OfferEvent(productId)
                         val screen = TrackingScreen.SIGN_UP
                         viewModel.tracker.track(event, screen)
+                        */
                     }
                 }
-                */
+                
             }
             19 -> {
-                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 19: its classes are not in the build yet")
-                /*
                 val liveEvent = (payload as OrdersAdapter).events
                 val order = target as OrderItem
-                liveEvent.h(OrderClicked(order))
-                */
+                liveEvent.setValue(OrderClicked(order))
             }
             20 -> {
                 val listener = (payload as LocationsAdapter).cellClickListener
@@ -557,8 +561,6 @@ class MultiActionLambda(
                 }
             }
             23 -> {
-                throw UnsupportedOperationException("MultiActionLambda invokeUnit kind 23: its classes are not in the build yet")
-                /*
                 val listener = (payload as SubscriptionRowAdapter).listener
                 val item = target as UserContractItem
                 val fragment = listener as ProfileAccountSubscriptionsFragment
@@ -567,9 +569,8 @@ class MultiActionLambda(
                 if (subscriptionId != null) {
                     val bundle = Bundle()
                     bundle.putString("ProfileBadgeSubscriptionIdArg", subscriptionId)
-                    b7.a_2.n(fragment).g(R.id.activationBadgeFragment, bundle, null)
+                    androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.activationBadgeFragment, bundle, null)
                 }
-                */
             }
             24 -> {
                 (payload as app.ui.adapters.TermsAdapter).checkboxClickListener.onTermsAccepted(target as TermsAcceptance)

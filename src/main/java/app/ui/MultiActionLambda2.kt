@@ -37,10 +37,10 @@ import app.ui2.BaseFragment
 import com.draririo.ev.msp.activities.HomeActivity
 import com.draririo.ev.msp.activities.WelcomeActivity
 import com.draririo.ev.msp.domain.models.PaymentMeanType
-// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.OfferSelectionFragment
-// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.chargingflow.InfraDetailsFragment
+import com.draririo.ev.msp.fragments.OfferSelectionFragment
+import com.draririo.ev.msp.fragments.chargingflow.InfraDetailsFragment
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.map.ChargeMonitoringFragment
-// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.profile.ProfileAccountOrdersFragment
+import com.draririo.ev.msp.fragments.profile.ProfileAccountOrdersFragment
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.profile.ProfileAccountPaymentMeansFragment
 import com.draririo.ev.msp.slms.R
 // held with its kind until the class is in the build: import id.ErrorCode
@@ -114,12 +114,10 @@ class MultiActionLambda2(
             }
 
             14 -> {
-                throw UnsupportedOperationException("MultiActionLambda2 handleEvent kind 14: its classes are not in the build yet")
-                /*
                 // This compares against the ClickEventPrimary object with ==, while kinds 12 and
                 // 16 use an is check.
-                if (event == ClickEventPrimary) {
-                    val fragment = captured as BaseFragment
+                if (event is ClickEventPrimary) {
+                    val fragment = captured as BaseFragment<*, *>
                     val uri = extra as String
                     // Flag 1 is Intent.URI_INTENT_SCHEME, so the string is parsed as an intent:
                     // URI and may name its own target and extras.
@@ -130,15 +128,12 @@ class MultiActionLambda2(
                     // a browser.
                     intent.addCategory("android.intent.category.BROWSABLE")
                     intent.addCategory("android.intent.category.DEFAULT")
-                    m7.s_2.E(fragment, intent)
+                    extensions.startActivitySafely(fragment, intent)
                 }
-                */
             }
 
             15 -> {
-                throw UnsupportedOperationException("MultiActionLambda2 handleEvent kind 15: its classes are not in the build yet")
-                /*
-                if (event == ClickEventPrimary) {
+                if (event is ClickEventPrimary) {
                     val viewModel = (captured as OfferSelectionFragment).createViewModel()
                     val subscriptionCode = (extra as ServiceProductUiModel).serviceProduct.subscriptionCode
                     var str: String
@@ -152,14 +147,11 @@ class MultiActionLambda2(
                     val redirect = RedirectToWebSiteSubscription(str)
                     // The redirect goes out through errorState, so whoever observes that state
                     // performs the navigation.
-                    viewModel.errorState.h(redirect)
+                    viewModel.errorState.setValue(redirect)
                 }
-                */
             }
 
             16 -> {
-                throw UnsupportedOperationException("MultiActionLambda2 handleEvent kind 16: its classes are not in the build yet")
-                /*
                 if (event is ClickEventPrimary) {
                     val fragment = captured as InfraDetailsFragment
                     extra as String?
@@ -176,7 +168,6 @@ class MultiActionLambda2(
                         null
                     )
                 }
-                */
             }
 
             17 -> {
@@ -235,16 +226,14 @@ class MultiActionLambda2(
                 */
             }
 
-            // This kind acts on every event, not just primary clicks.
+            // Only the dialog's primary button opens the upload page (it acted on cancel too).
             18 -> {
-                throw UnsupportedOperationException("MultiActionLambda2 handleEvent kind 18: its classes are not in the build yet")
-                /*
+                if (event !is ClickEventPrimary) return
                 val fragment = captured as ProfileAccountOrdersFragment
                 extra as OrderUiModel
                 // Renew token "t" and order id "42" give ".../subscription/t/42/upload".
                 val url = "https://www.charging-portal.example/subscription/${extra.renewToken}/${extra.orderId}/upload"
                 fragment.openUrl(url)
-                */
             }
 
             else -> {

@@ -46,6 +46,7 @@ import app.home.state.DelegatingObserver;
 import app.host.DialogCallbacks;
 import app.host.ScreenActionListener;
 import app.main.SingleLiveEvent;
+import app.ui.MultiActionLambda2;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.fragment.app.FragmentKt;
 
@@ -331,19 +332,7 @@ public abstract class BaseFragment<T extends ViewBinding, V extends BaseViewMode
                 BaseFragment.this.getResources().getString(R.string.fragment_sign_up_submit_bt),
                 BaseFragment.this.getResources().getString(R.string.cancel_btn), R.drawable.ic_redirection, false, 96);
 
-        dialog.observe(BaseFragment.this.getViewLifecycleOwner(), event -> {
-            // MultiActionLambda2 kind 14, inlined: the primary button opens the link.
-            if (event == app.ui.event.ClickEventPrimary.INSTANCE) {
-                try {
-                    Intent intent = Intent.parseUri(url, 1);
-                    intent.addFlags(268435456);
-                    intent.addCategory("android.intent.category.BROWSABLE");
-                    intent.addCategory("android.intent.category.DEFAULT");
-                    CoroutineLauncher.startActivitySafely(BaseFragment.this, intent);
-                } catch (java.net.URISyntaxException e) {
-                }
-            }
-        });
+        dialog.observe(BaseFragment.this.getViewLifecycleOwner(), new DelegatingObserver(6, new MultiActionLambda2(BaseFragment.this, 14, url)));
     }
 
     /**
@@ -351,17 +340,7 @@ public abstract class BaseFragment<T extends ViewBinding, V extends BaseViewMode
      * fragment is created, which is the point at which the activity result API expects
      * registration.
      */
-    public final ActivityResultLauncher intentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), result -> {
-        // PaymentResultHandler kind 0, inlined: a created document's uri goes to onUriReceived.
-        if (result.getResultCode() == -1) {
-            Intent data = result.getData();
-            if (data != null && data.getData() != null) {
-                onUriReceived(data.getData());
-            }
-        } else {
-            setLoadingState(BaseFragment.this, false);
-        }
-    });
+    public final ActivityResultLauncher intentLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new PaymentResultHandler(BaseFragment.this, 0));
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {

@@ -16,7 +16,7 @@ import app.main.SingleLiveEvent;
 // held with its kind until the class is in the build: import app.ui.event.CardErrorState;
 import app.ui.event.ErrorMessageIdState;
 import app.ui.event.LoadingFlag;
-// held with its kind until the class is in the build: import app.ui.event.MandateLoadingState;
+import app.ui.event.MandateLoadingState;
 // held with its kind until the class is in the build: import app.ui.event.OrderErrorEvent;
 import app.ui.event.PaymentMeansLoadingState;
 import app.ui.event.ShowLoadingState;
@@ -24,24 +24,28 @@ import app.ui.event.ShowLoadingState;
 import app.ui3.FragmentArgs;
 // held with its kind until the class is in the build: import app.ui3.PaymentMeanSubscriptionSelectionFragment2;
 // held with its kind until the class is in the build: import app.ui3.PaymentPageSuspendLambda;
-// held with its kind until the class is in the build: import app.ui3.ProfileModificationBaseFragment;
+import app.ui3.ProfileModificationBaseFragment;
 // held with its kind until the class is in the build: import app.ui3.ThreeDsPaymentSuspend;
 // held with its kind until the class is in the build: import app.viewmodel.BadgeOrderViewModel;
 // held with its kind until the class is in the build: import app.viewmodel.ConfirmBadgeOrderCoroutine;
 // held with its kind until the class is in the build: import app.viewmodel.ConfirmFiservCardCoroutine;
 // held with its kind until the class is in the build: import app.viewmodel.CreateCardCoroutine;
-// held with its kind until the class is in the build: import app.viewmodel.CreateMandateCoroutine;
+import app.viewmodel.CreateMandateCoroutine;
 import app.viewmodel.FiservPaymentViewModel;
 import app.viewmodel.MandateViewModel;
 // held with its kind until the class is in the build: import app.viewmodel.ModifyCardCoroutine;
-// held with its kind until the class is in the build: import app.viewmodel.ModifyMandateCoroutine;
+import app.viewmodel.ModifyMandateCoroutine;
 import app.viewmodel.PayAsYouGoViewModel;
 import app.viewmodel.PaymentCardViewModel;
 import app.viewmodel.PaymentMeansViewModel2;
 // held with its kind until the class is in the build: import app.viewmodel.PaymentProcessSuspend;
 // held with its kind until the class is in the build: import app.viewmodel.RegisterCardCoroutine;
 
-// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.BadgeSelectionFragment;
+import com.draririo.ev.msp.fragments.BadgeSelectionFragment;
+import app.viewmodel.ConfirmBadgeOrderCoroutine;
+import app.viewmodel.SubscriptionViewModel;
+import events.LoadingEvent;
+import events.ReservationFailed;
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.ModificationCardBankFiservFragment;
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.ModificationCardBankMangoPayFragment;
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.PaymentPageFiservFragment;
@@ -96,8 +100,6 @@ public final class PaymentResultHandler implements ActivityResultCallback {
                 }
                 return;
             case 1:
-                throw new UnsupportedOperationException("PaymentResultHandler kind 1: BadgeSelectionFragment is not in the build yet");
-                /*
                 if (result.getResultCode() == -1) {
                     Intent intent = result.getData();
                     AuthorisationPayment payment;
@@ -116,35 +118,34 @@ public final class PaymentResultHandler implements ActivityResultCallback {
                     } else {
                         payment = null;
                     }
-                    BadgeOrderViewModel viewModel = ((BadgeSelectionFragment) host).createViewModel();
+                    SubscriptionViewModel viewModel = ((BadgeSelectionFragment) host).createViewModel();
                     String transactionId;
                     if (payment != null) {
-                        transactionId = payment.transactionId;
+                        transactionId = payment.orderId;
                     } else {
                         transactionId = null;
                     }
                     String resultCode;
                     if (payment != null) {
-                        resultCode = payment.resultCode;
+                        resultCode = payment.verificationCode;
                     } else {
                         resultCode = null;
                     }
-                    String authorizationId = payment != null ? payment.authorizationId : null;
-                    SingleLiveEvent orderEvents = viewModel.orderEvents;
+                    String authorizationId = payment != null ? payment.preAuthorization : null;
+                    SingleLiveEvent orderEvents = viewModel.stateEvent;
                     // The order is confirmed only when all three fields are present; any missing
                     // one, or a missing payment, posts an order error instead.
                     if (transactionId != null && resultCode != null && authorizationId != null) {
-                        String id = payment.authorizationId;
-                        orderEvents.i(new ShowProgressState(true, Integer.valueOf(R.string.order_in_progress)));
-                        s_2.w(ViewModelKt.getViewModelScope(viewModel), null, 0, new ConfirmBadgeOrderCoroutine(viewModel, transactionId, resultCode, id, null), 3);
+                        String id = payment.preAuthorization;
+                        orderEvents.setValue(new LoadingEvent(true, Integer.valueOf(R.string.order_in_progress)));
+                        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, c) -> new ConfirmBadgeOrderCoroutine(viewModel, transactionId, resultCode, id).run(c));
                     } else {
-                        orderEvents.h(OrderErrorEvent.INSTANCE);
+                        orderEvents.setValue(ReservationFailed.INSTANCE);
                     }
                 } else {
                     BaseFragment.setLoadingState((BadgeSelectionFragment) host, false);
                 }
                 return;
-                */
             case 2:
                 throw new UnsupportedOperationException("PaymentResultHandler kind 2: ModificationCardBankFiservFragment is not in the build yet");
                 /*
@@ -233,8 +234,6 @@ public final class PaymentResultHandler implements ActivityResultCallback {
                 return;
                 */
             case 4:
-                throw new UnsupportedOperationException("PaymentResultHandler kind 4: ProfileModificationBaseFragment is not in the build yet");
-                /*
                 if (result.getResultCode() == -1) {
                     Intent intent = result.getData();
                     String mandateId;
@@ -250,13 +249,13 @@ public final class PaymentResultHandler implements ActivityResultCallback {
                     if (mandateId != null) {
                         MandateViewModel viewModel = fragment.createViewModel();
                         boolean isModification = viewModel.isModification;
-                        p0_2 mandateState = viewModel.mandateState;
+                        androidx.lifecycle.MutableLiveData mandateState = viewModel.mandateState;
                         if (isModification) {
-                            mandateState.h(new MandateLoadingState(true));
-                            s_2.w(ViewModelKt.getViewModelScope(viewModel), null, 0, new ModifyMandateCoroutine(viewModel, mandateId, null), 3);
+                            mandateState.setValue(new MandateLoadingState(true));
+                            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ModifyMandateCoroutine(viewModel, mandateId, null));
                         } else {
-                            mandateState.h(new MandateLoadingState(true));
-                            s_2.w(ViewModelKt.getViewModelScope(viewModel), null, 0, new CreateMandateCoroutine(viewModel, mandateId, null), 3);
+                            mandateState.setValue(new MandateLoadingState(true));
+                            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CreateMandateCoroutine(viewModel, mandateId, null));
                         }
                     } else {
                         unit = null;
@@ -268,7 +267,6 @@ public final class PaymentResultHandler implements ActivityResultCallback {
                     BaseFragment.setLoadingState((ProfileModificationBaseFragment) host, false);
                 }
                 return;
-                */
             case 5:
                 throw new UnsupportedOperationException("PaymentResultHandler kind 5: PaymentMeanSubscriptionSelectionFragment2 is not in the build yet");
                 /*

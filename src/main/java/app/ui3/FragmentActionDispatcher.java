@@ -31,6 +31,17 @@ public final class FragmentActionDispatcher implements Function0<Object> {
                         kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, k) -> new app.viewmodel.FetchCollector2(viewModel.token, new app.domain.PasswordPayload(viewModel.password), viewModel).run(k));
                 return Unit.INSTANCE;
             }
+            case 5: {
+                // ProfileBadgeActivationFragment: "validate" activates the typed badge number for the screen's subscription.
+                com.draririo.ev.msp.fragments.profile.ProfileBadgeActivationFragment fragment = (com.draririo.ev.msp.fragments.profile.ProfileBadgeActivationFragment) owner;
+                android.text.Editable text = fragment.getBinding().dialogBadgeActivationBadgeNumberInput.getText();
+                app.viewmodel.BadgeActivationKt.activateBadge((app.viewmodel.UseCaseViewModel) fragment.getViewModel(), text == null ? "" : text.toString());
+                return Unit.INSTANCE;
+            }
+            case 6:
+                // ProfileInvoicesBottomSheet: "download" hands the shown invoice to the invoices page, which saves it.
+                app.viewmodel.InvoiceDownloadKt.downloadDocument((com.draririo.ev.msp.fragments.profile.ProfileInvoicesBottomSheet) owner);
+                return Unit.INSTANCE;
             case 8: {
                 // CustomerServicesHolder: phoneState (the help screen's phoneState.value), whether the device has telephony.
                 android.content.Context context = ((app.main.CustomerServicesHolder) owner).context;

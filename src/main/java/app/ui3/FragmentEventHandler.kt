@@ -24,12 +24,28 @@ import app.charging.uimodel.ProfileMenuItem as ProfileDestination
 import app.charging.uimodel.MenuSection as ProfileDestinationGroup
 // held with its kind until the class is in the build: import app.extensions.enable
 import extensions.safeNavigate as navigateSafe
-// held with its kind until the class is in the build: import app.extensions.safeStartActivity
+import app.extensions.safeStartActivity
+import app.home.state.HomeNavigator
+import app.ui.addOffers
+import app.ui.offers
+import app.ui.paymentAction
+import app.ui.messageId
+import app.ui.visible
+import app.ui.event.FilterEvent as OfferSelectionEvent
+import app.ui.event.DisplayOffers as OfferSelectionOffers
+import app.ui.event.ShowLoadingFlagState as OfferSelectionLoading
+import app.ui.event.OfferDenyEvent as OfferSelectionOpenWebsite
+import events.OfferSelected as OfferSelectionAccepted
+import app.ui.event.OfferAcceptEvent as OfferSelectionDenyRequested
+import app.ui.event.ResetFilters as OfferSelectionBack
+import app.ui.event.ErrorMessageIdDisplayState as OfferSelectionError
+import app.ui.event.DisplayCustomerServiceState as OfferSelectionInformationVisibility
+import events.NavigateToHomeEvent as OfferSelectionOpenProfile
 import extensions.setVisible
 import app.fragment.DialogDismissListener
 import app.home.state.DelegatingObserver
 import app.home.state.DialogClickHandler
-// held with its kind until the class is in the build: import app.listeners.SpinnerSelectionListener
+import app.listeners.SpinnerSelectionListener
 import app.main.LocationUpdateListener
 import app.main.ProviderChangeListener
 import app.purchase.PurchaseResultRequestCode
@@ -43,17 +59,23 @@ import app.ui.event.CardMeanState as PaymentMeanSelectionCard
 import app.ui.event.DisplayLoadingSpinnerHidden as PaymentMeanSelectionSepa
 import app.ui.event.OtherMeanState as PaymentMeanSelectionBacs
 import app.ui2.BaseFragment
-// held with its kind until the class is in the build: import app.ui.widget.HintSpinnerAdapter
+import app.ui.widget.HintSpinnerAdapter
+import app.ui.event.ProductSelected as DeliveryBadgeProductSelected
+import app.ui.event.DeliveryBadgeAddressLoaded
+import app.ui.event.LoadingEvent4 as DeliveryBadgeLoading
+import app.ui.event.DisplayError as DeliveryBadgeBoroughError
+import app.ui.event.DisplayBoroughInformation as DeliveryBadgeBoroughInformation
+import app.ui.event.ProductError as DeliveryBadgeError
 // held with its kind until the class is in the build: import app.viewmodel.AccountViewModel4
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.draririo.ev.msp.activities.AccountPendingAccessActivity
-// held with its kind until the class is in the build: import com.draririo.ev.msp.activities.HomeActivity
+import com.draririo.ev.msp.activities.HomeActivity
 import com.draririo.ev.msp.activities.WelcomeActivity
 import com.draririo.ev.msp.domain.models.product.ServiceProduct
-// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.DeliveryBadgeFragment
-// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.ModificationBacsFragment
-// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.ModificationSepaFragment
-// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.OfferSelectionFragment
+import com.draririo.ev.msp.fragments.DeliveryBadgeFragment
+import com.draririo.ev.msp.fragments.ModificationBacsFragment
+import com.draririo.ev.msp.fragments.ModificationSepaFragment
+import com.draririo.ev.msp.fragments.OfferSelectionFragment
 import com.draririo.ev.msp.fragments.OffersProposalsFragment
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.PaymentBacsPageFragment
 import com.draririo.ev.msp.fragments.PaymentMeanSubscriptionSelectionFragment
@@ -70,7 +92,7 @@ import app.viewmodel.updateMarketingChecked
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.profile.ProfileAccountAddressInformationFragment
 import com.draririo.ev.msp.fragments.profile.ProfileAccountFragment
 import com.draririo.ev.msp.fragments.profile.ProfileAccountInformationNavHostFragment
-// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.profile.ProfileBadgeActivationFragment
+import com.draririo.ev.msp.fragments.profile.ProfileBadgeActivationFragment
 import com.draririo.ev.msp.fragments.settings.GeneralNavHostFragment
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.settings.InformationLegalFragment
 import com.draririo.ev.msp.fragments.settings.LanguageFragment
@@ -95,8 +117,6 @@ import kotlinx.serialization.descriptors.ClassSerialDescriptorBuilder
 class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) : Lambda<Any?>(1), (Any?) -> Any? {
 
     private fun handleOfferSelectionEvent(p0: Any?) {
-        throw UnsupportedOperationException("FragmentEventHandler kind 3: its classes are not in the build yet")
-        /*
         val event = p0 as OfferSelectionEvent
         when (event) {
             is OfferSelectionOffers -> {
@@ -154,6 +174,7 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
                 (target as OfferSelectionFragment).findNavController().popBackStack()
             }
 
+            /* held: nothing in the build posts it (the header modes come from another version of this screen)
             is OfferSelectionModeChanged -> {
                 val fragment = target as OfferSelectionFragment
                 // Mode is matched by ordinal, so reordering that enum changes which header and
@@ -184,16 +205,22 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
                     }
                 }
             }
+            */
 
+            /* held: nothing in the build posts it
             is OfferSelectionChooseAccountType -> {
                 (target as OfferSelectionFragment).findNavController()
                     .navigate(R.id.action_offerSelectionFragment_to_accountTypeSelectionFragment, null, null)
             }
+            */
 
+            /* held: nothing in the build posts it
             is OfferSelectionClose -> {
                 (target as OfferSelectionFragment).requireActivity().finish()
             }
+            */
 
+            /* held: nothing in the build posts it (customer-service links; LinkClickCallback exists nowhere)
             is OfferSelectionInformationLinks -> {
                 val fragment = target as OfferSelectionFragment
                 // Links are bound once; a repeated event with isAlreadyBound set would otherwise
@@ -222,10 +249,11 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
                     }
                 }
             }
+            */
 
             is OfferSelectionDenied -> {
                 val fragment = target as OfferSelectionFragment
-                val config = fragment.confirmationMapper.toConfirmationData(ConfirmationDeclined)
+                val config = app.main.ConfirmationMapper.toDialogConfig(ConfirmationDeclined.instance)
                 fragment.findNavController().navigate(
                     R.id.successFragment,
                     bundleOf("confirmationDataArg" to config),
@@ -233,10 +261,12 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
                 )
             }
 
+            /* held: nothing in the build posts it
             is OfferSelectionOpenWelcome -> {
                 val fragment = target as OfferSelectionFragment
                 WelcomeActivity.start(fragment.requireContext())
             }
+            */
 
             is OfferSelectionError -> {
                 event.messageId?.let { (target as OfferSelectionFragment).showMessage(it) }
@@ -249,10 +279,11 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
 
             is OfferSelectionOpenProfile -> {
                 val fragment = target as OfferSelectionFragment
-                HomeActivity.start(fragment.requireContext(), ProfileAccountFragment::class.java.name)
+                HomeNavigator.launchHome(HomeActivity.Companion, fragment.requireContext(), ProfileAccountFragment::class.java.name, null, false, 0, null, 0)
                 fragment.requireActivity().finish()
             }
 
+            /* held: nothing in the build posts it
             is OfferSelectionOpenUri -> {
                 val fragment = target as OfferSelectionFragment
                 // parseUri throws URISyntaxException on a malformed uri, which is not caught here.
@@ -265,10 +296,11 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
                 intent.addCategory(Intent.CATEGORY_DEFAULT)
                 fragment.safeStartActivity(intent)
             }
+            */
 
             else -> { }
         }
-        */
+        
     }
 
     fun handleBackPressed(callback: OnBackPressedCallback) {
@@ -329,10 +361,6 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
     override fun invoke(p0: Any?): Any? {
         when (kind) {
             0 -> {
-                throw UnsupportedOperationException("FragmentEventHandler invoke kind 0: its classes are not in the build yet")
-                /*
-                throw UnsupportedOperationException("FragmentEventHandler invoke kind 0: its classes are not in the build yet")
-                /*
                 val event = p0 as DeliveryBadgeEvent?
                 when (event) {
                     is DeliveryBadgeProductSelected -> {
@@ -397,6 +425,11 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
                         }
                     }
 
+                    // (StateFlowCollector 16 ends the address save with this loading flag)
+                    is app.ui.event.ProductLoading -> {
+                        (target as DeliveryBadgeFragment).onRetryAction(event.isLoading)
+                    }
+
                     is DeliveryBadgeError -> {
                         (target as DeliveryBadgeFragment).showMessage(event.messageId)
                     }
@@ -404,15 +437,9 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
                     else -> { }
                 }
                 return Unit
-                */
-                */
             }
 
             1 -> {
-                throw UnsupportedOperationException("FragmentEventHandler invoke kind 1: its classes are not in the build yet")
-                /*
-                throw UnsupportedOperationException("FragmentEventHandler invoke kind 1: its classes are not in the build yet")
-                /*
                 val event = p0 as ModificationBacsEvent?
                 when (event) {
                     is ModificationBacsLoading -> {
@@ -430,15 +457,9 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
                     else -> { }
                 }
                 return Unit
-                */
-                */
             }
 
             2 -> {
-                throw UnsupportedOperationException("FragmentEventHandler invoke kind 2: its classes are not in the build yet")
-                /*
-                throw UnsupportedOperationException("FragmentEventHandler invoke kind 2: its classes are not in the build yet")
-                /*
                 val event = p0 as ModificationSepaEvent?
                 when (event) {
                     is ModificationSepaLoading -> {
@@ -456,19 +477,11 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
                     else -> { }
                 }
                 return Unit
-                */
-                */
             }
 
             3 -> {
-                throw UnsupportedOperationException("FragmentEventHandler invoke kind 3: its classes are not in the build yet")
-                /*
-                throw UnsupportedOperationException("FragmentEventHandler invoke kind 3: its classes are not in the build yet")
-                /*
                 handleOfferSelectionEvent(p0)
                 return Unit
-                */
-                */
             }
 
             4 -> {
@@ -906,10 +919,6 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
             }
 
             14 -> {
-                throw UnsupportedOperationException("FragmentEventHandler invoke kind 14: its classes are not in the build yet")
-                /*
-                throw UnsupportedOperationException("FragmentEventHandler invoke kind 14: its classes are not in the build yet")
-                /*
                 val event = p0 as BadgeActivationEvent
                 when (event) {
                     is BadgeActivationLoading -> {
@@ -920,7 +929,7 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
 
                     is BadgeActivationDone -> {
                         val fragment = target as ProfileBadgeActivationFragment
-                        val config = fragment.confirmationMapper.toConfirmationData(ConfirmationTypeSuccess)
+                        val config = fragment.confirmationMapper.toConfirmationData(ConfirmationTypeSuccess.INSTANCE)
                         fragment.findNavController().navigate(
                             R.id.successFragment,
                             bundleOf("confirmationDataArg" to config),
@@ -935,8 +944,6 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
                     else -> { }
                 }
                 return Unit
-                */
-                */
             }
 
             15 -> {

@@ -31,13 +31,10 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 return;
             }
             case 1: {
-                throw new UnsupportedOperationException("ToggleCheckListener kind 1: its fragment is not in the build yet");
-                /*
                 BaseModificationCardBankFragment fragment = (BaseModificationCardBankFragment) this.f$0;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
                 fragment.createViewModel().defaultCardChecked = z;
                 return;
-                */
             }
             case 2: {
                 throw new UnsupportedOperationException("ToggleCheckListener kind 2: its fragment is not in the build yet");

@@ -21,11 +21,23 @@ public final class SortComparator implements Comparator<Object> {
             case 12:
             case 13:
                 return ComparisonsKt.compareValues(((Location) first).name, ((Location) second).name);
+            case 16:
+                // ProfileInvoicesHandler (orders): ties of the date order by document id, the latest first.
+                return ComparisonsKt.compareValues(((app.documents.InvoiceItem) second).documentId, ((app.documents.InvoiceItem) first).documentId);
+            case 17:
+                // ProfileInvoicesHandler (orders): the invoices list, newest first (dates as the list shows them, dd/MM/yyyy).
+                return ComparisonsKt.compareValues(dayKey(((app.documents.InvoiceItem) second).date), dayKey(((app.documents.InvoiceItem) first).date));
             case 20:
                 // ResultCollector6 (payment means): the default payment mean first, the others in the backend's order.
                 return Boolean.compare(((app.domain.PaymentMean) second).defaultMean, ((app.domain.PaymentMean) first).defaultMean);
             default:
                 throw new IllegalArgumentException("SortComparator kind " + kind + " belongs to a screen not in the build");
         }
+    }
+
+    /** "30/11/2024" -> "20241130", so days compare in order; any other text is compared as it is. */
+    private static String dayKey(String date) {
+        if (date == null || !date.matches("\\d{2}/\\d{2}/\\d{4}")) return date;
+        return date.substring(6) + date.substring(3, 5) + date.substring(0, 2);
     }
 }

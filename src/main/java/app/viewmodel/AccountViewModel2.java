@@ -43,6 +43,10 @@ public final class AccountViewModel2 extends BaseViewModel {
     public final UserContractUseCase isUserSubscribed;
     public final RepositoryHolder updateReferenceReservation;
     public final PaymentMeansRepositoryUseCase manageFavorite;
+    // Written from their callers: ReservationLambda keeps the loaded location here; InfraDetailsFragment observes the
+    // event queue as errorEvent.
+    public Location location;
+    public final SingleLiveEvent errorEvent;
 
     public AccountViewModel2(boolean z, PaymentMeansRepositoryUseCase paymentMeansRepositoryUseCase, LoggingRepositoryHolder loggingRepositoryHolder, ErrorMessageMapper errorMessageMapper, RepositoryHolder repositoryHolder, UserContractUseCase userContractUseCase, LocationRepositoryHolder locationRepositoryHolder, UserNameProvider userNameProvider) {
         super(null, null);
@@ -63,6 +67,7 @@ public final class AccountViewModel2 extends BaseViewModel {
         this.fetchUserId = userNameProvider;
         // One-shot events, so each message is delivered once to observers.
         this.eventQueue = new SingleLiveEvent();
+        this.errorEvent = this.eventQueue;
     }
 
     // Groups the EVSEs of all stations by physical reference, then sorts each group and the groups

@@ -43,6 +43,10 @@ public final class AddressSearchViewModel extends BaseViewModel {
     public final boolean isLoading;
     public final androidx.lifecycle.MutableLiveData addressState;
     public LocationMap location;
+    // Written from its callers (app/ui3/AddressFieldWatcher cancels the running address search before starting the next;
+    // app/ui3/PredictionClickListener posts the confirmation of a picked suggestion).
+    public kotlinx.coroutines.Job searchJob;
+    public final app.main.SingleLiveEvent uiEvents = new app.main.SingleLiveEvent();
 
     public AddressSearchViewModel(CountryCallingCodeProvider fetchSearchAddressComponent, MaintenanceDefaults defaultVariable, CountryCodesHolder fetchCountryName, LocaleResolver fetchDefaultLanguage, CountryCodeUseCase fetchCountryCode, ErrorMessageMapper handlingErrorsServer, boolean z) {
         super(null, null);

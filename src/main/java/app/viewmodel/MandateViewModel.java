@@ -25,6 +25,17 @@ public final class MandateViewModel extends BaseViewModel {
     public boolean loading;
     public Mandate mandateForm;
     public boolean saveEnabled;
+    // Written for the build (read by app/ui3/ProfileModificationBaseFragment and app/ui2/PaymentResultHandler kind 4):
+    /** The "default payment mean" switch, from the screen's argument and the switch itself. */
+    public boolean isDefaultPayment;
+    /** True when the screen replaces an existing mandate rather than adding one. */
+    public boolean isModification;
+    /** Where the signing outcome is posted: the same stream as the screen's events. */
+    public final MutableLiveData mandateState;
+
+    public final MutableLiveData<Object> getUiEvent() {
+        return mandateEvents;
+    }
 
     public MandateViewModel(UserFetchService saveMandateInformation, ErrorMessageMapper handlingErrorsServer, UserPurchaseUseCase setPaymentMeanToDefault) {
         Intrinsics.checkNotNullParameter(saveMandateInformation, "saveMandateInformation");
@@ -36,6 +47,7 @@ public final class MandateViewModel extends BaseViewModel {
         this.setPaymentMeanToDefault = setPaymentMeanToDefault;
         this.mandateForm = new Mandate(null, null);
         this.mandateEvents = new MutableLiveData();
+        this.mandateState = this.mandateEvents;
     }
 
     /**

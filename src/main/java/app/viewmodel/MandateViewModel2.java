@@ -23,4 +23,9 @@ public final class MandateViewModel2 extends BaseViewModel {
         this.handlingErrorsServer = handlingErrorsServer;
         this.mandateInfo = new androidx.lifecycle.MutableLiveData();
     }
+
+    /** Written for the build: the BACS screen (ModificationBacsFragment) observes and posts to its state as state. */
+    public final androidx.lifecycle.MutableLiveData<Object> getState() {
+        return mandateInfo;
+    }
 }

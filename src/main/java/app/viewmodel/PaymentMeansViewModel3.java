@@ -43,7 +43,8 @@ public final class PaymentMeansViewModel3 extends BaseViewModel {
      */
     public final void onPaymentMeanResult(Object result, com.draririo.ev.msp.domain.models.PaymentMeanType type) {
         this.state.setValue(new events.LoadingStateChanged(false));
-        if (result instanceof app.result.Success) {
+        // UserContractUseCase.fetchUserOffers emits the mapped offers themselves (a list), not a Result.
+        if (result instanceof app.result.Success || result instanceof java.util.List) {
             this.state.setValue(type == com.draririo.ev.msp.domain.models.PaymentMeanType.GB
                     ? events.NavigateToBacsModification.INSTANCE : events.NavigateToSepaModification.INSTANCE);
         } else if (result instanceof app.result.Failure) {

@@ -14,6 +14,8 @@ public final class PaymentMethodsViewModel extends BaseViewModel {
     public final MutableLiveData messages = new MutableLiveData();
     public PSPProvidersType pspProvider = PSPProvidersType.MANGOPAY;
     public boolean isLoading;
+    /** The "default payment mean" switch of the card-bank screen (ToggleCheckListener kind 1). */
+    public boolean defaultCardChecked;
 
     public PaymentMethodsViewModel() {
         super(null, null);

@@ -1,11 +1,14 @@
 // Written from its caller (SearchFragment.onViewCreated launches it in the view model's scope): loads the country calling
-// codes and posts the picker's events on the view model's state (loading on, the list, loading off).
+// codes and posts the picker's events on the view model's state (loading on, the list, loading off). The codes come named
+// in the view model's language and sorted by name (CountryCodeUseCase.fetchCountryCodesByQuery, whose query is the language).
 package app.viewmodel
 
 import app.domain.CountryCallingCode
 import app.ui.event.CountriesLoaded
 import app.ui.event.CountryLoadingChanged
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.firstOrNull
 import kotlin.coroutines.Continuation
 
@@ -14,7 +17,11 @@ internal class RefreshCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(p1: CoroutineScope) {
         viewModel.state.setValue(CountryLoadingChanged(true))
-        val countries = viewModel.fetchCountries.fetchCountryCodes().firstOrNull { it != null } as? List<*>
+        // Read off the main thread (an asset file): the list is posted after the dialog's view has started, so its
+        // observer (active from onStart) gets it and not only the last loading event.
+        val countries = withContext(Dispatchers.IO) {
+            viewModel.fetchCountries.fetchCountryCodesByQuery(viewModel.locale.language).firstOrNull { it != null } as? List<*>
+        }
         viewModel.state.setValue(CountriesLoaded(countries.orEmpty().filterIsInstance<CountryCallingCode>()))
         viewModel.state.setValue(CountryLoadingChanged(false))
     }

@@ -22,6 +22,8 @@ public final class ServiceProductViewModel extends BaseViewModel {
     public final SaveUserCacheUseCase saveUserCache;
     public ServiceProduct serviceProduct;
     public final MutableLiveData productEvents;
+    // Written from its callers (FragmentEventHandler kind 0 clears it, app/listeners/SpinnerSelectionListener sets it): the borough chosen.
+    public final MutableLiveData selectedSubEmsp = new MutableLiveData();
 
     public ServiceProductViewModel(SessionManager accountUseCase, SaveUserCacheUseCase saveUserCache, UpdateUser updateUser, ErrorMessageMapper handlingErrorsServer) {
         // The checks run in a different order from the parameters, but each one still names its

@@ -43,6 +43,19 @@ import app.ui.event.LoadingEvent4 as DeletionLoading
 import app.ui.event.LoadingEvent2.Companion as AccountDeleted
 import app.ui.event.ErrorEvent as DeletionFailed
 import app.charging.uimodel.ConfirmationTypeFailure as AccountDeletion
+import com.draririo.ev.msp.fragments.BadgeSelectionFragment
+import com.draririo.ev.msp.fragments.payment.ConfirmPaymentFragment
+import com.draririo.ev.msp.activities.AccountPendingAccessActivity
+import com.draririo.ev.msp.domain.models.account.UserContract
+import app.charging.uimodel.PurchaseData
+import app.charging.uimodel.ReservationAccepted
+import app.ui.event.DisplayUserContract
+import app.ui.event.ErrorMessageEvent
+import app.ui.event.ProgressEvent
+import events.LoadingEvent as BadgeLoading
+import events.OpenPaymentConfirmation
+import events.ReservationConfirmed
+import events.ReservationFailed
 import app.main.ConfirmationMapper
 import app.ui2.BaseFragment
 import androidx.core.os.bundleOf
@@ -244,10 +257,12 @@ public class b_2(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
 				return Unit
 			}
 			// Kinds 24 to 29 are the event handlers of app/binding2/SearchFragment (24), AccountPendingAccessFragment (25, above),
-			// app/ui3/AddressAutoCompletionFragment (26) and BadgeSelectionFragment (27)
+			// app/ui3/AddressAutoCompletionFragment (26) and BadgeSelectionFragment (27, in the build below)
 			// (CheckEmailFragment's kind 28 and DeletionPageFragment's kind 29 follow, in the build): they throw until those screens are in the build (their first-commit code is in the
 			// history of src/pending/java/androidx/compose/foundation/b_2.kt). Kind 23 (welcome events) has no creator in
 			// the first commit, and its events and WelcomeActivity.navigateTo exist nowhere.
+			// AddressAutoCompletionFragment's address events (its first-commit body is for DeliveryAddressFragment, which exists nowhere).
+			26 -> return app.ui3.handleAddressAutoCompletionEvent(target2 as app.ui3.AddressAutoCompletionFragment, p1)
 			24 -> {
 				when (val event = p1 as CountryPickerEvent) {
 					is CountryLoadingChanged -> {
@@ -265,6 +280,58 @@ public class b_2(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
 						adapter.allItems = countries
 						adapter.filteredItems = countries
 						adapter.notifyDataSetChanged()
+					}
+				}
+				return Unit
+			}
+			27 -> {
+				// The badge-selection screen's events: SubscriptionViewModel's contract load (StartCollect) and the order of BadgeOrderJob.
+				when (val event = p1) {
+					is ReservationConfirmed -> {
+						val fragment = target2 as BadgeSelectionFragment
+						val arguments = fragment.arguments
+						val reference = if (arguments != null) {
+							// From API 33 the typed getSerializable call is used through the
+							// compat reader. Older versions use the untyped call with a safe cast,
+							// so a wrong type gives a null reference instead of an exception.
+							val purchaseData = if (Build.VERSION.SDK_INT >= 33) {
+								app.ui3.FragmentArgs.getPurchaseData(arguments)
+							} else {
+								arguments.getSerializable("ARG_PURCHASE_DATA") as? PurchaseData
+							}
+							(purchaseData as PurchaseData?)?.reservationDuration
+						} else {
+							null
+						}
+						val confirmationData = ConfirmationMapper.toDialogConfig(ReservationAccepted(reference))
+						fragment.findNavController()
+							.navigate(R.id.successFragment, bundleOf("confirmationDataArg" to confirmationData), null)
+					}
+					is ReservationFailed -> (target2 as BadgeSelectionFragment).showMessage(R.string.payment_reservation_error_message)
+					is DisplayUserContract -> {
+						val fragment = target2 as BadgeSelectionFragment
+						val adapter = fragment.contractAdapter
+						val items = event.contracts
+						// With exactly one contract it is selected before the items are handed to
+						// the adapter, so the first bind already shows it as selected. No contract
+						// is auto-selected for an empty list or for several contracts.
+						if (items.size == 1) {
+							adapter.selectedPosition = 0
+							val contract = items[0] as UserContract
+							(adapter.cellClickListener as BadgeSelectionFragment).setSelectedContract(contract)
+						}
+						adapter.contracts = items
+						adapter.notifyDataSetChanged()
+					}
+					is ErrorMessageEvent -> (target2 as BadgeSelectionFragment).showMessage(event.messageResId)
+					is ProgressEvent -> BaseFragment.setLoadingState(target2 as BadgeSelectionFragment, event.isLoading)
+					is BadgeLoading -> (target2 as BadgeSelectionFragment).showLoading(event.isLoading, event.messageRes)
+					is OpenPaymentConfirmation -> {
+						val fragment = target2 as BadgeSelectionFragment
+						val intent = Intent(fragment.context, AccountPendingAccessActivity::class.java)
+						intent.putExtra("extraFragmentName", ConfirmPaymentFragment::class.java.name)
+						intent.putExtra("extraConfirmPaymentUrl", event.url)
+						fragment.activityLauncher.launch(intent)
 					}
 				}
 				return Unit

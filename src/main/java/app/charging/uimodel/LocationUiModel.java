@@ -30,7 +30,7 @@ public final class LocationUiModel implements Serializable {
      * This is the same list instance as physicalReferenceGroups, so a change to one is seen
      * through both.
      */
-    public final List physicalReferenceGroupList;
+    public final List<PhysicalReferenceGroupUiModel> physicalReferenceGroupList;
 
     public LocationUiModel(Location location, boolean isFavorite, List listPhysicalReferenceGroup, boolean isCPOThird) {
         Intrinsics.checkNotNullParameter(location, "location");

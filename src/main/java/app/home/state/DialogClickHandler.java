@@ -15,7 +15,7 @@ import app.viewmodel.PurchaseChargeRetrySuspend;
 import app.viewmodel.PurchaseViewModel;
 
 import com.draririo.ev.msp.activities.SplashActivity;
-// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.OfferSelectionFragment;
+import com.draririo.ev.msp.fragments.OfferSelectionFragment;
 import com.draririo.ev.msp.fragments.PaymentMeanSubscriptionSelectionFragment;
 
 import kotlinx.coroutines.BuildersKt;
@@ -58,8 +58,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 dialog.dismiss();
                 return;
             case 2:
-                throw new UnsupportedOperationException("DialogClickHandler case 2: its screen is not in the build yet");
-                /*
                 OfferSelectionFragment offerSelectionFragment = (OfferSelectionFragment) this.target;
                 Intrinsics.checkNotNullParameter(offerSelectionFragment, "this$0");
                 // Dismisses first and then recreates the view model, which reverses the order used
@@ -67,7 +65,6 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 dialog.dismiss();
                 offerSelectionFragment.createViewModel();
                 return;
-                */
             case 3:
                 PaymentMeanSubscriptionSelectionFragment paymentMeanSubscriptionSelectionFragment = (PaymentMeanSubscriptionSelectionFragment) this.target;
                 Intrinsics.checkNotNullParameter(paymentMeanSubscriptionSelectionFragment, "this$0");

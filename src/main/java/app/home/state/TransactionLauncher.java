@@ -59,4 +59,9 @@ public final class TransactionLauncher {
         // With no anim the options bundle is null, and the system default transition is used.
         context.startActivity(intent, anim != null ? ActivityOptions.makeCustomAnimation(context, anim.enterAnim, anim.exitAnim).toBundle() : null);
     }
+
+    // Written from its caller (app/ui/adapters/EmployerHostingAction kind 1): launch with every extra given, no default.
+    public static void navigateToTransaction(TransactionLauncher transactionLauncher, Context context, int fragmentId, boolean isLocationExternal, BaseModel infraType, PreviousPage previousPage, AccountType accountType, String vendorId, String professionalId, AnimationSpec anim) {
+        launch(transactionLauncher, context, fragmentId, isLocationExternal, infraType, previousPage, accountType, vendorId, professionalId, anim, 0);
+    }
 }

@@ -104,4 +104,9 @@ public final class LabelValuePowerAdapter extends RecyclerView.Adapter {
         viewHolder.valueView = textView;
         return viewHolder;
     }
+
+    /** Written from its caller (ValuePowerSlider): the labels are redrawn after the powers changed ([count] labels). */
+    public final void refreshItems(int count) {
+        notifyDataSetChanged();
+    }
 }

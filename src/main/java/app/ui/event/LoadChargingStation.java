@@ -1,4 +1,5 @@
 package app.ui.event;
+import app.charging.uimodel.PhysicalReferenceGroupUiModel;
 
 import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class LoadChargingStation extends ErrorMessageEvent2 {
 
     public final String id;
-    public final List physicalReferenceGroupUiModel;
+    public final List<PhysicalReferenceGroupUiModel> physicalReferenceGroupUiModel;
 
     public LoadChargingStation(String id, List physicalReferenceGroupUiModel) {
         // Checks id before storing anything, so a null id fails at construction time.

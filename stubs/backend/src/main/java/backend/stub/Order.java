@@ -144,6 +144,8 @@ final class Order {
         JsonArray items = new JsonArray();
         if (badge) items.add(Json.obj("id", id + "-badge", "serviceType", "ACCESS_TOKEN",
                 "deliveryStatus", state == State.TERMINATED ? null : "DELIVERY_PROCESSING"));
+        // orders: a subscription awaiting its documents carries the renewal token the upload page is reached with
+        if (validationStatus != null) items.add(Json.obj("id", id + "-renew", "serviceType", "ACCESS_TOKEN_RENEW", "deliveryStatus", null));
         return Json.obj(
                 "id", id,
                 "verificationCode", code,

@@ -110,4 +110,9 @@ class LocationBottomSheetView(context: Context, attrs: AttributeSet?) : Constrai
         }
         viewBinding.fragmentLocationBottomBtnFavorite.updateState(favoriteState)
     }
+
+    // Written from their callers (InfraDetailsFragment.showSnackbar, InfraDetailsEventLambda's RequireSignIn): the favourite state shown in the header.
+    fun showError(favoriteState: ErrorKind) = setFavoriteState(favoriteState)
+
+    fun updateFavoriteState(favoriteState: ErrorKind) = setFavoriteState(favoriteState)
 }

@@ -1,5 +1,7 @@
 // Written from its callers (fragment_account_pending_access, AccountPendingAccessFragment, AccountPendingAccessCallback): the phone-number
 // input, a dial code (set from the country picker's result) and the number; the listener gets (dial code, number) on each change.
+// Tapping the dial code opens the country picker (app/binding2/SearchFragment, A12) beside the screen that holds this view, so
+// that its result (ARG_NUMBER_PHONE_KEY, "selectedCountry") reaches the screen's result listener.
 package com.draririo.ev.msp.views.phoneNumber
 
 import android.content.Context
@@ -9,6 +11,10 @@ import android.util.AttributeSet
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import app.binding2.SearchFragment
 import app.domain.CountryCallingCode
 
 class PhoneNumberView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
@@ -20,6 +26,7 @@ class PhoneNumberView @JvmOverloads constructor(context: Context, attrs: Attribu
         orientation = HORIZONTAL
         addView(dialCodeView)
         addView(numberView, LayoutParams(0, LayoutParams.WRAP_CONTENT, 1f))
+        dialCodeView.setOnClickListener { openCountryPicker() }
         numberView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -31,13 +38,28 @@ class PhoneNumberView @JvmOverloads constructor(context: Context, attrs: Attribu
         this.listener = listener
     }
 
-    /** The country picked in the picker: its dial code replaces the current one; [notify] = false keeps the listener quiet. */
+    /** The country picked in the picker: its dial code replaces the current one, and the listener hears the new code. */
     fun onCountrySelected(country: CountryCallingCode, notify: Boolean) {
         dialCodeView.text = country.dialCode
         if (notify) notifyChange() else listener?.invoke(country.dialCode, numberView.text?.toString()?.ifEmpty { null })
     }
 
+    /** Shows the country picker in the fragment manager of the screen holding this view (the activity's when none). */
+    fun openCountryPicker() {
+        val screen = try {
+            FragmentManager.findFragment<Fragment>(this)
+        } catch (e: IllegalStateException) {
+            null
+        }
+        val manager = screen?.parentFragmentManager ?: (context as? FragmentActivity)?.supportFragmentManager ?: return
+        if (manager.findFragmentByTag(PICKER_TAG) == null) SearchFragment().show(manager, PICKER_TAG)
+    }
+
     private fun notifyChange() {
         listener?.invoke(dialCodeView.text.toString(), numberView.text?.toString()?.ifEmpty { null })
+    }
+
+    private companion object {
+        const val PICKER_TAG = "CountryPicker"
     }
 }

@@ -1,0 +1,176 @@
+package com.draririo.ev.msp.fragments
+
+import android.app.Activity
+import android.content.Intent
+import android.widget.EditText
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import api.service.AccountApi
+import api.service.NetworkTest
+import app.binding3.ProfileModificationMandateBinding
+import app.binding3.RecyclerBinding
+import app.sync.CacheUserLambda
+import app.sync.UserAccountRepositoryImpl
+import app.ui.adapters.PaymentMeanTypeAdapter
+import app.ui.adapters.PaymentMeanTypeViewHolder
+import com.draririo.ev.msp.activities.AccountPendingAccessActivity
+import com.draririo.ev.msp.domain.models.PaymentMeanType
+import com.draririo.ev.msp.domain.models.account.User
+import com.draririo.ev.msp.slms.R
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.runBlocking
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+
+/**
+ * The payment pages reached from the payment screens and the profile, through the app as it starts (TotalApplication, its
+ * Koin modules, the stand-in backend and its mandate pages): P14, a SEPA mandate added from the profile's payment means.
+ */
+class PaymentPagesTest : NetworkTest() {
+
+    /** Signs in and caches the driver as the app does after sign-in (the mandate's account comes from the cached user). */
+    @Suppress("UNCHECKED_CAST")
+    private fun signInAndCacheUser() = runBlocking {
+        signIn()
+        val domain = GlobalContext.get().get<app.repository.AccountRepository>()
+        val user = (domain.fetchUserInformation().single() as app.result.Success<*>).value as User
+        flowOf(user).flatMapConcat(CacheUserLambda(domain as UserAccountRepositoryImpl, null) as suspend (User) -> kotlinx.coroutines.flow.Flow<Any?>).single()
+    }
+
+    /** Runs the main looper (and the IO work it waits for) until [done] holds, for at most 20 s. */
+    private fun idleUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            ShadowLooper.idleMainLooper()
+            Thread.sleep(20)
+        }
+    }
+
+    // --- P14: add / replace a SEPA or BACS mandate from the profile (ModificationSepaFragment) ------------------------------
+
+    private class Profile(val activity: FragmentActivity, val host: NavHostFragment)
+
+    /** The profile's payment means, then "Add" and the SEPA row, as the driver reaches the SEPA page (P12 -> P14). */
+    private fun openSepaPage(): Pair<Profile, ModificationSepaFragment> {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().start().resume().get()
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        host.navController.graph = host.navController.navInflater.inflate(R.navigation.profile_account_host_nav_graph)
+            .apply { setStartDestination(R.id.profileAccountPaymentMeansFragment) }
+        ShadowLooper.idleMainLooper()
+        host.navController.navigate(R.id.action_profileAccountPaymentMeansFragment_toAddPaymentFragment)
+        ShadowLooper.idleMainLooper()
+        val add = host.childFragmentManager.primaryNavigationFragment as ProfilePaymentMeanAddFragment
+        val list = (add.viewBinding as RecyclerBinding).recyclerView
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        val adapter = list.adapter as PaymentMeanTypeAdapter
+        val sepa = adapter.createViewHolder(list, 0) as PaymentMeanTypeViewHolder
+        adapter.bindViewHolder(sepa, adapter.paymentMeanTypes.indexOf(PaymentMeanType.SEPA))
+        sepa.itemView.performClick()
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is ModificationSepaFragment }
+        return Profile(activity, host) to host.childFragmentManager.primaryNavigationFragment as ModificationSepaFragment
+    }
+
+    private fun fill(page: app.ui3.ProfileModificationBaseFragment, iban: String, bic: String) {
+        val form = (page.viewBinding as ProfileModificationMandateBinding).form
+        (form.dialogBinding.dialogActionLayoutButton as EditText).setText(iban)
+        (form.dialogBinding.dialogActionLayoutIcon as EditText).setText(bic)
+    }
+
+    /** The account's SEPA payment means, as the backend holds them. */
+    private fun sepaMeans() = runBlocking { service<AccountApi>().getPaymentMeans(USER_ID).body()!! }.filter { it.type?.toString() == "SEPA" }
+
+    @Test
+    fun aSepaMandateIsRegisteredSignedOnItsPageAndListed() {
+        signInAndCacheUser()
+        val (profile, page) = openSepaPage()
+        val binding = page.viewBinding as ProfileModificationMandateBinding
+        // Save stays off until both fields follow the scheme's rules.
+        fill(page, "FR763000", "BNPAFRPP")
+        assertFalse(binding.fragmentProfileModificationMandateSubmitBt.isEnabled)
+        val meansBefore = sepaMeans().size
+        fill(page, "FR7630006000011234567890189", "BNPAFRPP")
+        assertTrue(binding.fragmentProfileModificationMandateSubmitBt.isEnabled)
+
+        // Save registers the mandate (POST accounts/{id}/mandates/iban) and opens its signing page in the payment web view.
+        binding.fragmentProfileModificationMandateSubmitBt.performClick()
+        idleUntil { shadowOf(profile.activity).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(profile.activity).nextStartedActivityForResult
+        assertEquals(AccountPendingAccessActivity::class.java.name, started.intent.component!!.className)
+        val signingPage = started.intent.getStringExtra("extraConfirmPaymentUrl")!!
+        assertTrue(signingPage.startsWith(backend.baseUrl() + "mandate/"))
+        // Not yet a payment mean: it counts once signed.
+        assertEquals(meansBefore, sepaMeans().size)
+
+        // The driver signs on the stand-in's page; it sends the web view back to the app's return address with the mandate.
+        val back = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url(signingPage).post(FormBody.Builder().add("action", "sign").build()).build()).execute()
+            .use { it.header("Location")!! }
+        assertTrue(back.startsWith("https://redirect.example"))
+        val mandateId = android.net.Uri.parse(back).getQueryParameter("MandateId")
+        shadowOf(profile.activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("ConfirmIbanMandateArg", mandateId))
+        idleUntil { profile.host.navController.currentDestination?.id == R.id.profileAccountPaymentMeansFragment }
+
+        // Back on the payment means, with the signed mandate among them.
+        assertEquals(R.id.profileAccountPaymentMeansFragment, profile.host.navController.currentDestination?.id)
+        assertEquals(meansBefore + 1, sepaMeans().size)
+    }
+
+    @Test
+    fun anIbanTheBankRefusesShowsTheErrorAndOpensNoPage() {
+        signInAndCacheUser()
+        val (profile, page) = openSepaPage()
+        // Well formed, but its check digits are wrong: the backend refuses the mandate.
+        fill(page, "FR7630006000011234567890180", "BNPAFRPP")
+        (page.viewBinding as ProfileModificationMandateBinding).fragmentProfileModificationMandateSubmitBt.performClick()
+        idleUntil { page.bottomSheet.isAdded }
+
+        assertTrue(page.bottomSheet.isAdded)
+        assertNull(shadowOf(profile.activity).peekNextStartedActivityForResult())
+        assertEquals(R.id.modificationSepaFragment, profile.host.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aBacsMandateFromItsPaymentMeanRowOpensItsSigningPage() {
+        signInAndCacheUser()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().start().resume().get()
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        host.navController.graph = host.navController.navInflater.inflate(R.navigation.profile_account_host_nav_graph)
+            .apply { setStartDestination(R.id.profileAccountPaymentMeansFragment) }
+        ShadowLooper.idleMainLooper()
+        // As the payment means' BACS row opens it (PaymentMeansEventHandler): its title and the "default" flag.
+        host.navController.navigate(R.id.action_profileAccountPaymentMeansFragment_to_modificationBacsFragment, android.os.Bundle().apply {
+            putInt("titleHeader", R.string.fragment_modification_mandate_title_header)
+            putBoolean("defaultPayment", false)
+        })
+        ShadowLooper.idleMainLooper()
+        val page = host.childFragmentManager.primaryNavigationFragment as ModificationBacsFragment
+
+        // Sort code, then account number (the BACS scheme's rules).
+        fill(page, "201575", "41234567")
+        val binding = page.viewBinding as ProfileModificationMandateBinding
+        assertFalse(binding.defaultSwitch.isChecked)
+        binding.fragmentProfileModificationMandateSubmitBt.performClick()
+        idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val signingPage = shadowOf(activity).nextStartedActivityForResult.intent.getStringExtra("extraConfirmPaymentUrl")!!
+        assertTrue(signingPage.startsWith(backend.baseUrl() + "mandate/"))
+        // The stand-in's page names the scheme it signs for.
+        val text = OkHttpClient().newCall(Request.Builder().url(signingPage).build()).execute().use { it.body!!.string() }
+        assertTrue(text.contains("BACS direct debit"))
+    }
+}

@@ -1,0 +1,197 @@
+package com.draririo.ev.msp.fragments
+
+import android.os.Looper
+import android.view.View
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+import api.service.NetworkTest
+import app.account.SaveUserCacheUseCase
+import app.account.SessionManager
+import app.auth.TokenStorage
+import app.charging.uimodel.OrderUiModel
+import app.charging.uimodel.ProfileMenuItem
+import app.result.Success
+import com.draririo.ev.msp.domain.models.account.User
+import com.draririo.ev.msp.fragments.profile.ProfileAccountInformationNavHostFragment
+import com.draririo.ev.msp.fragments.profile.ProfileAccountOrdersFragment
+import com.draririo.ev.msp.fragments.profile.ProfileInvoicesBottomSheet
+import com.draririo.ev.msp.fragments.profile.ProfileInvoicesFragment
+import com.draririo.ev.msp.slms.R
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * The profile's order, invoice-detail and account-editing pages (R10, the invoice sheet, R4, R6), through the app as
+ * it starts (TotalApplication and its Koin modules, the stand-in backend), in the profile host as HomeActivity's tab
+ * shows it.
+ */
+class ProfileOrdersTest : NetworkTest() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper (and the IO work it waits for) until [done] holds, for at most 10 s. */
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun settle(ms: Long = 2_000) {
+        val deadline = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** Signs in and loads the account into the user cache, as the app's sign-in does before it opens home. */
+    private fun signInWithAccount() {
+        signIn()
+        GlobalContext.get().get<TokenStorage>().saveAuthentication(tokenStorage.loadAuthentication()!!)
+        val user = runBlocking { GlobalContext.get().get<SessionManager>().loadSession().first() } as Success<*>
+        GlobalContext.get().get<SaveUserCacheUseCase>().save(user.value as User)
+    }
+
+    private fun openProfileHost(): NavHostFragment {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().apply { setTheme(R.style.AppTheme) }
+        val host = ProfileAccountInformationNavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        idle()
+        return host.childFragmentManager.findFragmentById(R.id.nested_nav_host_fragment_profile_account_information) as NavHostFragment
+    }
+
+    private fun NavHostFragment.current() = childFragmentManager.primaryNavigationFragment ?: childFragmentManager.fragments.last()
+
+    /** Calls the stand-in backend as the signed-in user (what another app or the web portal would do). */
+    private fun backendCall(method: String, path: String, json: String? = null): String {
+        val token = tokenStorage.loadAuthentication()!!.accessToken
+        val body = json?.toRequestBody("application/json".toMediaType()) ?: if (method == "GET") null else ByteArray(0).toRequestBody()
+        val request = Request.Builder().url(backend.baseUrl() + "slms/" + path).header("Authorization", "Bearer $token").method(method, body).build()
+        return OkHttpClient().newCall(request).execute().use { it.body!!.string() }
+    }
+
+    /** A licensed driver buys the subscription that needs documents: paid with the saved card, it awaits validation. */
+    private fun buySubscriptionAwaitingDocuments(): String {
+        backendCall("PUT", "accounts/$USER_ID/defaults?accountType=LICENSEDDRIVER")
+        val placed = backendCall("POST", "purchases/order/service",
+            """{"products":[{"productKey":"SUB-TAXI-MONTH"}],"terms":[{"terms":"CGV-SERVICE","accepted":true}]}""")
+        return Regex("\"id\":\"(order-[^\"]+)\"").find(placed)!!.groupValues[1]
+    }
+
+    // --- R10: orders awaiting validation ---------------------------------------------------------------------------
+
+    private fun openOrders(nav: NavHostFragment): ProfileAccountOrdersFragment {
+        nav.navController.navigate(R.id.profileAccountOrdersFragment)
+        idle()
+        return nav.current() as ProfileAccountOrdersFragment
+    }
+
+    @Test
+    fun theOrdersPageListsTheOrdersAwaitingDocumentsAndUploadOpensThePortal() {
+        signInWithAccount()
+        val orderId = buySubscriptionAwaitingDocuments()
+        // Opened as the app opens it: the profile menu's orders row.
+        val nav = openProfileHost()
+        val menu = (nav.current() as com.draririo.ev.msp.fragments.profile.ProfileAccountFragment).adapter
+        waitUntil { menu.items.isNotEmpty() }
+        val menuList = nav.current().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.fragmentProfileAccountMenuRV)!!
+        menuList.measure(0, 0); menuList.layout(0, 0, 1000, 4000)
+        val entry = menu.items.indexOf(ProfileMenuItem.ORDERS)
+        menuList.findViewHolderForAdapterPosition(entry)!!.itemView.findViewById<View>(R.id.itemMenuView)!!.performClick()
+        idle()
+        assertEquals(R.id.profileAccountOrdersFragment, nav.navController.currentDestination!!.id)
+        val page = nav.current() as ProfileAccountOrdersFragment
+        waitUntil { page.ordersAdapter.orders.isNotEmpty() }
+        val order = page.ordersAdapter.orders.single() as OrderUiModel
+        assertEquals(orderId, order.orderId)
+        val list = page.viewBinding.fragmentProfileAccountOrdersRv
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        // The row names the order and its creation date, each in its own view.
+        val created = app.getString(R.string.fragment_profile_account_order_creation_date, order.vendorId)
+        assertEquals(created, row.findViewById<android.widget.TextView>(R.id.orderProfileAccountRowOrderDateTv)!!.text.toString())
+        assertEquals(app.getString(R.string.fragment_profile_account_orders_upload_document),
+            row.findViewById<android.widget.TextView>(R.id.ordersProfileAccountRowDocumentStatusTv)!!.text.toString())
+        val upload = row.findViewById<View>(R.id.fragmentProfileAccountOrdersUploadBt)!!
+        assertEquals(View.VISIBLE, upload.visibility)
+        upload.performClick()
+        idle()
+        // The confirmation dialog: its primary button opens the portal's upload page for this order.
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogActionLayoutButton)!!.performClick()
+        idle()
+        val url = shadowOf(app).nextStartedActivity!!.data.toString()
+        assertEquals("https://www.charging-portal.example/subscription/$orderId-renew/$orderId/upload", url)
+    }
+
+    @Test
+    fun cancellingTheUploadDialogOpensNothing() {
+        signInWithAccount()
+        buySubscriptionAwaitingDocuments()
+        val page = openOrders(openProfileHost())
+        waitUntil { page.ordersAdapter.orders.isNotEmpty() }
+        val list = page.viewBinding.fragmentProfileAccountOrdersRv
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.fragmentProfileAccountOrdersUploadBt)!!.performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogActionLayoutButton2)!!.performClick()
+        idle()
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+    }
+
+    @Test
+    fun withoutASessionTheOrdersPageShowsTheErrorAndNoOrders() {
+        val page = openOrders(openProfileHost())
+        settle()
+        assertTrue(page.ordersAdapter.orders.isEmpty())
+        assertTrue(page.getBottomSheet().isShowing)
+    }
+
+    // --- R12: an invoice's details sheet ----------------------------------------------------------------------------
+
+    @Test
+    fun tappingAnInvoiceRowShowsItsDetailsAndDownloadAsksWhereToSaveThePdf() {
+        signInWithAccount()
+        val nav = openProfileHost()
+        nav.navController.navigate(R.id.profileInvoicesFragment)
+        idle()
+        val page = nav.current() as ProfileInvoicesFragment
+        waitUntil { page.adapter.items.isNotEmpty() }
+        val list = page.viewBinding.fragmentProfileInvoicesList
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        // Newest first: the seeded invoice may follow one of a subscription bought by another test of this class.
+        val row = page.adapter.items.indexOfFirst { (it as app.documents.InvoiceItem).documentId == "INV-2024-0042" }
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        idle()
+        assertEquals(R.id.profileInvoiceDetailsBottomSheet, nav.navController.currentDestination!!.id)
+        val sheet = nav.childFragmentManager.fragments.last { it is ProfileInvoicesBottomSheet } as ProfileInvoicesBottomSheet
+        // The seeded invoice INV-2024-0042: 13.05 EUR, paid (closed), so no remaining amount is shown.
+        assertEquals("INV-2024-0042", sheet.binding.itemInvoicesDetailsReference.text.toString())
+        assertEquals("30/11/2024", sheet.binding.itemInvoicesDetailDate.text.toString())
+        assertEquals(app.getString(R.string.fragment_profile_invoices_title), sheet.binding.bottomSheetInvoicesTitle.text.toString())
+        assertTrue(sheet.binding.itemInvoicesDetailsAmount.text.toString().contains("13"))
+        assertEquals(View.GONE, sheet.binding.itemInvoicesDetailRemainingDu.visibility)
+        // Download: the sheet closes and the invoices page fetches the PDF, then asks where to save it.
+        sheet.binding.bottomSheetInvoicesDownloadBt.performClick()
+        var picker: android.content.Intent? = null
+        waitUntil { shadowOf(page.requireActivity()).nextStartedActivity?.also { picker = it } != null }
+        assertEquals("android.intent.action.CREATE_DOCUMENT", picker!!.action)
+        assertEquals("InvoiceINV-2024-0042.pdf", picker!!.getStringExtra("android.intent.extra.TITLE"))
+        assertTrue(page.invoiceKey!!.isNotEmpty())
+    }
+}

@@ -1,0 +1,261 @@
+package com.draririo.ev.msp.fragments
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import api.service.NetworkTest
+import app.account.SaveUserCacheUseCase
+import app.account.SessionManager
+import app.auth.TokenStorage
+import app.charging.uimodel.ProfileMenuItem
+import app.models.UserContractOffer
+import app.result.Success
+import app.ui.adapters.MenuAdapter
+import com.draririo.ev.msp.domain.models.account.User
+import com.draririo.ev.msp.fragments.profile.ProfileAccountFragment
+import com.draririo.ev.msp.fragments.profile.ProfileAccountInformationNavHostFragment
+import com.draririo.ev.msp.fragments.profile.ProfileAccountSubscriptionsFragment
+import com.draririo.ev.msp.fragments.profile.ProfileLegalDocumentsFragment
+import com.draririo.ev.msp.fragments.profile.EmployerHostingFragment
+import com.draririo.ev.msp.domain.models.EmployerHostingNetwork
+import app.domain.EmployerHostingNetworkStatus
+import com.draririo.ev.msp.fragments.profile.ProfileBadgeActivationFragment
+import android.os.Bundle
+import com.draririo.ev.msp.domain.models.terms.TermsAcceptance
+import com.draririo.ev.msp.slms.R
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The profile's subscriptions (R8), badge activation (R9), legal documents (R13) and employer hosting (R14) pages,
+ * opened from the profile menu as the app does, through the real Application, Koin modules and the stand-in backend.
+ */
+class ProfileSubscriptionsTest : NetworkTest() {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(10)
+        }
+    }
+
+    private fun settle(ms: Long = 2_000) {
+        val deadline = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < deadline) {
+            idle()
+            Thread.sleep(10)
+        }
+    }
+
+    /** Signs in and loads the account into the user cache, as the app's sign-in does before it opens home. */
+    private fun signInWithAccount() {
+        signIn()
+        GlobalContext.get().get<TokenStorage>().saveAuthentication(tokenStorage.loadAuthentication()!!)
+        val user = runBlocking { GlobalContext.get().get<SessionManager>().loadSession().first() } as Success<*>
+        GlobalContext.get().get<SaveUserCacheUseCase>().save(user.value as User)
+    }
+
+    private fun openProfileHost(): NavHostFragment {
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().apply { setTheme(R.style.AppTheme) }
+        val host = ProfileAccountInformationNavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        idle()
+        return host.childFragmentManager.findFragmentById(R.id.nested_nav_host_fragment_profile_account_information) as NavHostFragment
+    }
+
+    private fun NavHostFragment.current() = childFragmentManager.primaryNavigationFragment ?: childFragmentManager.fragments.last()
+
+    /** Taps the profile menu's [entry] row, as the user opens a page. */
+    private fun openFromMenu(nav: NavHostFragment, entry: ProfileMenuItem) {
+        val menu: MenuAdapter = (nav.current() as ProfileAccountFragment).adapter
+        waitUntil { menu.items.isNotEmpty() }
+        val position = menu.items.indexOf(entry)
+        val list = nav.current().requireView().findViewById<RecyclerView>(R.id.fragmentProfileAccountMenuRV)!!
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.itemMenuView)!!.performClick()
+        idle()
+    }
+
+    // --- R8: subscriptions -------------------------------------------------------------------------------------------
+
+    @Test
+    fun theSubscriptionsPageListsTheUsersContractsWithTheirBadge() {
+        signInWithAccount()
+        val nav = openProfileHost()
+        openFromMenu(nav, ProfileMenuItem.SUBSCRIPTIONS)
+        assertEquals(R.id.profileAccountSubscriptionsFragment, nav.navController.currentDestination!!.id)
+        val page = nav.current() as ProfileAccountSubscriptionsFragment
+        waitUntil { page.adapter.items.isNotEmpty() }
+        val contract = page.adapter.items[0] as UserContractOffer
+        assertEquals("ctr-0001", contract.offerId)
+        val list = page.viewBinding.fragmentProfileAccountSubscriptionsRv
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Essential", row.findViewById<TextView>(R.id.subscriptionsProfileAccountRowNameTv)!!.text.toString())
+        assertEquals("BADGE-0001", row.findViewById<TextView>(R.id.subscriptionsProfileAccountRowBadgeTv)!!.text.toString())
+        assertEquals(app.getString(R.string.fragment_profile_account_subscription_row_status_active),
+            row.findViewById<TextView>(R.id.subscriptionsProfileAccountRowStatusTv)!!.text.toString())
+        // "Add a subscription" opens the offer selection in TransactionActivity.
+        page.viewBinding.fragmentProfileAccountSubscriptionsAddBt.performClick()
+        idle()
+        val started = shadowOf(app).nextStartedActivity!!
+        assertEquals("com.draririo.ev.msp.activities.TransactionActivity", started.component!!.className)
+        assertEquals(R.id.offerSelectionFragmentPurchase, started.getIntExtra("fragmentId", 0))
+    }
+
+    @Test
+    fun withoutASessionTheSubscriptionsPageShowsTheErrorAndNoContracts() {
+        val nav = openProfileHost()
+        nav.navController.navigate(R.id.profileAccountSubscriptionsFragment)
+        idle()
+        val page = nav.current() as ProfileAccountSubscriptionsFragment
+        settle()
+        assertTrue(page.adapter.items.isEmpty())
+        assertTrue(page.getBottomSheet().isShowing)
+    }
+
+    // --- R9: activate a badge ----------------------------------------------------------------------------------------
+
+    /** The activation page for [contractId], opened as a subscription row's "activate" does (MultiActionLambda kind 23). */
+    private fun openBadgeActivation(nav: NavHostFragment, contractId: String): ProfileBadgeActivationFragment {
+        nav.navController.navigate(R.id.profileAccountSubscriptionsFragment)
+        idle()
+        nav.navController.navigate(R.id.activationBadgeFragment, Bundle().apply { putString("ProfileBadgeSubscriptionIdArg", contractId) })
+        idle()
+        return nav.current() as ProfileBadgeActivationFragment
+    }
+
+    @Test
+    fun activatingABadgeNumberTiesItToTheSubscriptionAndOpensTheSuccessPage() {
+        signInWithAccount()
+        val nav = openProfileHost()
+        val page = openBadgeActivation(nav, "ctr-0001")
+        page.binding.dialogBadgeActivationBadgeNumberInput.setText("badge-0002")
+        assertTrue(page.binding.dialogBadgeActivationValidateBt.isEnabled)
+        page.binding.dialogBadgeActivationValidateBt.performClick()
+        waitUntil { nav.navController.currentDestination!!.id == R.id.successFragment }
+        assertEquals(R.id.successFragment, nav.navController.currentDestination!!.id)
+        // The backend now lists the badge on the contract.
+        val userId = GlobalContext.get().get<app.account.UserProvider>().getUser()!!.id
+        val contracts = runBlocking { service<api.service.AccountApi>().fetchContracts(userId, null).body()!! }
+        assertTrue(contracts.toString().contains("BADGE-0002"))
+    }
+
+    @Test
+    fun anUnknownBadgeNumberShowsTheBackendsRefusalAndStaysOnThePage() {
+        signInWithAccount()
+        val nav = openProfileHost()
+        val page = openBadgeActivation(nav, "ctr-0001")
+        page.binding.dialogBadgeActivationBadgeNumberInput.setText("NOT-A-BADGE")
+        page.binding.dialogBadgeActivationValidateBt.performClick()
+        waitUntil { page.getBottomSheet().isShowing }
+        assertTrue(page.getBottomSheet().isShowing)
+        assertEquals(R.id.activationBadgeFragment, nav.navController.currentDestination!!.id)
+    }
+
+    // --- R13: legal documents accepted by the user ------------------------------------------------------------------
+
+    @Test
+    fun theLegalDocumentsPageListsTheTermsTheUserAccepted() {
+        signInWithAccount()
+        val nav = openProfileHost()
+        openFromMenu(nav, ProfileMenuItem.TERMS_OF_SALE)
+        assertEquals(R.id.profileLegalDocumentsFragment, nav.navController.currentDestination!!.id)
+        val page = nav.current() as ProfileLegalDocumentsFragment
+        waitUntil { page.documentsAdapter!!.documents.isNotEmpty() }
+        val documents = page.documentsAdapter!!.documents.map { it as TermsAcceptance }
+        // The seed account accepted CGU, PRIVACY and LEGAL.
+        assertEquals(setOf("CGU", "PRIVACY", "LEGAL"), documents.map { it.terms }.toSet())
+        assertTrue(documents.all { it.accepted })
+        val list = page.viewBinding.fragmentProfileLegalDocumentsRv
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        val title = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.itemDocumentTitleTv)!!.text.toString()
+        assertTrue(title.isNotEmpty())
+        assertTrue(!page.getBottomSheet().isShowing)
+        // A row's button opens its document (the terms' link).
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.itemDocumentPreviewBtn)!!.performClick()
+        idle()
+        val opened = shadowOf(app).nextStartedActivity!!
+        assertEquals(android.content.Intent.ACTION_VIEW, opened.action)
+        assertEquals(documents[0].documentUrl, opened.dataString)
+    }
+
+    @Test
+    fun withoutASessionTheLegalDocumentsPageShowsTheErrorAndNoDocuments() {
+        val nav = openProfileHost()
+        nav.navController.navigate(R.id.profileLegalDocumentsFragment)
+        idle()
+        val page = nav.current() as ProfileLegalDocumentsFragment
+        settle()
+        assertTrue(page.documentsAdapter!!.documents.isEmpty())
+        assertTrue(page.getBottomSheet().isShowing)
+    }
+
+    // --- R14: employer hosting ---------------------------------------------------------------------------------------
+
+    /** The page as the profile menu's "advantageous offer" entry opens it (the entry shows when enableEmployerHostingButton is on). */
+    private fun openEmployerHosting(nav: NavHostFragment): EmployerHostingFragment {
+        nav.navController.navigate(R.id.employerHostingFragment)
+        idle()
+        return nav.current() as EmployerHostingFragment
+    }
+
+    @Test
+    fun theEmployerHostingPageListsTheNetworksTheUserJoined() {
+        signInWithAccount()
+        // The user joins the Acme network with its company code, as the page's submit does.
+        val userId = GlobalContext.get().get<app.account.UserProvider>().getUser()!!.id
+        val joined = runBlocking {
+            service<api.service.AccountApi>().submitBusinessContract(userId, com.draririo.ev.msp.api.models.terms.CreateBusinessContractModel(userId,
+                com.draririo.ev.msp.api.models.terms.ProfessionalIdModel(com.draririo.ev.msp.api.models.ProfessionalIdTypeModel.CODE, "ACME-2024")))
+        }
+        assertTrue(joined.isSuccessful)
+        val page = openEmployerHosting(openProfileHost())
+        waitUntil { page.networkAdapter.networks.isNotEmpty() }
+        val networks = page.networkAdapter.networks.map { it as EmployerHostingNetwork }
+        val position = networks.indexOfFirst { it.professionalId.value == "ACME-2024" }
+        val network = networks[position]
+        assertEquals("Acme Logistics", network.name)
+        val list = page.viewBinding.recyclerView
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
+        assertEquals("Acme Logistics", row.findViewById<TextView>(R.id.itemViewEmployerHostingTitleValue)!!.text.toString())
+        assertEquals("ACME-2024", row.findViewById<TextView>(R.id.itemViewEmployerHostingIdentificationValue)!!.text.toString())
+        assertEquals(network.status.name, row.findViewById<TextView>(R.id.itemViewEmployerHostingStatusValue)!!.text.toString())
+    }
+
+    @Test
+    fun aWrongVerificationCodeFromTheEmailLinkShowsTheBackendsRefusal() {
+        signInWithAccount()
+        // Joining with a professional e-mail leaves the network waiting for the code sent by e-mail.
+        val userId = GlobalContext.get().get<app.account.UserProvider>().getUser()!!.id
+        val email = "driver@acme.example"
+        val joined = runBlocking {
+            service<api.service.AccountApi>().submitBusinessContract(userId, com.draririo.ev.msp.api.models.terms.CreateBusinessContractModel(userId,
+                com.draririo.ev.msp.api.models.terms.ProfessionalIdModel(com.draririo.ev.msp.api.models.ProfessionalIdTypeModel.EMAIL, email))).body()!!
+        }
+        val nav = openProfileHost()
+        // The e-mail link opens the page with the code, the subscription and the e-mail; this code is not the one sent.
+        nav.navController.navigate(R.id.employerHostingFragment, Bundle().apply {
+            putString("code", "000000"); putString("subContractId", joined.subscriptionContractId); putString("professionalIdValue", email)
+        })
+        idle()
+        val page = nav.current() as EmployerHostingFragment
+        waitUntil { page.getBottomSheet().isShowing }
+        assertTrue(page.getBottomSheet().isShowing)
+    }
+
+    private val app get() = org.robolectric.RuntimeEnvironment.getApplication()
+}
