@@ -173,4 +173,92 @@ class PaymentPagesTest : NetworkTest() {
         val text = OkHttpClient().newCall(Request.Builder().url(signingPage).build()).execute().use { it.body!!.string() }
         assertTrue(text.contains("BACS direct debit"))
     }
+
+    // --- P13: register or replace a bank card from the profile (ModificationCardBankMangoPayFragment) -----------------------
+
+    /** The first EditText at or under [view]. */
+    private fun editTextIn(view: android.view.View): EditText? = when (view) {
+        is EditText -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editTextIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** Signs in with a delivery address on the account (a card needs address, name and phone), and caches the driver. */
+    @Suppress("UNCHECKED_CAST")
+    private fun signInWithAddressAndCacheUser() = runBlocking {
+        signIn()
+        val api = service<AccountApi>()
+        val me = api.getUser("en-GB").body()!!
+        api.updateUser(USER_ID, me.copy(deliveryAddress = me.billingAddress))
+        val domain = GlobalContext.get().get<app.repository.AccountRepository>()
+        val user = (domain.fetchUserInformation().single() as app.result.Success<*>).value as User
+        flowOf(user).flatMapConcat(CacheUserLambda(domain as UserAccountRepositoryImpl, null) as suspend (User) -> kotlinx.coroutines.flow.Flow<Any?>).single()
+    }
+
+    /** The driver's card is deleted (row menu, as R7 does), then "Add" and the card row open the MangoPay card page (P12 -> P13). */
+    private fun openCardPage(): Pair<Profile, ModificationCardBankMangoPayFragment> {
+        runBlocking { service<AccountApi>().deletePaymentMean(USER_ID, "pm-0001") }
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().start().resume().get()
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        host.navController.graph = host.navController.navInflater.inflate(R.navigation.profile_account_host_nav_graph)
+            .apply { setStartDestination(R.id.profileAccountPaymentMeansFragment) }
+        ShadowLooper.idleMainLooper()
+        host.navController.navigate(R.id.action_profileAccountPaymentMeansFragment_toAddPaymentFragment)
+        ShadowLooper.idleMainLooper()
+        val add = host.childFragmentManager.primaryNavigationFragment as ProfilePaymentMeanAddFragment
+        val list = (add.viewBinding as RecyclerBinding).recyclerView
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        val adapter = list.adapter as PaymentMeanTypeAdapter
+        val card = adapter.createViewHolder(list, 0) as PaymentMeanTypeViewHolder
+        adapter.bindViewHolder(card, adapter.paymentMeanTypes.indexOf(PaymentMeanType.CARD))
+        card.itemView.performClick()
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is ModificationCardBankMangoPayFragment }
+        return Profile(activity, host) to host.childFragmentManager.primaryNavigationFragment as ModificationCardBankMangoPayFragment
+    }
+
+    private fun fillCard(page: ModificationCardBankMangoPayFragment, number: String, expiry: String, code: String) {
+        val form = page.binding.paymentMeanForm
+        editTextIn(form.findViewById<android.view.View>(R.id.viewCardInputCardNumberInput)!!)!!.setText(number)
+        editTextIn(form.findViewById<android.view.View>(R.id.viewCardInputExpirationDateInput)!!)!!.setText(expiry)
+        editTextIn(form.findViewById<android.view.View>(R.id.viewCardInputSecretCodeInput)!!)!!.setText(code)
+        ShadowLooper.idleMainLooper()
+    }
+
+    /** The account's card payment means, as the backend holds them. */
+    private fun cardMeans() = runBlocking { service<AccountApi>().getPaymentMeans(USER_ID).body()!! }.filter { it.type?.toString() == "CARD" }
+
+    @Test
+    fun theCardPageOpensFromTheAddPageAndSaveWaitsForACardTheAppTakes() {
+        signInWithAddressAndCacheUser()
+        val (profile, page) = openCardPage()
+        assertEquals(R.id.modificationCardBankMangoPayFragment, profile.host.navController.currentDestination?.id)
+        val save = page.binding.fragmentProfileModificationCardBankSubmitBt
+        assertFalse(save.isEnabled)
+        // A Visa card with its expiry and code: Save is on.
+        fillCard(page, "4970101122334455", "12/35", "123")
+        assertTrue(save.isEnabled)
+        // American Express is not taken (ModificationCardBankEventHandler): Save goes off again.
+        fillCard(page, "378282246310005", "12/35", "1234")
+        assertFalse(save.isEnabled)
+    }
+
+    @Test
+    fun aCardThatCannotBeTokenisedShowsTheMessageAndRegistersNothing() {
+        signInWithAddressAndCacheUser()
+        val (profile, page) = openCardPage()
+        fillCard(page, "4970101122334455", "12/35", "123")
+        // The profile's card registration (UserAccountRepositoryImpl.addCard) comes without a tokenizer page in this build, so
+        // SignInCoroutine cannot have the card tokenised: the payment page's message, and no card is sent.
+        page.binding.fragmentProfileModificationCardBankSubmitBt.performClick()
+        idleUntil { page.bottomSheet.isAdded }
+
+        assertTrue(page.bottomSheet.isAdded)
+        val message = page.bottomSheet.requireArguments().getSerializable("DialogMessageTypeArg") as app.charging.uimodel.ErrorMessage
+        assertEquals(page.getString(R.string.fragment_payment_page_error_message), message.text)
+        assertNull(shadowOf(profile.activity).peekNextStartedActivityForResult())
+        assertTrue(cardMeans().isEmpty())
+        assertEquals(R.id.modificationCardBankMangoPayFragment, profile.host.navController.currentDestination?.id)
+    }
 }

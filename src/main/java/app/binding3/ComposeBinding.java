@@ -1,6 +1,8 @@
 package app.binding3;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.compose.ui.platform.ComposeView;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -20,6 +22,11 @@ public final class ComposeBinding implements ViewBinding {
     public ComposeBinding(ConstraintLayout constraintLayout, ComposeView composeView2) {
         this.root = constraintLayout;
         this.composeView = composeView2;
+    }
+
+    /** Inflates fragment_notification_settings (NotificationSettingsBindingInflater). */
+    public static ComposeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return app.settings.help.NotificationSettingsBindingInflater.inflate(inflater, parent, attachToParent);
     }
 
     @Override

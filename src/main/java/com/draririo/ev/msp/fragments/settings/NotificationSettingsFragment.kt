@@ -7,7 +7,7 @@ import android.view.ViewGroup
 
 import androidx.compose.runtime.mutableStateOf
 import androidx.core.app.NotificationManagerCompat
-import androidx.fragment.app.activityViewModels
+import org.koin.androidx.viewmodel.ext.android.activityViewModel as activityViewModels
 import androidx.navigation.fragment.findNavController
 
 import app.ui2.BaseFragment
@@ -34,18 +34,20 @@ class NotificationSettingsFragment : BaseFragment<ComposeBinding, SimpleViewMode
         private const val DEFAULT_INDEX = 0
     }
 
-    private val viewModel: SimpleViewModel by viewModel()
+    @get:JvmName("simpleViewModel") private val viewModel: SimpleViewModel by viewModel()
 
-    override fun createViewModel() = viewModel
+    fun createViewModel() = viewModel
 
-    override val viewBindingFactory: (LayoutInflater, ViewGroup?, Boolean) -> ComposeBinding =
+    override fun getViewModel() = viewModel
+
+    override fun getViewBindingFactory(): (LayoutInflater, ViewGroup?, Boolean) -> ComposeBinding =
         ComposeBinding::inflate
 
-    override val emptyTitleId: Int = R.string.settings_notification_title
+    override fun getEmptyTitleId(): Int = R.string.settings_notification_title
 
     private val sharedViewModel: FavoriteViewModel by activityViewModels()
 
-    override var headerType: HeaderMode = HeaderMode.BackHeader
+    override fun getHeaderType(): HeaderMode = HeaderMode.BackHeader
 
     /**
      * These lazy switch states are never read in this class.
@@ -94,7 +96,7 @@ class NotificationSettingsFragment : BaseFragment<ComposeBinding, SimpleViewMode
      * Same exit as the other settings pages: clear the shared flag, then navigate once to the
      * general information destination.
      */
-    override fun onBackPressed() {
+    fun onBackPressed() {
         sharedViewModel.fromSearchErrorScreen2 = null
         findNavController().navigateJustOnce(R.id.main_page_general_information, null)
 
