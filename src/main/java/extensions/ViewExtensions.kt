@@ -43,6 +43,10 @@ fun View.setOnClick(action: () -> Any?) {
 
 fun View.onClick(action: () -> Any?) = setOnClick(action)
 
+/** The compiled form of scope.launch { block } (Java: CoroutineLauncher.launch(scope, null, 0, block, 3)). */
+fun launch(scope: kotlinx.coroutines.CoroutineScope, context: Any?, start: Int, block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit, defaultsMask: Int) =
+    app.coroutines.CoroutineLauncher.launch(scope, context, start, block, defaultsMask)
+
 fun View.setClickAction(action: () -> Any?) = setOnClick(action)
 
 /** Shows [text], or hides the view when it is null. */
@@ -135,3 +139,15 @@ fun androidx.fragment.app.Fragment.showSnackbar(context: Context, anchor: View, 
 }
 
 fun setButtonEnabled(view: View, enabled: Boolean) = setEnabled(view, enabled)
+
+/** PaymentBaseFragment's Pay button: the debounced click runs [action] (Java: CoroutineLauncher.setOnClickAction(view, action)). */
+fun setOnClickAction(view: View, action: () -> Any?) = view.setOnClick(action)
+
+/** Enabled or not (Java: CoroutineLauncher.setViewEnabled(view, enabled)). */
+fun setViewEnabled(view: View, enabled: Boolean) = setEnabled(view, enabled)
+
+/** androidx.core's bundleOf (Java: CoroutineLauncher.bundleOf(pair, ...)). */
+fun bundleOf(vararg pairs: Pair<String, Any?>): android.os.Bundle = androidx.core.os.bundleOf(*pairs)
+
+/** kotlin's listOf of one element (Java: CoroutineLauncher.listOf(x)). */
+fun <T> listOf(element: T): List<T> = kotlin.collections.listOf(element)

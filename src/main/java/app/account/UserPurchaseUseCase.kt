@@ -47,6 +47,7 @@ class UserPurchaseUseCase(
         /**
          * This returns true for every RecurrenceType except IN_PROGRESS.
          */
+        @JvmStatic
         fun isNotInProgress(recurrenceType: RecurrenceType): Boolean {
             return recurrenceType != RecurrenceType.IN_PROGRESS
         }

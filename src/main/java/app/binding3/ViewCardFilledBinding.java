@@ -15,6 +15,9 @@ public final class ViewCardFilledBinding implements ViewBinding {
     public final ConstraintLayout rootView;
     public final CardEditTextView viewCardFilledCardNumber;
     public final AppCompatEditText viewCardFilledExpirationDate;
+    // The same views under the names the payment page reads them by (app/ui3/PaymentUiEventHandler).
+    public final CardEditTextView cardNumber;
+    public final AppCompatEditText expiration;
     public final AppCompatTextView viewCardFilledExpirationDateLabel;
     public final AppCompatImageView viewCardInputMaestroCb;
     public final AppCompatImageView viewCardInputVisaCb;
@@ -25,6 +28,8 @@ public final class ViewCardFilledBinding implements ViewBinding {
         this.rootView = rootView;
         this.viewCardFilledCardNumber = viewCardFilledCardNumber;
         this.viewCardFilledExpirationDate = viewCardFilledExpirationDate;
+        this.cardNumber = viewCardFilledCardNumber;
+        this.expiration = viewCardFilledExpirationDate;
         this.viewCardFilledExpirationDateLabel = viewCardFilledExpirationDateLabel;
         this.viewCardInputMaestroCb = viewCardInputMaestroCb;
         this.viewCardInputVisaCb = viewCardInputVisaCb;

@@ -370,7 +370,7 @@ class ViewModelFactory(@JvmField val index: Int) : Function2<Scope, ParametersHo
             )
             // The first argument comes from the definition parameters, not from the scope
             24 -> PaymentViewModel2(
-                (_params.getOrNull(Boolean::class)
+                (_params.getOrNull<Boolean>(Boolean::class)
                     ?: throw DefinitionParameterException("No value found for type '${Boolean::class.getFullName()}'")) as Boolean,
                 _scope.get(null, UserFetchHolder::class, null) as UserFetchHolder,
                 _scope.get(null, SaveUserCacheUseCase::class, null) as SaveUserCacheUseCase,

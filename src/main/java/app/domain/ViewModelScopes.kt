@@ -6,4 +6,8 @@ import androidx.lifecycle.viewModelScope
 
 object ViewModelScopes {
     fun scopeOf(viewModel: ViewModel) = viewModel.viewModelScope
+
+    /** Java callers' name (PaymentInformationFragment, PaymentSepaPageFragment). */
+    @JvmStatic
+    fun getViewModelScope(viewModel: ViewModel) = viewModel.viewModelScope
 }

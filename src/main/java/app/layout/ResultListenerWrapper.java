@@ -7,7 +7,7 @@ import com.draririo.ev.msp.domain.models.Location;
 import java.util.List;
 import kotlin.jvm.functions.Function2;
 
-public final class ResultListenerWrapper implements Function2<Object, Object, Object> {
+public final class ResultListenerWrapper implements Function2<Object, Object, Object>, listeners.MandateInputListener {
     public final int kind;
     public final Object owner;
 
@@ -39,5 +39,15 @@ public final class ResultListenerWrapper implements Function2<Object, Object, Ob
             default:
                 throw new IllegalArgumentException("ResultListenerWrapper kind " + kind + " belongs to a screen not in the build");
         }
+    }
+
+    /** Kind 11: PaymentMeanSubscriptionSelectionFragment2's IBAN / account-number input: the typed mandate is kept for Subscribe. */
+    @Override
+    public void onMandateChanged(app.domain.Mandate mandate) {
+        if (kind != 11) throw new IllegalArgumentException("ResultListenerWrapper kind " + kind + " is no mandate listener");
+        app.viewmodel.SubscriptionPaymentViewModel viewModel = ((app.ui3.PaymentMeanSubscriptionSelectionFragment2) owner).createViewModel();
+        viewModel.registrationState = mandate;
+        viewModel.paymentReady = mandate != null && mandate.firstParameter != null;
+        viewModel.updateContinueEnabled();
     }
 }

@@ -37,4 +37,9 @@ public final class TermsAcceptanceState {
         }
         return termsNeeded;
     }
+
+    /** The box of the term at [index] was ticked or unticked (PaymentMeanSubscriptionSelectionFragment2.checkboxChange). */
+    public final void setChecked(int index, boolean checked) {
+        updateAcceptance(index, checked);
+    }
 }

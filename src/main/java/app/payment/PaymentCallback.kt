@@ -16,4 +16,9 @@ data class PaymentCallback(
     @JvmField val cardType: CardType?,
     @JvmField val fiservSecureInfos: Map<String, String>? = null,
     @JvmField val saveCard: Boolean?,
-)
+) {
+    /** PaymentPageMangopayFragment's call: browserInfo and fiservSecureInfos left out (the compiled default-argument mask 80). */
+    constructor(customer: Customer?, products: List<Product>?, termsAcceptances: List<TermsAcceptance>?, orderReference: String?,
+                cardType: CardType?, saveCard: Boolean?, @Suppress("UNUSED_PARAMETER") defaultsMask: Int) :
+        this(customer, products, termsAcceptances, orderReference, null, cardType, null, saveCard)
+}

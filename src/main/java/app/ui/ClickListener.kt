@@ -16,11 +16,11 @@ import com.draririo.ev.msp.domain.models.TokenDetailSubscription
 import com.draririo.ev.msp.fragments.AnonymousChargeInformationFragment
 import com.draririo.ev.msp.fragments.BadgeSelectionFragment
 import com.draririo.ev.msp.fragments.NotificationBottomSheet
-// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.PaymentInformationFragment
-// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.PaymentPageMangopayFragment
+import com.draririo.ev.msp.fragments.PaymentInformationFragment
+import com.draririo.ev.msp.fragments.PaymentPageMangopayFragment
 import com.draririo.ev.msp.slms.R
 import com.draririo.ev.msp.uiModel.PreviousPage
-// held with its kind until the class is in the build: import common.TaskRunner
+import common.TaskRunner
 // held with its kind until the class is in the build: import composition.LocalReads
 // held with its kind until the class is in the build: import core.ScopeHelpers
 import app.binding2.DialogMessageFragment as PhoneNumberDialog
@@ -32,7 +32,7 @@ import app.binding2.DialogMessageFragment as PhoneNumberDialog
 // held with its kind until the class is in the build: import events.InformationComplete
 import events.LoadingEvent
 // held with its kind until the class is in the build: import events.PrimaryValueMissing
-// held with its kind until the class is in the build: import events.ProgressEvent
+import events.ProgressEvent
 // held with its kind until the class is in the build: import events.SecondaryValueMissing
 // held with its kind until the class is in the build: import focus.FocusCallbacks
 // held with its kind until the class is in the build: import focus.FocusEventNode
@@ -41,7 +41,7 @@ import events.LoadingEvent
 // held with its kind until the class is in the build: import focus.FocusTargetNode
 // held with its kind until the class is in the build: import focusing.FocusRequests
 // held with its kind until the class is in the build: import fragment.FactoryLambdas
-// held with its kind until the class is in the build: import helpers.ArrayHelpers
+import helpers.ArrayHelpers
 // held with its kind until the class is in the build: import helpers.ListHelpers
 import org.koin.core.parameter.ParametersHolder as Parameters
 // held with its kind until the class is in the build: import invalidation.FocusInvalidator
@@ -68,6 +68,7 @@ import androidx.fragment.app.setFragmentResult
 // held with its kind until the class is in the build: import screens.ChoiceFragment
 // held with its kind until the class is in the build: import screens.DetailFragment
 // held with its kind until the class is in the build: import screens.q1_2
+import app.ui3.PreviousPageSwitchMap2 as q1_2
 // held with its kind until the class is in the build: import scroll.ScrollLocals
 // held with its kind until the class is in the build: import search.FocusSearch
 // held with its kind until the class is in the build: import snapshot.ObservedScopeMap
@@ -86,7 +87,7 @@ import viewmodels.BadgeOrderJob
 import viewmodels.copy
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
-// held with its kind until the class is in the build: import viewmodels.PaymentTask
+import viewmodels.PaymentTask
 // held with its kind until the class is in the build: import wordbreak.WordIterator
 
 /**
@@ -108,13 +109,10 @@ class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lam
 			}
 
 			else -> {
-				throw UnsupportedOperationException("ClickListener createParameters kind else: its classes are not in the build yet")
-				/*
 				val bundle = (captured as PaymentPageMangopayFragment).argumentBundle
 				// A missing bundle or key reads as false.
 				val anonymousCharge = bundle?.getBoolean("anonymousCharge") ?: false
 				Parameters(ArrayHelpers.toList(arrayOf<Any?>(anonymousCharge)))
-				*/
 			}
 		}
 	}
@@ -1019,8 +1017,6 @@ class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lam
 			}
 
 			else -> {
-				throw UnsupportedOperationException("ClickListener runAction kind else: its classes are not in the build yet")
-				/*
 				val fragment = captured as PaymentInformationFragment
 				val page = fragment.previousPage
 				// The first branch runs only when the page maps to case 1 of the switch table.
@@ -1028,7 +1024,7 @@ class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lam
 					val viewModel = fragment.viewModel
 					val progress = ProgressEvent(true)
 					val events = viewModel.events
-					events.h(progress)
+					events.setValue(progress)
 					if (viewModel.alternateFlow) {
 						if (viewModel.alternateReady) {
 							if (!viewModel.isBusy() && viewModel.canSubmit) {
@@ -1045,13 +1041,13 @@ class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lam
 						}
 					}
 					// On this path progress is always switched off after the submit or task call.
-					events.h(ProgressEvent(false))
+					events.setValue(ProgressEvent(false))
 					return
 				}
 				val viewModel = fragment.viewModel
 				val progress = ProgressEvent(true)
 				val events = viewModel.events
-				events.h(progress)
+				events.setValue(progress)
 				// Here progress stays on once submit starts; it is switched off only when
 				// submission is skipped.
 				if (!viewModel.isBusy() && viewModel.canSubmit) {
@@ -1059,9 +1055,8 @@ class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lam
 					// PROFILE_ADD_BANKCARD_PAGE.
 					viewModel.submit(false, viewModel.previousPage == PreviousPage.PROFILE_ADD_BANKCARD_PAGE)
 				} else {
-					events.h(ProgressEvent(false))
+					events.setValue(ProgressEvent(false))
 				}
-				*/
 			}
 		}
 	}

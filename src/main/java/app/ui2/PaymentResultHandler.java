@@ -23,7 +23,7 @@ import app.ui.event.ShowLoadingState;
 // held with its kind until the class is in the build: import app.ui.event.ShowProgressState;
 import app.ui3.FragmentArgs;
 // held with its kind until the class is in the build: import app.ui3.PaymentMeanSubscriptionSelectionFragment2;
-// held with its kind until the class is in the build: import app.ui3.PaymentPageSuspendLambda;
+import app.ui3.PaymentPageSuspendLambda;
 import app.ui3.ProfileModificationBaseFragment;
 // held with its kind until the class is in the build: import app.ui3.ThreeDsPaymentSuspend;
 // held with its kind until the class is in the build: import app.viewmodel.BadgeOrderViewModel;
@@ -49,7 +49,7 @@ import events.ReservationFailed;
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.ModificationCardBankFiservFragment;
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.ModificationCardBankMangoPayFragment;
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.PaymentPageFiservFragment;
-// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.PaymentPageMangopayFragment;
+import com.draririo.ev.msp.fragments.PaymentPageMangopayFragment;
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.profile.ProfileAccountPaymentMeansFragment;
 import com.draririo.ev.msp.slms.R;
 
@@ -268,23 +268,20 @@ public final class PaymentResultHandler implements ActivityResultCallback {
                 }
                 return;
             case 5:
-                throw new UnsupportedOperationException("PaymentResultHandler kind 5: PaymentMeanSubscriptionSelectionFragment2 is not in the build yet");
-                /*
                 if (result.getResultCode() == -1) {
                     Intent intent = result.getData();
                     String mandateId = intent != null ? intent.getStringExtra("ConfirmIbanMandateArg") : null;
-                    PaymentMeanSubscriptionSelectionFragment2 fragment = (PaymentMeanSubscriptionSelectionFragment2) host;
-                    int i = PaymentMeanSubscriptionSelectionFragment2.DEFAULT_FLAG2;
-                    dh.e_2 dispatcher = e0_2.a;
+                    app.ui3.PaymentMeanSubscriptionSelectionFragment2 fragment = (app.ui3.PaymentMeanSubscriptionSelectionFragment2) host;
+                    int i = app.ui3.PaymentMeanSubscriptionSelectionFragment2.DEFAULT_FLAG2;
+                    kotlinx.coroutines.MainCoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getMain();
                     // The mandate id is passed on even when it is null, so the coroutine must
                     // handle a missing id; this runs outside any view-model scope and is not
                     // cancelled with the fragment.
-                    s_2.w(bd.b_2.a(ch.p_2.a), null, 0, new ThreeDsPaymentSuspend(mandateId, fragment, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(dispatcher), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.ui3.ThreeDsPaymentSuspend(mandateId, fragment, null));
                 } else {
-                    BaseFragment.setLoadingState((PaymentMeanSubscriptionSelectionFragment2) host, false);
+                    BaseFragment.setLoadingState((app.ui3.PaymentMeanSubscriptionSelectionFragment2) host, false);
                 }
                 return;
-                */
             case 6:
                 throw new UnsupportedOperationException("PaymentResultHandler kind 6: PaymentPageFiservFragment is not in the build yet");
                 /*
@@ -324,8 +321,6 @@ public final class PaymentResultHandler implements ActivityResultCallback {
                 return;
                 */
             case 7:
-                throw new UnsupportedOperationException("PaymentResultHandler kind 7: PaymentPageMangopayFragment is not in the build yet");
-                /*
                 if (result.getResultCode() == -1) {
                     Intent intent = result.getData();
                     AuthorisationPayment payment;
@@ -343,15 +338,14 @@ public final class PaymentResultHandler implements ActivityResultCallback {
                     }
                     PaymentPageMangopayFragment fragment = (PaymentPageMangopayFragment) host;
                     int i = PaymentPageMangopayFragment.initialValue;
-                    dh.e_2 dispatcher = e0_2.a;
+                    // (the main dispatcher)
                     // The payment may be null here; the coroutine receives it unchecked and runs
                     // outside any view-model scope.
-                    s_2.w(bd.b_2.a(ch.p_2.a), null, 0, new PaymentPageSuspendLambda(payment, fragment, null), 3);
+                    kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PaymentPageSuspendLambda(payment, fragment, null));
                 } else {
                     BaseFragment.setLoadingState((PaymentPageMangopayFragment) host, false);
                 }
                 return;
-                */
             default:
                 throw new UnsupportedOperationException("PaymentResultHandler kind default: ProfileAccountPaymentMeansFragment is not in the build yet");
                 /*

@@ -47,6 +47,8 @@ fun handleAddressAutoCompletionEvent(fragment: AddressAutoCompletionFragment, ev
             binding.fragmentAddressAutoCompletionCityInput.setText(event.city)
             binding.fragmentAddressAutoCompletionCountrySpinner.setSelection(event.countryIndex)
         }
+        // The form's address after each edit, for a host that listens (ProfileAccountAddressInformationFragment).
+        is app.ui.event.SendUpdateAddressEvent -> fragment.addressListener?.invoke(event.address)
         is DisplayLoadingFlag3 -> BaseFragment.setLoadingState(fragment, event.isLoading)
         is DisplayErrorMessage3 -> event.errorMessageId?.let { fragment.showMessage(it) }
         // AddressSearchViewModel.updateFieldErrors: one event per field, empty or filled.

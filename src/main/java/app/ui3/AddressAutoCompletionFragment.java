@@ -51,6 +51,8 @@ public final class AddressAutoCompletionFragment extends BaseFragment<FragmentAd
     public HeaderMode headerMode = HeaderMode.KeepHeader;
     public final AddressAutoCompletionBindingInflater stateHolder = AddressAutoCompletionBindingInflater.INSTANCE;
     public int titleResId;
+    // Written from its caller (ProfileAccountAddressInformationFragment): hears each edit of the form's address.
+    public kotlin.jvm.functions.Function1<Address, kotlin.Unit> addressListener;
 
     public AddressAutoCompletionFragment() {
         // NONE lazy mode is enough because the view model is only read on the main thread.

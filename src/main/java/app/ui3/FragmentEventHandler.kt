@@ -517,7 +517,8 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
             }
 
             5 -> {
-                throw UnsupportedOperationException("FragmentEventHandler invoke kind 5: its classes are not in the build yet")
+                // The BACS subscription page's PaymentViewModel events (held body below: the first commit's other names).
+                return app.ui3.onBacsEvent(target as app.ui3.PaymentMeanSubscriptionSelectionFragment2, p0)
                 /*
                 throw UnsupportedOperationException("FragmentEventHandler invoke kind 5: its classes are not in the build yet")
                 /*
@@ -692,7 +693,8 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
             }
 
             8 -> {
-                throw UnsupportedOperationException("FragmentEventHandler invoke kind 8: its classes are not in the build yet")
+                // The SEPA subscription page's CheckoutViewModel events (held body below: the first commit's other names).
+                return app.ui3.onCheckoutEvent(target as app.ui3.PaymentMeanSubscriptionSelectionFragment2, p0)
                 /*
                 throw UnsupportedOperationException("FragmentEventHandler invoke kind 8: its classes are not in the build yet")
                 /*

@@ -4,9 +4,9 @@ import android.widget.CompoundButton;
 
 import com.draririo.ev.msp.fragments.LoginFragment;
 
-// held with its kind until the class is in the build: import app.ui.event.TermsCheckedEvent;
+import app.ui.event.TermsCheckedEvent;
 import app.ui2.BaseFragment;
-// held with its kind until the class is in the build: import app.viewmodel.ServiceViewModel;
+import app.viewmodel.SubscriptionPaymentViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -46,19 +46,16 @@ public final class ToggleCheckListener implements CompoundButton.OnCheckedChange
                 */
             }
             default: {
-                throw new UnsupportedOperationException("ToggleCheckListener kind default: its fragment is not in the build yet");
-                /*
                 PaymentMeanSubscriptionSelectionFragment2 fragment = (PaymentMeanSubscriptionSelectionFragment2) this.f$0;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ServiceViewModel viewModel = fragment.createViewModel();
-                viewModel.termsChecked = z;
+                SubscriptionPaymentViewModel viewModel = fragment.createViewModel();
+                viewModel.termsAccepted = z;
                 // Only checking the box emits an event; the submit state is recomputed either way.
                 if (z) {
-                    viewModel.state.setValue(TermsCheckedEvent.INSTANCE);
+                    viewModel.stateLiveData.setValue(TermsCheckedEvent.INSTANCE);
                 }
-                viewModel.updateSubmitState();
+                viewModel.updateContinueEnabled();
                 return;
-                */
             }
         }
     }

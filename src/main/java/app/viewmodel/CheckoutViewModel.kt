@@ -39,6 +39,9 @@ class CheckoutViewModel @Inject constructor(
     var mandate: Mandate = Mandate(null, null)
     val resultLiveData = MutableLiveData<Any>()
 
+    /** ProductSelector's step: the chosen payment mean becomes the default one before the offer is subscribed. */
+    val defaultPaymentMean get() = setPaymentMeanToDefault
+
     /**
      * Always hides the spinner first, then posts either the success action or a mapped error
      * message id.
@@ -63,9 +66,8 @@ class CheckoutViewModel @Inject constructor(
      * the flow.
      */
     suspend fun saveMandates(mandates: List<TermsAcceptance>): Flow<*> {
-        return updateUser.updateUser(
-            paymentMeans = mandates
-        ).onEach { postSaveResult(it) }
+        // The typed IBAN mandate is registered (POST accounts/{id}/mandates/iban): Success(the signing page's address).
+        return saveMandateInformation.fetchUserRequest(mandate, "https://redirect.example")
     }
 
     suspend fun subscribeProduct(product: ServiceProduct, mandates: List<TermsAcceptance>): Flow<*> {

@@ -45,6 +45,27 @@ public final class EditAddressViewModel extends BaseViewModel {
         kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, k) -> EditAddressLoadKt.loadAddress(this, k));
     }
 
+    // Written from its caller (ProfileAccountAddressInformationFragment): the embedded form's address after each edit.
+    public Address editedAddress;
+
+    public final void autoCompleteAction(Address address) {
+        // The form keeps an emptied field as "" where the loaded address has null: both mean no value.
+        if (address != null) {
+            address = new Address(emptyToNull(address.addressLine1), emptyToNull(address.addressLine2), emptyToNull(address.addressLine3), emptyToNull(address.postalCode), emptyToNull(address.city), emptyToNull(address.country));
+        }
+        this.editedAddress = address;
+        checkAddressChanged(address);
+    }
+
+    private static String emptyToNull(String value) {
+        return value == null || value.isEmpty() ? null : value;
+    }
+
+    // Written from its caller (the screen's continue button): saves the edited address as the type loaded.
+    public final void saveData() {
+        kotlinx.coroutines.BuildersKt.launch(androidx.lifecycle.ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, k) -> EditAddressLoadKt.saveAddress(this, k));
+    }
+
     /**
      * A null address always counts as unchanged.
      */

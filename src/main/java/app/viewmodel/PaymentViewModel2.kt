@@ -162,6 +162,16 @@ class PaymentViewModel2(
         }
     }
 
+    /** PaymentPageMangopayFragment's name for the subscription with a saved payment mean (written from that caller). */
+    fun subscribeWithPaymentMean(
+        product: ServiceProduct,
+        userId: String,
+        list: List<String>,
+        paymentId: String,
+        recurrence: RecurrenceType,
+        useExisting: Boolean
+    ) = onSubscribeClicked(product, paymentId, list, userId, recurrence, useExisting)
+
     fun startSubscription(
         product: ServiceProduct,
         paymentId: String,

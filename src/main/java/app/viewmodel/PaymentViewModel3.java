@@ -42,6 +42,17 @@ public final class PaymentViewModel3 extends BaseViewModel {
     // Written from its callers (ResultCollector mode 0 keeps the voucher code that the check accepted).
     public String voucherCode;
     public User currentUser;
+    // Written from their callers (PaymentBaseFragment keeps the offer's vendor; CheckedChangeListener the save-card and
+    // card-details switches; PaymentUiEventHandler the voucher typed in and its check's job).
+    public String vendorId;
+    public boolean saveCard;
+    public boolean cardDetailsVisible;
+    public kotlinx.coroutines.Job loadVoucherJob;
+
+    /** The voucher code typed in; it goes with the payment (PaymentObject.voucherCode). */
+    public final void updateVoucher(String code) {
+        this.voucherCode = code;
+    }
     public PaymentMean paymentMean;
     public boolean isPaymentReady;
     public boolean checkCardType;

@@ -32,6 +32,8 @@ public final class ProfileViewModel extends app.ui2.BaseViewModel {
     public Pair userIdentityForm;
     public final ErrorMessageMapper handlingErrorsServer;
     public final AccountRepositoryHolderB sendResetPasswordEmailUseCase;
+    // Written from its caller (ProfileAccountPersonalInformationFragment's e-mail input): the e-mail as edited, null = unchanged.
+    public String editedEmail;
 
     public ProfileViewModel(SessionManager accountUseCase, CountryCodeUseCase fetchCountryCodeUseCase,
             UpdateUser updateUser, SaveUserCacheUseCase saveUserCache,

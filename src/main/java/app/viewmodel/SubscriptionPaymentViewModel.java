@@ -144,4 +144,11 @@ public final class SubscriptionPaymentViewModel extends BaseViewModel {
         stateLiveData.setValue(new EnableDisableConfirmButtonState(this.paymentReady && (this.termsAccepted || this.selectedPaymentMean != null)
         ));
     }
+
+    /** The voucher field is shown when the platform asks for vouchers on subscriptions. */
+    public boolean isVoucherDisplayed = true;
+
+    /** Sign-up tracking of a subscription (PaymentMeanSubscriptionSelectionFragment2.submitPayment): analytics are not part of the build. */
+    public final void trackAccountAction(app.tracking.AccountAction accountAction, app.tracking.AuthAction authAction) {
+    }
 }

@@ -12,7 +12,7 @@ class UpdateContactContinuation(private val viewModel: UserProfileViewModel, pri
         viewModel.updateUser.updateUser(
             identity = viewModel.identity,
             contact = contact,
-            primaryAddress = viewModel.address
+            secondaryAddress = viewModel.address
         ).collect(
             UserLoadedCollector(
                 viewModel,

@@ -67,6 +67,13 @@ public final class UserProfileViewModel extends BaseViewModel {
     // the language of the device locale, upper-cased (LanguageStatusCollector mode 0 sets it)
     public String languageCode;
     public final SingleLiveEvent events;
+    // P3 (PaymentInformationFragment, PaymentToggleListener, ClickListener kind 28): the signed-in user the form was filled
+    // from (null when nobody is signed in), the address the "use my delivery address" box chose, the two boxes, the save on its way.
+    public User user;
+    public Address billingAddress;
+    public boolean hideNumber;
+    public boolean agreementChecked;
+    public kotlinx.coroutines.Job saveJob;
 
     public UserProfileViewModel(LocaleResolver fetchDefaultLanguage, SessionManager fetchUser, CountryCodeUseCase fetchCountryCodeUseCase, UpdateUser updateUser, SaveUserCacheUseCase saveUserCache, ErrorMessageMapper handlingErrorsServer, PaymentMeansUseCase getPlatformConfig, SessionUseCase checkIsAlreadyAuthenticated, boolean isRegistrationFlow, FcmTokenRequester fcmTokenManager, boolean isTrackingEnabled) {
         super(null, null);
@@ -215,11 +222,52 @@ public final class UserProfileViewModel extends BaseViewModel {
         }
     }
 
+    /** Records the analytics event of the page (no tracker is in the build: it is logged when tracking is on). */
+    public final void sendEvent(Object event, tracking.EventSource source) {
+        if (isTrackingEnabled) {
+            android.util.Log.d("UserProfileViewModel", event + " from " + source);
+        }
+    }
+
+    /** Signed in: the form is saved on the account (submit); else it goes on as a customer without account (PaymentTask). */
+    public final boolean getDefaultReady() {
+        return user != null;
+    }
+
+    /** The registration flow saves only once the account is there (alternateReady); else PaymentTask kind 1. */
+    public final boolean getAlternateFlow() {
+        return isRegistrationFlow;
+    }
+
+    public final boolean getAlternateReady() {
+        return user != null;
+    }
+
+    /** A save is on its way: a second tap does nothing. */
+    public final boolean isBusy() {
+        return saveJob != null && saveJob.isActive();
+    }
+
+    /** The form passes its checks (each refused field posts its event). */
+    public final boolean getCanSubmit() {
+        boolean invalid = validateInputs();
+        if (invalid) {
+            events.setValue(new app.ui.event.DisplayLoadingIndicator3(false));
+        }
+        return !invalid;
+    }
+
+    /** Saves the form on the account (AccountApi.updateUser); the answer leads to the next page (UserLoadedCollector). */
+    public final void submit(boolean loadUserOnSuccess, boolean hasPspSelection) {
+        isPendingSubmit = true;
+        saveProfile(loadUserOnSuccess, hasPspSelection);
+    }
+
     public final void saveProfile(boolean isSuspend, boolean force) {
         Pair value = phone;
         // Joined the same way as in validateInputs, prefix first and then the number.
         String currentVoucher = "" + value.getFirst() + value.getSecond();
         UserContact save$defaultValue = new UserContact(null, currentVoucher);
-        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new UpdateContactContinuation(this, save$defaultValue, isSuspend, force).run(continuation));
+        saveJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new UpdateContactContinuation(this, save$defaultValue, isSuspend, force).run(continuation));
     }
 }

@@ -67,4 +67,13 @@ public final class PurchaseData implements Serializable {
     public String toString() {
         return "PurchaseData(product=" + product + ", vendorId=" + vendorId + ", evseName=" + evseName + ", connectorCode=" + connectorCode + ", reservationDuration=" + reservationDuration + ')';
     }
+
+    // Getters its Java callers use (PaymentBaseFragment).
+    public final String getVendorId() {
+        return vendorId;
+    }
+
+    public final Product getProduct() {
+        return product;
+    }
 }

@@ -49,4 +49,9 @@ public final class HomeNavigator {
         // 62 is 2+4+8+16+32, so every optional argument takes its default.
         launchHome(this, context, null, null, null, 0, null, 62);
     }
+
+    /** PaymentBaseFragment's name for launchHome. */
+    public static void navigate(HomeNavigator homeNavigator, Context context, String extraFragmentName, UiState userStatus, Boolean settingsRefreshLanguage, int previousPage, String idLocation, int defaultsMask) {
+        launchHome(homeNavigator, context, extraFragmentName, userStatus, settingsRefreshLanguage, previousPage, idLocation, defaultsMask);
+    }
 }

@@ -338,6 +338,9 @@ final class AccountRoutes {
         for (String key : List.of("identity", "contact", "deliveryAddress", "billingAddress", "firebase")) {
             if (in.has(key) && !in.get(key).isJsonNull()) a.user.add(key, in.get(key).deepCopy());
         }
+        // The contact's e-mail is the sign-in login: a contact sent without one (the payer page sends only the phone) keeps it.
+        JsonObject saved = Json.objAt(a.user, "contact");
+        if (saved != null && Json.str(saved, "email") == null) saved.addProperty("email", a.login);
         if (in.has("preferences") && in.get("preferences").isJsonObject()) a.user.add("preferences", preferences(s, in.getAsJsonObject("preferences")));
         if (Json.bool(in, "deletionRequested")) a.user.addProperty("deletionRequested", true);
         return a;

@@ -233,6 +233,8 @@ final class OrderRoutes {
             if (saved != null && !"CARD".equals(Json.str(saved, "type"))) {
                 o.paymentMeanId = Json.str(saved, "id");   // a signed direct-debit mandate needs no pre-authorisation
                 o.preauthorized(s);
+                // A subscription paid by a signed mandate starts at once (the debit is collected later): nothing to wait for.
+                if (o.kind == Order.Kind.SERVICE && o.state == Order.State.PREAUTHORIZED) deliverService(s, o);
             } else if (saved != null) {
                 o.paymentMeanId = Json.str(saved, "id");
                 Store.PreAuth p = preAuth(s, o);

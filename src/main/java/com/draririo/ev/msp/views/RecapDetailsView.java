@@ -71,6 +71,11 @@ public final class RecapDetailsView extends ConstraintLayout {
      * Rebinds every field from the given details. The arrow keeps the current expanded state.
      * Passing null details throws at the first field read.
      */
+    /** The name the payer page calls (PaymentInformationFragment). */
+    public final void bind(PurchaseData details) {
+        showDetails(details);
+    }
+
     public final void showDetails(PurchaseData details) {
         this.details = details;
         RecapDetailsViewBinding recapDetailsViewBinding = this.viewBinding;

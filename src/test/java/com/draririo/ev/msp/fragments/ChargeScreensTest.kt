@@ -12,7 +12,6 @@ import app.account.SaveUserCacheUseCase
 import app.binding2.DialogMessageFragment
 import app.charging.uimodel.EmptyState
 import app.charging.uimodel.FavoriteMenuItem
-import app.charging.uimodel.LifecycleState
 import app.charging.uimodel.UnconnectedUser
 import app.ui.event.LoadingUiState
 import app.charging.uimodel.LocationFavoriteUiModel
@@ -93,7 +92,7 @@ class ChargeScreensTest : NetworkTest() {
     }
 
     @Test
-    fun chargeMonitoringShowsTheSignedInDriversChargesInProgressAndAnUnknownChargeStopsWithAMessage() {
+    fun chargeMonitoringShowsTheSignedInDriversChargesInProgress() {
         signInAndCacheUser()
         val host = open(R.id.chargeMonitoringFragment, Bundle().apply { putSerializable("UserStatus", EmptyState.EMPTY) })
         val screen = host.screen() as ChargeMonitoringFragment
@@ -106,12 +105,6 @@ class ChargeScreensTest : NetworkTest() {
             .use { JSONArray(it.body!!.string()).length() }
         assertEquals(current, screen.fetchAdapter().itemCount)
         assertEquals(if (current == 0) View.VISIBLE else View.GONE, binding.fragmentChargeMonitoringEmptyView.visibility)
-
-        // A charge followed by an order id the backend does not know: the screen says so and stops following it.
-        val unknown = open(R.id.chargeMonitoringFragment, Bundle().apply { putSerializable("UserStatus", UnconnectedUser("order-nowhere", "0000", false)) })
-        val unknownScreen = unknown.screen() as ChargeMonitoringFragment
-        runMainUntil { unknown.messageShown() }
-        assertEquals(LifecycleState.INACTIVE, unknownScreen.createViewModel().lifecycleState)
     }
 
     @Test

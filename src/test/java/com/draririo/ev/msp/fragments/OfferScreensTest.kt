@@ -224,14 +224,11 @@ class OfferScreensTest : NetworkTest() {
         form.fragmentAddressAutoCompletionAddressInput.setText("40 Rue de Gerland")
         idle()
 
-        // The payer-information page (P3) is not in the build yet: the test's fragment factory gives a plain page in its place.
-        host.childFragmentManager.fragmentFactory = object : androidx.fragment.app.FragmentFactory() {
-            override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
-                if (className == "com.draririo.ev.msp.fragments.PaymentInformationFragment") Fragment() else super.instantiate(classLoader, className)
-        }
         afterTheClickDelay()
         page.getBinding().fragmentDeliveryAddressContinueBt.performClick()
         runMainUntil { host.navController.currentDestination!!.id == R.id.paymentInformationFragment }
+        // The payer-information page (P3) is shown.
+        runMainUntil { host.screen() is PaymentInformationFragment }
         // The stand-in backend answered the update with the saved address, which the app cached.
         val saved = signIn.userRepository.getUser()!!.deliveryAddress!!
         assertEquals("40 Rue de Gerland", saved.addressLine1)

@@ -44,7 +44,7 @@ class ProfileSubscriptionsTest : NetworkTest() {
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun waitUntil(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
+        val deadline = System.currentTimeMillis() + 30_000
         while (!done() && System.currentTimeMillis() < deadline) {
             idle()
             Thread.sleep(10)

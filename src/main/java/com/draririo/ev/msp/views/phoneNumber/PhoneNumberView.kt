@@ -20,7 +20,10 @@ import app.domain.CountryCallingCode
 class PhoneNumberView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     val dialCodeView = TextView(context).also { it.text = "+33" }
     val numberView = EditText(context)
-    private var listener: ((String, String?) -> Unit)? = null
+    private var listener: ((String, String?) -> Any?)? = null
+
+    /** The message shown under the number when it is refused (P3/R4 pass it back to showError). */
+    val errorMessage: String get() = context.getString(com.draririo.ev.msp.slms.R.string.phone_number_error_message)
 
     init {
         orientation = HORIZONTAL
@@ -34,7 +37,7 @@ class PhoneNumberView @JvmOverloads constructor(context: Context, attrs: Attribu
         })
     }
 
-    fun setListener(listener: (String, String?) -> Unit) {
+    fun setListener(listener: (String, String?) -> Any?) {
         this.listener = listener
     }
 
@@ -42,6 +45,26 @@ class PhoneNumberView @JvmOverloads constructor(context: Context, attrs: Attribu
     fun onCountrySelected(country: CountryCallingCode, notify: Boolean) {
         dialCodeView.text = country.dialCode
         if (notify) notifyChange() else listener?.invoke(country.dialCode, numberView.text?.toString()?.ifEmpty { null })
+    }
+
+    /** The picker's country (P3's CountrySelectionHandler; R4 names it selectCountry). */
+    fun setCountry(country: CountryCallingCode, notify: Boolean) = onCountrySelected(country, notify)
+
+    fun selectCountry(country: CountryCallingCode, notify: Boolean) = onCountrySelected(country, notify)
+
+    /** Fills the view with a stored number and its country (the dial code when known); the listener hears it. */
+    fun setPhoneNumber(phoneNumber: String?, country: CountryCallingCode?) {
+        if (country != null) dialCodeView.text = country.dialCode
+        val number = phoneNumber?.removePrefix(dialCodeView.text.toString())
+        numberView.setText(number)
+        notifyChange()
+    }
+
+    fun setPhoneDetails(phoneNumber: String?, country: CountryCallingCode?) = setPhoneNumber(phoneNumber, country)
+
+    /** Shows [message] on the number field (null clears it). */
+    fun showError(message: String?) {
+        numberView.error = message
     }
 
     /** Shows the country picker in the fragment manager of the screen holding this view (the activity's when none). */

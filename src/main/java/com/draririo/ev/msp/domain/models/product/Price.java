@@ -200,4 +200,13 @@ public final class Price implements Serializable {
             this.transformedAmount = null;
         }
     }
+
+    // Getters its Java callers use (PaymentBaseFragment: the pre-authorisation amount text).
+    public final Double getAmount() {
+        return amount;
+    }
+
+    public final Currency getCurrency() {
+        return currency;
+    }
 }

@@ -320,4 +320,21 @@ public final class TermsAcceptance implements Serializable {
         this.date = date;
         this.formattedDate = formattedDate;
     }
+
+    // Getters its Java callers use (PaymentBaseFragment.onTermsAccepted).
+    public final String getDocumentUrl() {
+        return documentUrl;
+    }
+
+    public final String getDocumentName() {
+        return documentName;
+    }
+
+    public final String getTerms() {
+        return terms;
+    }
+
+    public final String getVersion() {
+        return version;
+    }
 }

@@ -1,0 +1,16 @@
+// Written from its callers (app/ui3/PaymentMandateEventHandler): the other states the subscription mandate page shows.
+package events
+
+import androidx.annotation.StringRes
+import app.charging.uimodel.ServiceProductUiModel
+import app.ui.event.ValidationEvent
+
+class EnableItem(@JvmField val position: Int) : ValidationEvent()
+class DisableItem(@JvmField val position: Int) : ValidationEvent()
+class DisplayPrice(@JvmField val productUiModel: ServiceProductUiModel) : ValidationEvent()
+object ShowCheckBoxError : ValidationEvent()
+object HideCheckBoxError : ValidationEvent()
+object RefreshScreen : ValidationEvent()
+object Show3dsError : ValidationEvent()
+class ShowVoucherError(@StringRes @JvmField val error: Int) : ValidationEvent()
+object ShowVoucherValidIcon : ValidationEvent()
