@@ -60,6 +60,10 @@ class FragmentPaymentPageBinding(
     @JvmField val submitButton = fragmentPaymentPageSubmitBt
     @JvmField val termsRecyclerView = fragmentPaymentPageTermsRV
     @JvmField val logoView = fragmentPaymentPagePaymentPartnerIc
+    @JvmField val contentLayout = PaymentPageContent(fragmentPaymentPageCardInput.binding)
 
     override fun getRoot(): ConstraintLayout = root
 }
+
+/** The card form's views (PaymentPageFiservFragment reads contentLayout.cardInput). */
+class PaymentPageContent(@JvmField val cardInput: DialogActionBinding)

@@ -18,9 +18,10 @@ class PaymentViewModelLambda(private val fragment: Fragment, @Suppress("unused")
 class PaymentLazyInitializer(
     private val fragment: Fragment,
     private val owner: () -> ViewModelStoreOwner,
-    private val parameters: () -> Any?,
-    @Suppress("unused") private val kind: Int,
+    private val parameters: (() -> Any?)?,
+    private val kind: Int,
 ) : () -> ViewModel {
-    override fun invoke(): ViewModel =
-        fragment.getViewModel<PaymentViewModel2>(null, owner, null, { parameters() as ParametersHolder })
+    // kind 0 (PaymentPageFiservFragment): its PayAsYouGoViewModel, built without parameters.
+    override fun invoke(): ViewModel = if (kind == 0) fragment.getViewModel<app.viewmodel.PayAsYouGoViewModel>(null, owner, null, null)
+        else fragment.getViewModel<PaymentViewModel2>(null, owner, null, { parameters!!() as ParametersHolder })
 }

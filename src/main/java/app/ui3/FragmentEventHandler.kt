@@ -79,9 +79,9 @@ import com.draririo.ev.msp.fragments.OfferSelectionFragment
 import com.draririo.ev.msp.fragments.OffersProposalsFragment
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.PaymentBacsPageFragment
 import com.draririo.ev.msp.fragments.PaymentMeanSubscriptionSelectionFragment
-// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.PaymentPageFiservFragment
+import com.draririo.ev.msp.fragments.PaymentPageFiservFragment
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.PaymentSepaPageFragment
-// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.payment.FiservConfirmPaymentFragment
+import com.draririo.ev.msp.fragments.payment.FiservConfirmPaymentFragment
 import com.draririo.ev.msp.fragments.profile.MarketingConsentFragment
 import app.ui.event.DisplayLoadingOverlay2 as MarketingConsentLoading
 import app.ui.event.DisplayErrorMessage2 as MarketingConsentError
@@ -651,10 +651,6 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
             }
 
             7 -> {
-                throw UnsupportedOperationException("FragmentEventHandler invoke kind 7: its classes are not in the build yet")
-                /*
-                throw UnsupportedOperationException("FragmentEventHandler invoke kind 7: its classes are not in the build yet")
-                /*
                 val event = p0 as FiservPaymentEvent
                 when (event) {
                     is FiservPaymentLoading -> {
@@ -688,8 +684,6 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
                     else -> { }
                 }
                 return Unit
-                */
-                */
             }
 
             8 -> {

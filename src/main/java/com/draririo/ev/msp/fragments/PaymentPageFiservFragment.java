@@ -61,24 +61,24 @@ public final class PaymentPageFiservFragment extends PaymentBaseFragment {
         boolean isRefresh = false;
         PaymentViewModel3 vm = createViewModel();
 
-        vm.provider = provider;
-        vm.refresh = isRefresh;
+        vm.pspProvider = provider;
+        vm.isRefresh = isRefresh;
         super.onViewBindingReady(savedInstanceState);
-        ((PayAsYouGoViewModel) viewModelLazy$delegate$1.getValue()).pending.observe(getViewLifecycleOwner(), new FunctionObserver(3, new FragmentEventHandler(7, this)));
+        ((PayAsYouGoViewModel) viewModelLazy$delegate$1.getValue()).pending.observe(getViewLifecycleOwner(), new FunctionObserver(3, (kotlin.jvm.functions.Function1) new FragmentEventHandler(7, this)));
 
         FragmentPaymentPageBinding binding = (FragmentPaymentPageBinding) getViewBinding();
         binding.logoView.setVisibility(View.GONE);
 
         DialogActionBinding container = ((FragmentPaymentPageBinding) getViewBinding()).contentLayout.cardInput;
-        ((InputFormView) container.primaryButton).setVisibility(View.VISIBLE);
-        ((InputFormView) container.primaryButton).setRequired(true);
+        ((InputFormView) container.dialogActionLayoutLeftGuideline).setVisibility(View.VISIBLE);
+        ((InputFormView) container.dialogActionLayoutLeftGuideline).setRequired(true);
     }
 
     @Override
     public final void bindPurchaseData(PaymentObject paymentObject) {
         Intrinsics.checkNotNullParameter(paymentObject, "paymentObject");
         PayAsYouGoViewModel viewModel = (PayAsYouGoViewModel) viewModelLazy$delegate$1.getValue();
-        viewModel.paymentObject = paymentObject;
+        viewModel.paymentInfo = paymentObject;
         BankCard bankCard = paymentObject.bankCard;
         // Loading is shown first. It is cleared here only when the product or customer is missing;
         // otherwise the launched coroutine is left to handle it.
