@@ -16,7 +16,6 @@ internal class CountryCodeUseCase(
     /**
      * A failed fetch emits null instead of an error.
      */
-    // (mended: CountryCodesLoader sends the plain list, not a Result; it was dropped as null)
     suspend fun fetchCountryCodes() =
         countryCodeRepository.fetchCountryCodes().map { result -> (result as? Success<*>)?.data ?: result as? List<*> }
 
