@@ -1,8 +1,9 @@
 // Written from its caller (PaymentBaseFragment on API 33+: the typed Bundle.getSerializable of its "previousPage" and "UserStatus" arguments).
 package app.util;
 
-import android.os.Build;
 import android.os.Bundle;
+
+import androidx.core.os.BundleCompat;
 
 import com.draririo.ev.msp.uiModel.PreviousPage;
 
@@ -23,8 +24,6 @@ public final class SerializableCompat {
     }
 
     private static <T extends Serializable> Serializable get(Bundle bundle, String key, Class<T> type) {
-        if (Build.VERSION.SDK_INT >= 33) return bundle.getSerializable(key, type);
-        Serializable value = bundle.getSerializable(key);
-        return type.isInstance(value) ? value : null;
+        return BundleCompat.getSerializable(bundle, key, type);
     }
 }
