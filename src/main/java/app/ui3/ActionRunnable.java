@@ -1,9 +1,9 @@
 package app.ui3;
 
 import com.draririo.ev.msp.fragments.FavoriteFragment;
-// held: import com.draririo.ev.msp.fragments.map.ScanBarCodeFragment;
+import com.draririo.ev.msp.fragments.map.ScanBarCodeFragment;
 
-// held: import app.binding3.FragmentScanBarcodeBinding;
+import databinding.ScanBarCodeBinding;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -35,11 +35,10 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             case 1: {
-                throw new UnsupportedOperationException("ActionRunnable kind 1: ScanBarCodeFragment is not in the build yet");
-                // ScanBarCodeFragment fragment = (ScanBarCodeFragment) this.f$0;
-                // Intrinsics.checkNotNullParameter(fragment, "this$0");
-                // ((FragmentScanBarcodeBinding) fragment.getViewBinding()).progressIndicator.setVisibility(8);
-                // return;
+                ScanBarCodeFragment fragment = (ScanBarCodeFragment) this.f$0;
+                Intrinsics.checkNotNullParameter(fragment, "this$0");
+                ((ScanBarCodeBinding) fragment.getViewBinding()).fragmentScanBarCodeMessage.setVisibility(8);
+                return;
             }
             default: {
                 ChargingMapViewModel viewModel = (ChargingMapViewModel) this.f$0;

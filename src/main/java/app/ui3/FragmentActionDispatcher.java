@@ -31,6 +31,10 @@ public final class FragmentActionDispatcher implements Function0<Object> {
                         kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, k) -> new app.viewmodel.FetchCollector2(viewModel.token, new app.domain.PasswordPayload(viewModel.password), viewModel).run(k));
                 return Unit.INSTANCE;
             }
+            case 2:
+                // ScanBarCodeFragment: the back button leaves the scanner.
+                ((com.draririo.ev.msp.fragments.map.ScanBarCodeFragment) owner).navigateBack();
+                return Unit.INSTANCE;
             case 5: {
                 // ProfileBadgeActivationFragment: "validate" activates the typed badge number for the screen's subscription.
                 com.draririo.ev.msp.fragments.profile.ProfileBadgeActivationFragment fragment = (com.draririo.ev.msp.fragments.profile.ProfileBadgeActivationFragment) owner;

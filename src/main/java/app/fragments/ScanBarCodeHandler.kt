@@ -7,6 +7,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
 import app.haptics.VibrationEffects
+import app.lookup.setLoadingState
 import app.ui.event.DisplayLoadingOverlay
 import app.ui.event.InfraScannedEvent
 import app.ui.event.LoadingEvent
@@ -27,7 +28,7 @@ class ScanBarCodeResultHandler(val fragment: ScanBarCodeFragment) : kotlin.jvm.f
                 fragment.showScanMessage(fragment.getString(R.string.fragment_map_camera_scan_finished))
                 // Only the raw URL value of a barcode reaches the view model; barcodes without a
                 // URL are never resolved.
-                fragment.viewModel.resolveEvseId(url)
+                fragment.getViewModel().resolveEvseId(url)
                 val context = fragment.context
                 val v = context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                 // One-shot effects need API 26; older devices use the millisecond overload, giving

@@ -5,13 +5,13 @@ import android.content.DialogInterface;
 import com.draririo.ev.msp.fragments.map.ScanBarCodeFragment;
 import com.draririo.ev.msp.slms.R;
 
-import camera.CameraSource;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 
-import concurrent.PendingResult;
+import com.google.common.util.concurrent.ListenableFuture;
 
-import navigation.FontProviderHelper;
+import androidx.navigation.fragment.NavHostFragment;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles scan dialog buttons: 0 and any unknown action return to the map, 1 retries the camera.
@@ -36,7 +36,7 @@ public final class ScanBarCodeDialogClickListener implements DialogInterface.OnC
                 // The dialog is dismissed before navigating so it is not left attached to a
                 // leaving fragment.
                 dialogInterface.dismiss();
-                FontProviderHelper.findNavController(scanBarCodeFragment).navigate(R.id.mapFragment, null, null);
+                NavHostFragment.findNavController(scanBarCodeFragment).navigate(R.id.mapFragment, null, null);
                 break;
             case 1:
                 int retryScanValue = ScanBarCodeFragment.DEFAULT_SCAN_VALUE;
@@ -44,10 +44,10 @@ public final class ScanBarCodeDialogClickListener implements DialogInterface.OnC
                 dialogInterface.dismiss();
                 // Retry needs the camera provider future; if it was never set or yields null, the
                 // dialog is closed and nothing else happens.
-                PendingResult providerFuture = scanBarCodeFragment.cameraProvider;
+                ListenableFuture<ProcessCameraProvider> providerFuture = scanBarCodeFragment.cameraProvider;
                 if (providerFuture != null) {
                     // get blocks until the provider is available.
-                    CameraSource provider = (CameraSource) providerFuture.get();
+                    ProcessCameraProvider provider = ScanBarCodeFragment.await(providerFuture);
                     if (provider != null) {
                         scanBarCodeFragment.bindCamera(provider);
                         break;
@@ -61,7 +61,7 @@ public final class ScanBarCodeDialogClickListener implements DialogInterface.OnC
                 int defaultScanValue = ScanBarCodeFragment.DEFAULT_SCAN_VALUE;
                 Intrinsics.checkNotNullParameter(scanBarCodeFragment, "this$0");
                 dialogInterface.dismiss();
-                FontProviderHelper.findNavController(scanBarCodeFragment).navigate(R.id.mapFragment, null, null);
+                NavHostFragment.findNavController(scanBarCodeFragment).navigate(R.id.mapFragment, null, null);
                 break;
         }
     }

@@ -8,7 +8,7 @@ import androidx.camera.view.PreviewView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.viewbinding.ViewBindings
-import app.binding3.FragmentScanBarCodeBinding
+import databinding.ScanBarCodeBinding as FragmentScanBarCodeBinding
 import com.draririo.ev.msp.slms.R
 
 object ScanBarCodeBindingInflater : kotlin.jvm.functions.Function3<LayoutInflater, ViewGroup?, Boolean, FragmentScanBarCodeBinding> {

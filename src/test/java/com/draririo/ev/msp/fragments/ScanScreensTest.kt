@@ -1,0 +1,142 @@
+package com.draririo.ev.msp.fragments
+
+import android.Manifest
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.camera.lifecycle.ProcessCameraProvider
+import androidx.navigation.fragment.NavHostFragment
+import api.service.NetworkTest
+import com.draririo.ev.msp.activities.HomeActivity
+import com.draririo.ev.msp.activities.TransactionActivity
+import com.draririo.ev.msp.fragments.chargingflow.InfraDetailsFragment
+import com.draririo.ev.msp.fragments.map.MapFragment
+import com.draririo.ev.msp.fragments.map.ScanBarCodeFragment
+import com.draririo.ev.msp.slms.R
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.qrcode.QRCodeWriter
+import java.awt.image.BufferedImage
+import java.io.File
+import java.time.Duration
+import javax.imageio.ImageIO
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/**
+ * Scanning a charger's QR code (M4) as a driver does: from HomeActivity as the splash opens it, the map's QR button
+ * with the camera allowed opens the scanner; the stand-in camera films a QR-code picture (system property
+ * `camera.picture`), and the code's charge point opens in its details (M5) on the stand-in backend.
+ */
+class ScanScreensTest : NetworkTest() {
+
+    @After
+    fun noCamera() {
+        System.clearProperty(ProcessCameraProvider.PICTURE_PROPERTY)
+    }
+
+    /** Puts a picture of the QR code of [text] in front of the stand-in camera. */
+    private fun filmQrCode(text: String) {
+        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 320, 320)
+        val image = BufferedImage(matrix.width, matrix.height, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until matrix.width) for (y in 0 until matrix.height) image.setRGB(x, y, if (matrix[x, y]) 0x000000 else 0xFFFFFF)
+        val file = File("target/scan-${text.hashCode()}.png").absoluteFile.also { it.parentFile.mkdirs() }
+        ImageIO.write(image, "png", file)
+        System.setProperty(ProcessCameraProvider.PICTURE_PROPERTY, file.path)
+    }
+
+    private fun launchHome(): HomeActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA)
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return home
+    }
+
+    private fun currentScreen(home: HomeActivity) =
+        (home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment) as NavHostFragment)
+            .childFragmentManager.primaryNavigationFragment
+
+    /** Taps the map's QR button and returns the scanner it opens. */
+    private fun openScanner(home: HomeActivity): ScanBarCodeFragment {
+        val map = currentScreen(home)
+        assertTrue("the home screen starts on the map, not $map", map is MapFragment)
+        map!!.requireView().findViewById<View>(R.id.map_fragment_qr_scan).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val scanner = currentScreen(home)
+        assertTrue("the QR button opens the scanner, not $scanner", scanner is ScanBarCodeFragment)
+        return scanner as ScanBarCodeFragment
+    }
+
+    private fun runMainUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!done()) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+            Thread.sleep(10)
+        }
+    }
+
+    private fun latestDialogMessage(): String? =
+        ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+
+    @Test
+    fun aScannedChargePointCodeOpensThatChargePointsDetails() {
+        filmQrCode("https://qr.charge.example/scan?evseId=FR*CPF*E0001*1")
+        val home = launchHome()
+        val scanner = openScanner(home)
+        // The scanner asks for the code; the message goes after two seconds.
+        val message = scanner.requireView().findViewById<TextView>(R.id.fragmentScanBarCodeMessageTv)
+        assertEquals(home.getString(R.string.fragment_map_camera_scan_message), message.text.toString())
+        assertEquals(View.VISIBLE, message.visibility)
+
+        // The camera's frames reach the scanner; the code names the EVSE "Bellecour 1": its details open (M5).
+        runMainUntil { shadowOf(home).peekNextStartedActivity() != null }
+        val intent: Intent = shadowOf(home).nextStartedActivity
+        assertEquals(TransactionActivity::class.java.name, intent.component!!.className)
+        val activity = Robolectric.buildActivity(TransactionActivity::class.java, intent).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_transactions_fragment) as NavHostFragment
+        assertEquals(R.id.locationFullPageFragment, host.navController.currentDestination!!.id)
+        val details = host.childFragmentManager.primaryNavigationFragment as InfraDetailsFragment
+        runMainUntil { details.createViewModel().location != null }
+        assertEquals("Lyon Bellecour", details.createViewModel().location!!.name)
+    }
+
+    @Test
+    fun aCodeNamingNoChargePointShowsTheScanFailedMessageAndCancelGoesBackToTheMap() {
+        filmQrCode("https://qr.charge.example/scan?code=42")
+        val home = launchHome()
+        val scanner = openScanner(home)
+        // A URL with neither emi3 nor evseId: the scan failed, with a retry.
+        runMainUntil { latestDialogMessage() != null }
+        assertEquals(home.getString(R.string.fragment_map_camera_scan_failed_message), latestDialogMessage())
+        val message = scanner.requireView().findViewById<TextView>(R.id.fragmentScanBarCodeMessageTv)
+        assertEquals(home.getString(R.string.fragment_map_camera_scan_finished), message.text.toString())
+        // ActionRunnable kind 1 hides the message two seconds later.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        assertEquals(View.GONE, message.visibility)
+
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        dialog.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(currentScreen(home) is MapFragment)
+    }
+
+    @Test
+    fun aDeviceWithoutACameraSaysSoAndGoesBackToTheMap() {
+        val home = launchHome()
+        openScanner(home)
+        assertEquals(home.getString(R.string.fragment_map_camera_missing), latestDialogMessage())
+        val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertNotNull(dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE))
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(currentScreen(home) is MapFragment)
+    }
+}
