@@ -83,6 +83,19 @@ class ScanScreensTest : NetworkTest() {
         }
     }
 
+    private fun layOut(activity: android.app.Activity) {
+        val root = activity.window.decorView
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY))
+        root.layout(0, 0, 1080, 2400)
+    }
+
+    /** The texts a view shows, in it and its children. */
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }.filter { it.isNotBlank() }
+
     private fun latestDialogMessage(): String? =
         ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
@@ -104,8 +117,12 @@ class ScanScreensTest : NetworkTest() {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_transactions_fragment) as NavHostFragment
         assertEquals(R.id.locationFullPageFragment, host.navController.currentDestination!!.id)
         val details = host.childFragmentManager.primaryNavigationFragment as InfraDetailsFragment
-        runMainUntil { details.createViewModel().location != null }
-        assertEquals("Lyon Bellecour", details.createViewModel().location!!.name)
+        // The screen lists that one charge point, under its physical reference, as the backend has it.
+        runMainUntil { details.infraAdapter.itemCount > 0 }
+        val list = details.getViewBinding().fragmentLocationDetailsPageRV
+        runMainUntil { layOut(activity); texts(list).isNotEmpty() }
+        assertTrue("the charge point's row shows, not ${texts(list)}", "LYB-01" in texts(list))
+        assertEquals(1, details.infraAdapter.itemCount)
     }
 
     @Test

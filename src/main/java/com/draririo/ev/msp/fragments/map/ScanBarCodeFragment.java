@@ -77,7 +77,7 @@ public final class ScanBarCodeFragment extends BaseFragment<ScanBarCodeBinding, 
 
     public final ScanBarCodeBindingInflater toolbarStyle;
 
-    public final Lazy viewModel$delegate;
+    public final Lazy viewModel;
 
     public BarcodeScanner barcodeAnalyzer;
 
@@ -90,7 +90,7 @@ public final class ScanBarCodeFragment extends BaseFragment<ScanBarCodeBinding, 
     public ScanBarCodeFragment() {
         this.toolbarStyle = ScanBarCodeBindingInflater.INSTANCE;
 
-        this.viewModel$delegate = ViewModelLazyKt.viewModelForClass(this, JvmClassMappingKt.getKotlinClass(FetchEvseViewModel.class), null, () -> this, null, null, null);
+        this.viewModel = ViewModelLazyKt.viewModelForClass(this, JvmClassMappingKt.getKotlinClass(FetchEvseViewModel.class), null, () -> this, null, null, null);
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class ScanBarCodeFragment extends BaseFragment<ScanBarCodeBinding, 
 
     @Override
     public final FetchEvseViewModel getViewModel() {
-        return (FetchEvseViewModel) this.viewModel$delegate.getValue();
+        return (FetchEvseViewModel) this.viewModel.getValue();
     }
 
     @Override
@@ -145,6 +145,7 @@ public final class ScanBarCodeFragment extends BaseFragment<ScanBarCodeBinding, 
         }
 
         BarcodeScannerOptions.Builder config = new BarcodeScannerOptions.Builder();
+        // The same value is used here and for dispatchConfig, so both configurations agree.
         config.setBarcodeFormats(Barcode.FORMAT_QR_CODE);
 
         BarcodeScannerOptions dispatchConfig = config.build();
@@ -155,6 +156,8 @@ public final class ScanBarCodeFragment extends BaseFragment<ScanBarCodeBinding, 
         Intrinsics.checkNotNullExpressionValue(singleViewExecutor, "newSingleThreadExecutor(...)");
         this.cameraExecutor = singleViewExecutor;
 
+        // An executor supplied by the config takes precedence. Otherwise the default executor from
+        // settings is used.
         BarcodeScanner analyzer = BarcodeScanning.getClient(dispatchConfig);
 
         this.barcodeAnalyzer = analyzer;
@@ -191,7 +194,7 @@ public final class ScanBarCodeFragment extends BaseFragment<ScanBarCodeBinding, 
         Intrinsics.checkNotNullExpressionValue(scanMessage, "getString(...)");
         showScanMessage(scanMessage);
 
-        FetchEvseViewModel viewModel = getViewModel();
+        FetchEvseViewModel viewModel = (FetchEvseViewModel) this.viewModel.getValue();
         SingleLiveEvent errorEvent = viewModel.events;
 
         LifecycleOwner lifecycleOwner = getViewLifecycleOwner();
@@ -206,15 +209,21 @@ public final class ScanBarCodeFragment extends BaseFragment<ScanBarCodeBinding, 
         Preview previewBuilder = new Preview.Builder().build();
 
         // Camera selection by lens facing
+        // The selector is built from this one filter set, so binding uses only cameras that pass
+        // this filter.
         CameraSelector finalSelectorOptions = new CameraSelector.Builder().requireLensFacing(CameraSelector.LENS_FACING_BACK).build();
 
         ScanBarCodeBinding viewBinding = (ScanBarCodeBinding) getViewBinding();
         PreviewView previewViewSource = viewBinding.fragmentScanBarCodePreviewView;
         Preview.SurfaceProvider surfaceProviderSource = previewViewSource.getSurfaceProvider();
+        // Without a surface provider the preview is detached. With one, it is attached and any
+        // pending surface request is served.
         previewBuilder.setSurfaceProvider(surfaceProviderSource);
 
         // Image analysis use case feeding the barcode analyzer
-        ImageAnalysis imageAnalysis = new ImageAnalysis.Builder().setBackpressureStrategy(ImageAnalysis.STRATEGY_KEEP_ONLY_LATEST).build();
+        // Backpressure strategy 0: only the latest frame is kept while the analyzer is busy.
+        Integer valueAnalysisTarget = 0;
+        ImageAnalysis imageAnalysis = new ImageAnalysis.Builder().setBackpressureStrategy(valueAnalysisTarget).build();
 
         ExecutorService cameraExecutorSource = this.cameraExecutor;
         // bindCamera depends on onViewBindingReady having created the executor. Calling it earlier
@@ -225,6 +234,8 @@ public final class ScanBarCodeFragment extends BaseFragment<ScanBarCodeBinding, 
         }
 
         ImageAnalysis.Analyzer imageAnalyzer = this::analyzeFrame;
+        // The analyzer is swapped under the analysis lock. The use case is refreshed only when no
+        // analyzer was set before.
         imageAnalysis.setAnalyzer(cameraExecutorSource, imageAnalyzer);
 
         // Binding to the view lifecycle owner releases the camera when the view is destroyed.
