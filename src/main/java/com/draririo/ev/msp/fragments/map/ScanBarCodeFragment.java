@@ -151,7 +151,7 @@ public final class ScanBarCodeFragment extends BaseFragment<ScanBarCodeBinding, 
         BarcodeScannerOptions dispatchConfig = config.build();
 
         // A single thread means frames are analysed one at a time, in arrival order. It is shut
-        // down in P.
+        // down in onDestroyView.
         ExecutorService singleViewExecutor = Executors.newSingleThreadExecutor();
         Intrinsics.checkNotNullExpressionValue(singleViewExecutor, "newSingleThreadExecutor(...)");
         this.cameraExecutor = singleViewExecutor;
