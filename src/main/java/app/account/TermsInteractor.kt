@@ -65,6 +65,6 @@ class TermsInteractor(
         @JvmStatic
         suspend fun loadSubscriptionState(termsInteractor: TermsInteractor, fetchTermsFromFile: Boolean) =
             // (TermsAcceptanceFlow / fetchTermsStatus exist nowhere: the account terms still to accept, when asked for.)
-            if (fetchTermsFromFile) termsInteractor.termsRepository.fetchTerms(TermsScope.ACCOUNT, null) else flowOf(emptyList())
+            if (fetchTermsFromFile) termsInteractor.termsRepository.fetchTerms(TermsScope.ACCOUNT, null).map { terms -> terms.filter { it.required && !it.accepted } } else flowOf(emptyList())
     }
 }

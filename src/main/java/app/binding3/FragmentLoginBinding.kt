@@ -1,5 +1,8 @@
 // Written from its callers (app/ui3/LoginBindingInflater builds it with named arguments; LoginFragment, LoginEventHandler and
-// LoginClickHandler read its views under the names below): view binding of fragment_login.
+// LoginClickHandler read its views under the names below): view binding of fragment_login. LoginFragment hands the text of
+// `emailField` to LoginEventHandler 0 (the view model's `email`) and that of `passwordField` to branch 1 (`username`), and
+// LoginClickHandler signs in with UserSignIn(username, email), login first: so `passwordField` is the e-mail input and
+// `emailField` the password input (the names were given to obfuscated fields).
 package app.binding3
 
 import android.view.View
@@ -19,10 +22,10 @@ class FragmentLoginBinding(
     saveEmail: AppCompatCheckBox,
     signIn: AppCompatButton,
 ) : ViewBinding {
-    @JvmField val emailField: InputFormView = emailAddress
+    @JvmField val emailField: InputFormView = password
     @JvmField val fragmentLoginEmail: InputFormView = emailAddress
     @JvmField val errorText: AppCompatTextView = errorMessage
-    @JvmField val passwordField: InputFormView = password
+    @JvmField val passwordField: InputFormView = emailAddress
     @JvmField val fragmentLoginPassword: InputFormView = password
     @JvmField val passwordForgottenBt: AppCompatButton = passwordForgotten
     @JvmField val rememberSwitch: AppCompatCheckBox = saveEmail

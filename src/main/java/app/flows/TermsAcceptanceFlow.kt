@@ -5,7 +5,6 @@ import com.draririo.ev.msp.domain.models.terms.TermsScope
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import unnamed.RecoveringInvoker
-import app.model.mapper.ResponseParser
 
 internal fun TermsRepository.termsAcceptanceFlow(
     userId: String?,
@@ -13,8 +12,8 @@ internal fun TermsRepository.termsAcceptanceFlow(
     language: String
 ): Flow<List<TermsAcceptance>> = flow {
     emit(
-        RecoveringInvoker.runWithRecovery {
-            api.fetchPendingTerms(language, userId, ResponseParser.toModel(scope))
-        }.mapNotNull { runCatching { termsAcceptanceModelMapper.toDomain(it) }.getOrNull() }
+        RecoveringInvoker.runWithRecovery(
+            TermsFetchRequest(scope, userId, language, this@termsAcceptanceFlow)
+        ).mapNotNull { runCatching { termsAcceptanceModelMapper.toDomain(it) }.getOrNull() }
     )
 }

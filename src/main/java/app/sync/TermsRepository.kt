@@ -14,8 +14,8 @@ class TermsRepository(
     @JvmField val termsRemoteDataSource: app.flows.TermsRepository,
     @JvmField val userInformationRepository: UserInformationRepository,
 ) {
-    /** The terms of [scope] (of the vendor [vendorId]) the user still has to accept, in the user's default language; on
-     *  failure, an empty list. Runs the first-commit FetchTermsRemoteFlow on the IO dispatcher. */
+    /** The terms of [scope] (of the vendor [vendorId]), each marked accepted or not for the signed-in user, in the user's
+     *  default language; on failure, an empty list. Runs the first-commit FetchTermsRemoteFlow on the IO dispatcher. */
     @Suppress("UNCHECKED_CAST")
     suspend fun fetchTerms(scope: TermsScope, vendorId: String?): Flow<List<TermsAcceptance>> =
         withContext(Dispatchers.IO, FetchTermsRemoteFlow(this, vendorId, scope, null) as suspend CoroutineScope.() -> Flow<List<TermsAcceptance>>)

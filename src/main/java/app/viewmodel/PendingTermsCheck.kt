@@ -13,11 +13,13 @@ import kotlinx.coroutines.flow.emptyFlow
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 
-/** The account terms a signed-in user still has to accept (GET terms/pending), as one Success when there are some;
- *  nothing when none are pending or nobody is signed in (the terms fetch gives an empty list on failure). */
+/** The account terms a signed-in user still has to accept (the required ones of the scope the backend does not mark
+ *  accepted), as one Success when there are some; nothing when none are pending or nobody is signed in (the terms
+ *  fetch gives an empty list on failure). */
 suspend fun TermsInteractor.loadTerms(): Flow<Result<TermsAcceptance2>> =
     if (!checkIsAlreadyAuthenticated.isLoggedIn()) emptyFlow()
     else termsRepository.fetchTerms(TermsScope.ACCOUNT, null)
+        .map { terms -> terms.filter { it.required && !it.accepted } }
         .filter { it.isNotEmpty() }
         .map { Success(TermsAcceptance2(it, false)) }
 

@@ -34,11 +34,11 @@ internal class SignInViewModel(
     @JvmField
     val events = loginState
 
-    /** The e-mail field (LoginEventHandler branch 0). */
+    /** The password typed (LoginEventHandler branch 0, from the binding's `emailField`, the password input). */
     @JvmField
     var email: String? = null
 
-    /** The password field (LoginEventHandler branch 1 stores it here). */
+    /** The login typed in the e-mail input (LoginEventHandler branch 1, from the binding's `passwordField`). */
     @JvmField
     var username: String? = null
 
@@ -51,7 +51,7 @@ internal class SignInViewModel(
 
     /** Sign-in is offered once both fields hold text. */
     fun updateSubmitEnabled() {
-        loginState.value = EnableLoginButton(!email.isNullOrBlank() && !username.isNullOrEmpty())
+        loginState.value = EnableLoginButton(!username.isNullOrBlank() && !email.isNullOrEmpty())
     }
 
     /** After a successful sign-in: the user's account type decides the next step (UserDataCollector, AccountCollector). */

@@ -71,7 +71,8 @@ data class DisplayTransactionsLoading(@JvmField val isLoading: Boolean)
 
 data class ErrorEvent(@JvmField val messageRes: Int = R.string.technical_error_message)
 
-data class ErrorMessageId(@JvmField val messageId: Int)
+/** The sign-in result's message (StateCollector kind 13 posts it under this name, LoginEventHandler reads it as ErrorEvent). */
+typealias ErrorMessageId = ErrorEvent
 
 data class ErrorState(@JvmField val messageId: Int?)
 

@@ -270,11 +270,11 @@ final class AccountRoutes {
         a.user.add("identity", Json.obj("accountType", "PERSONAL"));
         JsonObject prefs = Json.objAt(in, "preferences");
         a.user.add("preferences", prefs == null ? Json.obj("language", r.header("Content-Language")) : preferences(s, prefs));
-        // accepting the CGU box accepts the terms of use; other required terms are accepted from the list sent, else stay pending
+        // the account terms are accepted as the list sent says (each ticked one); the others stay pending
         for (JsonObject t : s.terms) {
             if (Json.str(t, "vendorId") != null || !Store.inScope(t, "ACCOUNT")) continue;
             boolean ticked = Json.list(in, "termsAcceptance").stream().anyMatch(x -> Json.str(t, "terms").equals(Json.str(x, "terms")) && Json.bool(x, "accepted"));
-            if (ticked || "CGUV".equals(Json.str(t, "type"))) a.accept(t, s.now());
+            if (ticked) a.accept(t, s.now());
         }
         boolean desktop = "DESKTOP".equals(Json.str(in, "activationCanal"));
         a.activationCode = s.send(login, desktop ? Store.secret() : Store.digits(4));

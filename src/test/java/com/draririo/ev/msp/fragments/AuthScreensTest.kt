@@ -7,7 +7,6 @@ import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.NavHostFragment
 import api.service.AuthApi
 import api.service.HttpClients
@@ -20,18 +19,13 @@ import app.binding3.FragmentCheckEmailBinding
 import app.binding3.PasswordFormBinding
 import app.binding3.TwoButtonBinding
 import app.terms.TermsAcceptance2
-import app.ui.event.ErrorMessageId
 import app.ui.event.ErrorState
-import app.viewmodel.LocationUpdateCoroutine
-import app.viewmodel.SignInViewModel
-import auth.UserSignIn
 import com.draririo.ev.msp.activities.AccountPendingAccessActivity
 import com.draririo.ev.msp.activities.WelcomeActivity
 import com.draririo.ev.msp.domain.models.terms.TermsScope
 import com.draririo.ev.msp.slms.R
 import databinding.FragmentConfirmationPageBinding
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -50,9 +44,10 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The screens after the first sign-up step and around the account, as the user meets them in their navigation graphs
- * against the stand-in backend: the offer proposal and the confirmation page it leads to, the new password from the
- * e-mail link, the e-mail verification code, the account deletion, and the sign-in view model's answer to good and
- * wrong credentials.
+ * against the stand-in backend: sign-in and sign-up from the app's start by typing and tapping (the terms listed and
+ * ticked, the e-mail code, each account type up to the confirmation page), the offer proposal and the confirmation
+ * page it leads to, the new password from the e-mail link, the e-mail verification code, the pending terms and the
+ * account deletion.
  */
 class AuthScreensTest : NetworkTest() {
 
@@ -116,6 +111,55 @@ class AuthScreensTest : NetworkTest() {
     }
 
     private fun string(id: Int, vararg args: Any) = RuntimeEnvironment.getApplication().getString(id, *args)
+
+    /** Every view under [root], depth first. */
+    private fun views(root: View): Sequence<View> = sequence {
+        yield(root)
+        if (root is android.view.ViewGroup) for (i in 0 until root.childCount) yieldAll(views(root.getChildAt(i)))
+    }
+
+    /** The shown view of [activity] (or of the dialog on top, when [inDialog]) whose text is [text], a button first (the
+     *  header may show the same words as the screen's button). */
+    private fun shownWithText(activity: android.app.Activity, text: String, inDialog: Boolean = false): android.widget.TextView {
+        val root = if (inDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView else activity.window.decorView
+        val shown = views(root).filterIsInstance<android.widget.TextView>().filter { it.isShown && it.text.toString().equals(text, true) }
+        return shown.firstOrNull { it is android.widget.Button } ?: shown.firstOrNull()
+            ?: throw AssertionError("no shown view with the text \"$text\"")
+    }
+
+    /** Taps the shown button (or row) of [activity] whose text is the string [textId], as a user does. */
+    private fun tap(activity: android.app.Activity, textId: Int, inDialog: Boolean = false) {
+        afterTheClickDelay()
+        assertTrue(shownWithText(activity, string(textId), inDialog).performClick())
+        idle()
+    }
+
+    /** Types [text] into the text field under [field] (an input form view or the field itself). */
+    private fun type(field: View, text: String) {
+        views(field).filterIsInstance<android.widget.EditText>().first().setText(text)
+        idle()
+    }
+
+    /** The app as it starts with no session: SplashActivity opens WelcomeActivity, which is shown. */
+    private fun startTheApp(): WelcomeActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.POST_NOTIFICATIONS)
+        Robolectric.buildActivity(com.draririo.ev.msp.activities.SplashActivity::class.java).setup()
+        val started = nextStartedActivity()
+        assertEquals(WelcomeActivity::class.java.name, started.component!!.className)
+        return Robolectric.buildActivity(WelcomeActivity::class.java, started).setup().get().also { idle() }
+    }
+
+    /** Runs the main looper until the app starts an activity. */
+    private fun nextStartedActivity(): Intent {
+        var next: Intent? = null
+        runMainUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { next = it } != null }
+        return next!!
+    }
+
+    private fun WelcomeActivity.nav() = (supportFragmentManager.findFragmentById(R.id.nav_welcome_fragment) as NavHostFragment).navController
+
+    /** The rows the list [list] draws. */
+    private fun rows(list: androidx.recyclerview.widget.RecyclerView) = (0 until list.childCount).map { list.getChildAt(it) }
 
     private fun post(path: String, json: String? = null) {
         val body = (json ?: "").toRequestBody("application/json".toMediaType())
@@ -183,28 +227,6 @@ class AuthScreensTest : NetworkTest() {
     }
 
     @Test
-    fun signUpCreatesTheAccountSignsInAndAsksForTheEmailCode() {
-        val login = "sign.up@example.com"
-        val host = welcome(R.id.signupFragment)
-        val screen = host.screen() as SignUpFragment
-        val binding = screen.getViewBinding() as app.binding3.SignupBinding
-        // The terms load first (TermsLoad: the list, then the loading ends).
-        runMainUntil { (screen.createViewModel().signUpState.value as? app.ui.event.DisplayLoading2)?.isLoading == false }
-
-        binding.emailForm.setInputValue(login)
-        binding.passwordForm.setInputValue("Password3!")
-        // The account is only created once every term is accepted.
-        for (i in screen.createViewModel().terms.indices) screen.checkboxChange(i, true)
-        idle()
-        assertTrue(binding.fragmentSignUpSubmitBt.isEnabled)
-        binding.fragmentSignUpSubmitBt.performClick()
-        runMainUntil { host.navController.currentDestination!!.id == R.id.checkEmailFragment }
-
-        assertNotNull(backend.activationCode(login))
-        assertNotNull(tokenStorage.loadAuthentication())
-    }
-
-    @Test
     fun emailCheckShowsTheAddressAndAWrongCodeClearsTheFields() {
         val login = "new.driver@example.com"
         signUp(login, "Password2!")
@@ -228,50 +250,105 @@ class AuthScreensTest : NetworkTest() {
         assertNotNull(backend.activationCode(login))
     }
 
-    @Test
-    fun accountTypeListShowsTheOfferedTypesAndPersonalIsSavedThenTheNextStepOpens() {
-        signInThroughTheViewModel(PASSWORD) { vm, _ -> vm.userRepository.getUser() != null }
-        val host = welcome(R.id.accountTypeSelectionFragment)
-        val screen = host.screen() as AccountTypeSelectionFragment
-        runMainUntil { screen.accountTypeAdapter.itemCount > 0 }
-        val types = screen.accountTypeAdapter.items.map { (it as app.charging.uimodel.AccountTypeUiModel).code }
-        assertEquals(com.draririo.ev.msp.domain.models.account.AccountType.PERSONAL, types.first())
+    /** A new user signs up from the app's start: "Create an account", e-mail and password typed, the listed terms ticked
+     *  (all but the legal notice), "Continue", then the e-mail code typed and confirmed. Ends on the account-type page. */
+    private fun signUpFromTheStart(login: String): WelcomeActivity {
+        val app = startTheApp()
+        tap(app, R.string.welcome_create_account)
+        assertEquals(R.id.signupFragment, app.nav().currentDestination!!.id)
+        val terms = app.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.fragmentSignUpTermsRV)
+        runMainUntil { terms.childCount == 3 }
+        type(app.findViewById(R.id.fragmentSignUpEmailAddress), login)
+        type(app.findViewById(R.id.fragmentSignUpPassword), "Password3!")
+        for (row in rows(terms)) {
+            val label = views(row).filterIsInstance<com.draririo.ev.msp.views.TextWithLinks>().single().text.toString()
+            if ("Legal notice" !in label) views(row).filterIsInstance<android.widget.CheckBox>().single().performClick()
+        }
+        idle()
+        tap(app, R.string.fragment_sign_up_submit_bt)
+        runMainUntil { app.nav().currentDestination!!.id == R.id.checkEmailFragment }
 
-        // PERSONAL is confirmed in a dialog first; its positive button calls selectAccountType.
-        screen.createViewModel().selectAccountType(com.draririo.ev.msp.domain.models.account.AccountType.PERSONAL)
-        // With subscriptions on, a type without a mandatory subscription is offered one; else the account is done.
-        val next = if (GlobalContext.get().get<Boolean>(org.koin.core.qualifier.named("subscriptionActive"))) R.id.offersProposalsFragment else R.id.successFragment
-        runMainUntil { host.navController.currentDestination!!.id == next }
+        val code = backend.activationCode(login)!!
+        val digits = listOf(R.id.fragmentCheckEmailInputCode1, R.id.fragmentCheckEmailInputCode2, R.id.fragmentCheckEmailInputCode3, R.id.fragmentCheckEmailInputCode4)
+        for ((i, id) in digits.withIndex()) type(app.findViewById(id), code[i].toString())
+        tap(app, R.string.auth_check_email_submit)
+        runMainUntil { app.nav().currentDestination!!.id == R.id.accountTypeSelectionFragment }
+        val types = app.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.fragmentAccountTypeSelectionItems)
+        runMainUntil { types.childCount > 0 }
+        return app
+    }
+
+    /** With subscriptions on, a type without a mandatory subscription is offered one (A9: "No thanks" declines it); the
+     *  confirmation page (A13) says the account is created. */
+    private fun declineTheOfferAndSeeTheConfirmation(app: WelcomeActivity) {
+        if (GlobalContext.get().get<Boolean>(org.koin.core.qualifier.named("subscriptionActive"))) {
+            runMainUntil { app.nav().currentDestination!!.id == R.id.offersProposalsFragment }
+            tap(app, R.string.auth_offers_proposals_no_thanks)
+        }
+        runMainUntil { app.nav().currentDestination!!.id == R.id.successFragment }
+        assertTrue(shownWithText(app, string(R.string.fragment_confirmation_account_created_text)).isShown)
     }
 
     @Test
-    fun additionalInformationOfALicensedDriverChecksTheFormThenSavesTheIdentity() {
-        signInThroughTheViewModel(PASSWORD) { vm, _ -> vm.userRepository.getUser() != null }
-        val host = welcome(R.id.accountTypeSelectionFragment)
-        // A type other than PERSONAL goes on to its additional information.
-        (host.screen() as AccountTypeSelectionFragment).createViewModel().authState.value =
-            app.ui.event.SelectAccountType(com.draririo.ev.msp.domain.models.account.AccountType.LICENSEDDRIVER)
-        runMainUntil { host.navController.currentDestination!!.id == R.id.additionalInformationFragment }
-        val screen = host.screen() as AdditionalInformationFragment
-        val binding = screen.getViewBinding() as app.binding3.FragmentAdditionalInformationBinding
-        assertEquals(View.VISIBLE, binding.licensedDriverGroup.visibility)
+    fun aNewUserSignsUpWithTheListedTermsAndTheTickedOnesReachTheBackend() {
+        val app = signUpFromTheStart("sign.up@example.com")
+        // The account types are listed as rows, PERSONAL first.
+        val types = app.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.fragmentAccountTypeSelectionItems)
+        assertEquals(string(R.string.account_type_personal), (rows(types).first() as android.widget.TextView).text.toString())
+        // The new account holds the terms the user ticked, and only those.
+        val terms = runBlocking { GlobalContext.get().get<app.sync.TermsRepository>().fetchTerms(TermsScope.ACCOUNT, null).first() }
+        assertEquals(mapOf("CGU" to true, "PRIVACY" to true, "LEGAL" to false), terms.associate { it.terms to it.accepted })
+    }
 
-        // Without the expiry date the form says so, and nothing is sent.
-        binding.secondaryInput.setInputValue("TX-12345")
-        binding.fragmentAdditionalInformationSubmitBt.performClick()
-        idle()
-        assertEquals(View.VISIBLE, binding.expiryDateError.visibility)
+    @Test
+    fun aBusinessGivesItsCompanyAndVatNumberThenIsOfferedItsMandatorySubscription() {
+        val app = signUpFromTheStart("business@example.com")
+        tap(app, R.string.account_type_business)
+        assertEquals(R.id.additionalInformationFragment, app.nav().currentDestination!!.id)
+        // Empty fields: the form says so and nothing is sent.
+        tap(app, R.string.fragment_sign_up_submit_bt)
+        assertEquals(2, views(app.window.decorView).filterIsInstance<android.widget.TextView>()
+            .count { it.isShown && it.text.toString() == string(R.string.auth_additional_information_field_empty) })
+        assertEquals(R.id.additionalInformationFragment, app.nav().currentDestination!!.id)
 
-        binding.dateInput.onDateSet(null, 2030, 0, 15)
-        assertEquals(View.GONE, binding.expiryDateError.visibility)
-        afterTheClickDelay()
-        binding.fragmentAdditionalInformationSubmitBt.performClick()
-        idle()
-        // The form is complete: a confirm dialog opens, whose positive button (handler kind 0) saves the identity.
-        app.ui3.AdditionalInformationEventHandler(screen, 0).invoke(app.ui.event.ClickEventPrimary.INSTANCE)
-        val next = if (GlobalContext.get().get<Boolean>(org.koin.core.qualifier.named("subscriptionActive"))) R.id.offersProposalsFragment else R.id.successFragment
-        runMainUntil { host.navController.currentDestination!!.id == next }
+        type(app.findViewById(R.id.fragmentAdditionalInformationBusinessNameInput), "Acme Logistics")
+        type(app.findViewById(R.id.fragmentAdditionalInformationVATNumberInput), "FR40303265045")
+        tap(app, R.string.fragment_sign_up_submit_bt)
+        tap(app, R.string.fragment_delete_confirm_btn, inDialog = true)
+        // A business account must subscribe (the platform's account types say so): the offer selection opens; without
+        // subscriptions the account is done.
+        val next = if (GlobalContext.get().get<Boolean>(org.koin.core.qualifier.named("subscriptionActive"))) R.id.offerSelectionFragment else R.id.successFragment
+        runMainUntil { app.nav().currentDestination!!.id == next }
+        val identity = GlobalContext.get().get<app.account.UserProvider>().getUser()!!.identity
+        assertEquals("Acme Logistics", identity.companyName)
+        assertEquals(com.draririo.ev.msp.domain.models.account.AccountType.BUSINESS, identity.accountType)
+    }
+
+    @Test
+    fun aLicensedDriverGivesItsLicenceAndItsExpiryDateThenReachesTheConfirmationPage() {
+        val app = signUpFromTheStart("taxi@example.com")
+        tap(app, R.string.account_type_licensed_driver)
+        assertEquals(R.id.additionalInformationFragment, app.nav().currentDestination!!.id)
+        // The licence typed but no expiry date: the form asks for it.
+        type(app.findViewById(R.id.fragmentAdditionalInformationLicenseNumberInput), "TX-12345")
+        tap(app, R.string.fragment_sign_up_submit_bt)
+        assertTrue(shownWithText(app, string(R.string.auth_additional_information_expiry_empty)).isShown)
+
+        // The date picker's answer (what its dialog reports when the user picks a day).
+        app.findViewById<com.draririo.ev.msp.views.DatePickerView>(R.id.fragmentAdditionalInformationExpiryDateInput).onDateSet(null, 2030, 0, 15)
+        tap(app, R.string.fragment_sign_up_submit_bt)
+        tap(app, R.string.fragment_delete_confirm_btn, inDialog = true)
+        declineTheOfferAndSeeTheConfirmation(app)
         assertEquals("TX-12345", GlobalContext.get().get<app.account.UserProvider>().getUser()!!.identity.taxiLicenseNumber)
+    }
+
+    @Test
+    fun aPersonalAccountIsConfirmedInADialogThenReachesTheConfirmationPage() {
+        val app = signUpFromTheStart("personal@example.com")
+        tap(app, R.string.account_type_personal)
+        assertTrue(shownWithText(app, string(R.string.fragment_account_type_dialog_message), inDialog = true).isShown)
+        tap(app, R.string.fragment_delete_confirm_btn, inDialog = true)
+        declineTheOfferAndSeeTheConfirmation(app)
     }
 
     @Test
@@ -308,6 +385,7 @@ class AuthScreensTest : NetworkTest() {
     /** The account terms the signed-in user still has to accept (GET terms/pending), as the app's terms repository reads them. */
     private fun pendingAccountTerms() =
         runBlocking { GlobalContext.get().get<app.sync.TermsRepository>().fetchTerms(TermsScope.ACCOUNT, null).first() }
+            .filter { it.required && !it.accepted }
 
     @Test
     fun pendingTermsMustBeTickedThenAcceptingThemClosesTheScreen() {
@@ -322,42 +400,48 @@ class AuthScreensTest : NetworkTest() {
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_account_pending_access) as NavHostFragment
         val screen = host.screen() as AccountPendingAccessFragment
         val binding = screen.getViewBinding() as AccountPendingAccessBinding
-        runMainUntil { screen.termsAdapter?.itemCount == 1 }
+        runMainUntil { activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.fragmentPendingAccessAccountTermsRV).childCount == 1 }
 
         // Nothing ticked: the required term is asked for and nothing is sent.
-        binding.fragmentPendingAccessAccountAcceptBt.performClick()
-        idle()
+        tap(activity, R.string.auth_pending_access_accept)
         assertEquals(ErrorState(R.string.pending_access_terms_required), screen.createViewModel().termsLiveData.value)
         assertFalse(activity.isFinishing)
 
-        screen.checkboxChange(0, true) // what the term's checkbox reports
-        afterTheClickDelay()
-        binding.fragmentPendingAccessAccountAcceptBt.performClick()
+        // The term is drawn as a row with its checkbox; the user ticks it.
+        val row = rows(activity.findViewById(R.id.fragmentPendingAccessAccountTermsRV)).single()
+        views(row).filterIsInstance<android.widget.CheckBox>().single().performClick()
+        tap(activity, R.string.auth_pending_access_accept)
         runMainUntil { activity.isFinishing }
         assertTrue(pendingAccountTerms().isEmpty())
     }
 
-    /** Signs in through the sign-in view model (what the sign-in button launches) and runs until [done]. */
-    private fun signInThroughTheViewModel(password: String, done: (SignInViewModel, List<Any?>) -> Boolean): SignInViewModel {
-        val viewModel = GlobalContext.get().get<SignInViewModel>()
-        val events = mutableListOf<Any?>()
-        viewModel.loginState.observeForever { events += it }
-        viewModel.viewModelScope.launch { LocationUpdateCoroutine(viewModel, UserSignIn(LOGIN, password)).run() }
-        runMainUntil { done(viewModel, events) }
-        return viewModel
-    }
-
     @Test
-    fun signInWithGoodCredentialsStoresTheTokensAndCachesTheUser() {
-        val viewModel = signInThroughTheViewModel(PASSWORD) { vm, _ -> vm.userRepository.getUser() != null }
+    fun signInByTypingTheCredentialsOpensTheMap() {
+        val app = startTheApp()
+        tap(app, R.string.welcome_log_me)
+        assertEquals(R.id.loginFragment, app.nav().currentDestination!!.id)
+        type(app.findViewById(R.id.fragmentLoginEmailAddress), LOGIN)
+        type(app.findViewById(R.id.fragmentLoginPassword), PASSWORD)
+        tap(app, R.string.login_sign_in)
+
+        assertEquals(com.draririo.ev.msp.activities.HomeActivity::class.java.name, nextStartedActivity().component!!.className)
         assertNotNull(tokenStorage.loadAuthentication())
-        assertEquals(LOGIN, viewModel.userRepository.getUser()!!.login)
+        assertEquals(LOGIN, GlobalContext.get().get<app.account.UserProvider>().getUser()!!.login)
     }
 
     @Test
-    fun signInWithAWrongPasswordTellsTheLoginError() {
-        val viewModel = signInThroughTheViewModel("Wrong-password1") { _, events -> events.any { it is ErrorMessageId } }
-        assertEquals(ErrorMessageId(R.string.fragment_login_error_message), viewModel.loginState.value)
+    fun aWrongPasswordShowsTheLoginErrorAndEndsTheLoading() {
+        val app = startTheApp()
+        tap(app, R.string.welcome_log_me)
+        type(app.findViewById(R.id.fragmentLoginEmailAddress), LOGIN)
+        type(app.findViewById(R.id.fragmentLoginPassword), "Wrong-password1")
+        tap(app, R.string.login_sign_in)
+
+        val error = app.findViewById<android.widget.TextView>(R.id.fragmentLoginErrorMessage)
+        runMainUntil { error.isShown }
+        assertEquals(string(R.string.fragment_login_error_message), error.text.toString())
+        assertFalse(app.findViewById<View>(R.id.activityWelcomeLoading).isShown)
+        assertEquals(R.id.loginFragment, app.nav().currentDestination!!.id)
         assertEquals(null, tokenStorage.loadAuthentication())
     }
 }
