@@ -115,7 +115,7 @@ class SyncRulesATest : NetworkTest() {
     }
 
     @Test
-    fun pendingTermsComeInTheCachedLanguageAndAFailedLoadIsAnEmptyList() = runBlocking<Unit> {
+    fun termsComeInTheCachedLanguageAndAFailedLoadIsAnEmptyList() = runBlocking<Unit> {
         signIn()
         val terms = TermsRepository(remote(), userCache())
         preferences.putString("fr-FR", "DEFAULT_LANGUAGE")
@@ -127,9 +127,8 @@ class SyncRulesATest : NetworkTest() {
         preferences.remove("DEFAULT_LANGUAGE")
         assertEquals("Sale terms for charges", terms.fetchTerms(TermsScope.PAYGO, "vendor-fr").single().single().documentName)
 
-        // Signed out, the call fails (401): the collector gets an empty list, not an error.
-        tokenStorage.clearTokens()
-        assertEquals(emptyList<Any>(), terms.fetchTerms(TermsScope.PAYGO, "vendor-fr").single())
+        // An unknown vendor: the call fails (404), and the collector gets an empty list, not an error.
+        assertEquals(emptyList<Any>(), terms.fetchTerms(TermsScope.PAYGO, "no-such-vendor").single())
     }
 
     @Test
