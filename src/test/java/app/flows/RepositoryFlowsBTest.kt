@@ -73,16 +73,16 @@ class RepositoryFlowsBTest : NetworkTest() {
     }
 
     @Test
-    fun acceptingAVendorsTermsClearsThemFromThePendingTerms() = runBlocking {
+    fun acceptingAVendorsTermsMarksThemAccepted() = runBlocking {
         signIn()
         val terms = repository<TermsRepository>()
-        val pending = terms.termsAcceptanceFlow("vendor-gb", TermsScope.PAYGO, "en").single()
-        assertEquals(listOf("CGV-PAYGO-GB" to false), pending.map { it.terms to it.accepted })
+        val shown = terms.termsAcceptanceFlow("vendor-gb", TermsScope.PAYGO, "en").single()
+        assertEquals(listOf("CGV-PAYGO-GB" to false), shown.map { it.terms to it.accepted })
 
-        assertTrue((TermsAcceptanceFlow3(terms, USER_ID, TermsScope.PAYGO, pending.single().version)() as Response<*>).isSuccessful)
+        assertTrue((TermsAcceptanceFlow3(terms, USER_ID, TermsScope.PAYGO, shown.single().version)() as Response<*>).isSuccessful)
 
-        assertEquals(emptyList<TermsAcceptance>(), terms.termsAcceptanceFlow("vendor-gb", TermsScope.PAYGO, "en").single())
-        // The vendor's list still holds the terms, now read as accepted.
+        // The terms of the scope now read as accepted, also in the vendor's public list.
+        assertEquals(listOf("CGV-PAYGO-GB" to true), terms.termsAcceptanceFlow("vendor-gb", TermsScope.PAYGO, "en").single().map { it.terms to it.accepted })
         val vendorTerms = TermsAcceptanceFlow2(TermsScope.PAYGO, terms, "vendor-gb").asFlow().single()
         assertEquals(listOf("CGV-PAYGO-GB" to true), vendorTerms.map { it.terms to it.accepted })
     }
