@@ -37,7 +37,7 @@ class NotificationSettingsTest : NetworkTest() {
 
     private val activity = Robolectric.buildActivity(AppCompatActivity::class.java)
 
-    /** The settings tab as HomeActivity hosts it; then the menu's notifications row (the third) is tapped. */
+    /** The settings tab as HomeActivity hosts it; then the menu's notifications row is tapped. */
     private fun openNotificationSettings(): ComposeView {
         activity.setup().get().setTheme(R.style.AppTheme)
         val host = GeneralNavHostFragment()
@@ -45,8 +45,7 @@ class NotificationSettingsTest : NetworkTest() {
         idle()
         val nav = host.childFragmentManager.findFragmentById(R.id.nested_nav_host_fragment_general) as NavHostFragment
         val list = nav.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.fragmentSettingsMenuRV)!!
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.view.View>(R.id.itemMenuView)!!.performClick()
+        UserSight.tap(UserSight.row(list, "Notifications"))
         idle()
         assertEquals(R.id.notificationSettingsFragment, nav.navController.currentDestination!!.id)
         return nav.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById(R.id.fragmentNotificationSettings)

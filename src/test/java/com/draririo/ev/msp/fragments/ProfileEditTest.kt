@@ -87,10 +87,7 @@ class ProfileEditTest : NetworkTest() {
         idle()
         val menu = nav.current() as ProfileAccountPersonalInformationMenuFragment
         val list: RecyclerView = menu.viewBinding.recyclerView
-        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        val position = ProfileMenuItem.values().filter { it.category == app.charging.uimodel.MenuSection.ACCOUNT }.indexOf(entry)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.itemMenuView)!!.performClick()
-        idle()
+        UserSight.tap(UserSight.row(list, menu.getString(entry.titleRes)))
         assertEquals(entry.destinationId, nav.navController.currentDestination!!.id)
         return nav.current()
     }
@@ -113,9 +110,9 @@ class ProfileEditTest : NetworkTest() {
         form.fragmentAddressAutoCompletionCityInput.setText("Villeurbanne")
         form.fragmentAddressAutoCompletionPostalCodeInput.setText("69100")
         idle()
-        val continueBt = page.requireView().findViewById<View>(R.id.fragmentBillingAddressContinueBt)!!
+        val continueBt = UserSight.text(page.requireView(), "Continue")
         assertTrue(continueBt.isEnabled)
-        continueBt.performClick()
+        UserSight.tap(continueBt)
         waitUntil { backendUser().contains("Villeurbanne") }
         val saved = backendUser()
         val billing = Regex("\"billingAddress\":\\{[^}]*\\}").find(saved)!!.value
@@ -138,7 +135,7 @@ class ProfileEditTest : NetworkTest() {
         val page = openFromPersonalInformationMenu(openProfileHost(), ProfileMenuItem.ADDRESS) as ProfileAccountAddressInformationFragment
         val form = addressForm(page)
         waitUntil { form.fragmentAddressAutoCompletionCityInput.text.toString() == "Lyon" }
-        val continueBt = page.requireView().findViewById<View>(R.id.fragmentBillingAddressContinueBt)!!
+        val continueBt = UserSight.text(page.requireView(), "Continue")
         assertFalse(continueBt.isEnabled)
         form.fragmentAddressAutoCompletionCityInput.setText("Lyo")
         idle()
@@ -166,24 +163,22 @@ class ProfileEditTest : NetworkTest() {
         assertEquals("612345678", binding.phoneInput.numberView.text.toString())
         assertFalse(binding.fragmentProfileAccountPersonalConfirmBt.isEnabled)
 
-        editText(binding.nameInput).setText("Martin-Durand")
-        // Another country from the picker its dial code opens (A12), then the number.
+        // Another country from the picker its dial code opens (A12), then the name and the number.
         val nav = page.parentFragment as NavHostFragment
-        binding.phoneInput.dialCodeView.performClick()
-        idle()
+        UserSight.tap(page.requireView(), "+33")
         val picker = nav.childFragmentManager.fragments.filterIsInstance<app.binding2.SearchFragment>().single()
         waitUntil { picker.adapter.itemCount > 0 }
-        val position = picker.adapter.filteredItems.indexOfFirst { (it as app.domain.CountryCallingCode).dialCode == "+49" }
-        val recycler = (picker.binding as app.binding3.DialogCountryPickerBinding).recyclerView
-        val row = picker.adapter.onCreateViewHolder(recycler, 0)
-        picker.adapter.onBindViewHolder(row, position)
-        row.itemView.performClick()
-        idle()
+        // The user searches the dial code and taps its row.
+        val pickerBinding = picker.binding as app.binding3.DialogCountryPickerBinding
+        pickerBinding.searchView.setQuery("+49", false)
+        waitUntil { picker.adapter.itemCount == 1 }
+        UserSight.tap(UserSight.row(pickerBinding.recyclerView, "+49"))
         assertEquals("+49", binding.phoneInput.dialCodeView.text.toString())
+        editText(binding.nameInput).setText("Martin-Durand")
         binding.phoneInput.numberView.setText("15123456789")
         idle()
         assertTrue(binding.fragmentProfileAccountPersonalConfirmBt.isEnabled)
-        binding.fragmentProfileAccountPersonalConfirmBt.performClick()
+        UserSight.tap(page.requireView(), "Confirm")
         waitUntil { backendUser().contains("Martin-Durand") }
         val saved = backendUser()
         assertTrue(saved, saved.contains("\"lastName\":\"Martin-Durand\"") && saved.contains("\"telephoneNumber\":\"+4915123456789\""))
@@ -202,8 +197,7 @@ class ProfileEditTest : NetworkTest() {
         editText(binding.nameInput).setText("Martin-Leroy")
         binding.phoneInput.numberView.setText("")
         idle()
-        binding.fragmentProfileAccountPersonalConfirmBt.performClick()
-        idle()
+        UserSight.tap(page.requireView(), "Confirm")
         // The account had a phone: an empty one is an error on the phone input (PhoneNumberError), not a save.
         assertEquals(binding.phoneInput.errorMessage, binding.phoneInput.numberView.error?.toString())
         Thread.sleep(300); idle()

@@ -111,30 +111,19 @@ class ProfileOrdersTest : NetworkTest() {
         val menu = (nav.current() as com.draririo.ev.msp.fragments.profile.ProfileAccountFragment).adapter
         waitUntil { menu.items.isNotEmpty() }
         val menuList = nav.current().requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.fragmentProfileAccountMenuRV)!!
-        menuList.measure(0, 0); menuList.layout(0, 0, 1000, 4000)
-        val entry = menu.items.indexOf(ProfileMenuItem.ORDERS)
-        menuList.findViewHolderForAdapterPosition(entry)!!.itemView.findViewById<View>(R.id.itemMenuView)!!.performClick()
-        idle()
+        UserSight.tap(UserSight.row(menuList, "My orders"))
         assertEquals(R.id.profileAccountOrdersFragment, nav.navController.currentDestination!!.id)
         val page = nav.current() as ProfileAccountOrdersFragment
         waitUntil { page.ordersAdapter.orders.isNotEmpty() }
         val order = page.ordersAdapter.orders.single() as OrderUiModel
         assertEquals(orderId, order.orderId)
-        val list = page.viewBinding.fragmentProfileAccountOrdersRv
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        // The row names the order and its creation date, each in its own view.
-        val created = app.getString(R.string.fragment_profile_account_order_creation_date, order.vendorId)
-        assertEquals(created, row.findViewById<android.widget.TextView>(R.id.orderProfileAccountRowOrderDateTv)!!.text.toString())
-        assertEquals(app.getString(R.string.fragment_profile_account_orders_upload_document),
-            row.findViewById<android.widget.TextView>(R.id.ordersProfileAccountRowDocumentStatusTv)!!.text.toString())
-        val upload = row.findViewById<View>(R.id.fragmentProfileAccountOrdersUploadBt)!!
-        assertEquals(View.VISIBLE, upload.visibility)
-        upload.performClick()
-        idle()
-        // The confirmation dialog: its primary button opens the portal's upload page for this order.
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogActionLayoutButton)!!.performClick()
-        idle()
+        // The order's row shows its creation date and what it waits for, each in its own line, and its upload button.
+        val row = UserSight.row(page.viewBinding.fragmentProfileAccountOrdersRv, orderId)
+        UserSight.text(row, app.getString(R.string.fragment_profile_account_order_creation_date, order.vendorId))
+        UserSight.text(row, app.getString(R.string.fragment_profile_account_orders_upload_document))
+        UserSight.tap(row, "Upload documents")
+        // The confirmation dialog: Continue opens the portal's upload page for this order.
+        UserSight.tap(ShadowDialog.getLatestDialog().window!!.decorView, "Continue")
         val url = shadowOf(app).nextStartedActivity!!.data.toString()
         assertEquals("https://www.charging-portal.example/subscription/$orderId-renew/$orderId/upload", url)
     }
@@ -145,12 +134,8 @@ class ProfileOrdersTest : NetworkTest() {
         buySubscriptionAwaitingDocuments()
         val page = openOrders(openProfileHost())
         waitUntil { page.ordersAdapter.orders.isNotEmpty() }
-        val list = page.viewBinding.fragmentProfileAccountOrdersRv
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.fragmentProfileAccountOrdersUploadBt)!!.performClick()
-        idle()
-        ShadowDialog.getLatestDialog().findViewById<View>(R.id.dialogActionLayoutButton2)!!.performClick()
-        idle()
+        UserSight.tap(page.viewBinding.fragmentProfileAccountOrdersRv, "Upload documents")
+        UserSight.tap(ShadowDialog.getLatestDialog().window!!.decorView, "Cancel")
         assertEquals(null, shadowOf(app).nextStartedActivity)
     }
 
@@ -172,22 +157,18 @@ class ProfileOrdersTest : NetworkTest() {
         idle()
         val page = nav.current() as ProfileInvoicesFragment
         waitUntil { page.adapter.items.isNotEmpty() }
-        val list = page.viewBinding.fragmentProfileInvoicesList
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         // Newest first: the seeded invoice may follow one of a subscription bought by another test of this class.
-        val row = page.adapter.items.indexOfFirst { (it as app.documents.InvoiceItem).documentId == "INV-2024-0042" }
-        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-        idle()
+        UserSight.tap(UserSight.row(page.viewBinding.fragmentProfileInvoicesList, "INV-2024-0042"))
         assertEquals(R.id.profileInvoiceDetailsBottomSheet, nav.navController.currentDestination!!.id)
         val sheet = nav.childFragmentManager.fragments.last { it is ProfileInvoicesBottomSheet } as ProfileInvoicesBottomSheet
         // The seeded invoice INV-2024-0042: 13.05 EUR, paid (closed), so no remaining amount is shown.
-        assertEquals("INV-2024-0042", sheet.binding.itemInvoicesDetailsReference.text.toString())
-        assertEquals("30/11/2024", sheet.binding.itemInvoicesDetailDate.text.toString())
+        UserSight.text(sheet.requireView(), "INV-2024-0042")
+        UserSight.text(sheet.requireView(), "30/11/2024")
         assertEquals(app.getString(R.string.fragment_profile_invoices_title), sheet.binding.bottomSheetInvoicesTitle.text.toString())
         assertTrue(sheet.binding.itemInvoicesDetailsAmount.text.toString().contains("13"))
         assertEquals(View.GONE, sheet.binding.itemInvoicesDetailRemainingDu.visibility)
         // Download: the sheet closes and the invoices page fetches the PDF, then asks where to save it.
-        sheet.binding.bottomSheetInvoicesDownloadBt.performClick()
+        UserSight.tap(sheet.requireView(), "Download")
         var picker: android.content.Intent? = null
         waitUntil { shadowOf(page.requireActivity()).nextStartedActivity?.also { picker = it } != null }
         assertEquals("android.intent.action.CREATE_DOCUMENT", picker!!.action)

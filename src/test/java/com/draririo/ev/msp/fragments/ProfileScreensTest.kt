@@ -148,10 +148,8 @@ class ProfileScreensTest : NetworkTest() {
         val nav = openProfileHost()
         waitUntil { menuOf(nav).items.isNotEmpty() }
         val list = nav.current().requireView().findViewById<RecyclerView>(R.id.fragmentProfileAccountMenuRV)!!
-        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        // Row 0 is the account entry: the personal-information menu.
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.itemMenuView)!!.performClick()
-        idle()
+        // The account entry opens the personal-information menu.
+        UserSight.tap(UserSight.row(list, "My account"))
         assertEquals(R.id.profileAccountPersonalInformationMenuFragment, nav.navController.currentDestination!!.id)
         // The page's back (toolbar home) forgets the saved page and returns to the menu, which stays there.
         (nav.current() as ProfileAccountPersonalInformationMenuFragment).navigateBack()
@@ -182,6 +180,8 @@ class ProfileScreensTest : NetworkTest() {
         idle()
         val list = nav.current().requireView().findViewById<RecyclerView>(R.id.fragmentProfileAccountPersonalInformationMenuRV)!!
         assertEquals(listOf(ProfileMenuItem.PERSONAL_INFORMATION, ProfileMenuItem.ADDRESS), (list.adapter as MenuAdapter).items)
+        UserSight.row(list, "Personal information")
+        UserSight.row(list, "Billing address")
     }
 
     // --- R11: charge history -------------------------------------------------------------------------------------
@@ -284,8 +284,8 @@ class ProfileScreensTest : NetworkTest() {
         assertEquals(page.adapter.items.size, list.adapter!!.itemCount)
         val code = (page.adapter.items[0] as com.draririo.ev.msp.domain.models.MarketingCode).code
         val was = page.adapter.selectedCodes.contains(code)
-        list.measure(1000, 1000); list.layout(0, 0, 1000, 1000)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<SwitchCompat>(R.id.marketingConsentSwitch)!!.performClick()
+        // The user flips the switch of the row that reads the first code's label.
+        UserSight.tap(UserSight.row(list, "News and offers by e-mail").findViewById<SwitchCompat>(R.id.marketingConsentSwitch)!!)
         // The update answers with the user's saved codes (MarketingOptionsLoaded): the row's code is in them or not, as toggled.
         waitUntil { page.adapter.selectedCodes.contains(code) != was }
         assertEquals(!was, page.adapter.selectedCodes.contains(code))

@@ -81,11 +81,8 @@ class ProfileSubscriptionsTest : NetworkTest() {
     private fun openFromMenu(nav: NavHostFragment, entry: ProfileMenuItem) {
         val menu: MenuAdapter = (nav.current() as ProfileAccountFragment).adapter
         waitUntil { menu.items.isNotEmpty() }
-        val position = menu.items.indexOf(entry)
         val list = nav.current().requireView().findViewById<RecyclerView>(R.id.fragmentProfileAccountMenuRV)!!
-        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<View>(R.id.itemMenuView)!!.performClick()
-        idle()
+        UserSight.tap(UserSight.row(list, app.getString(entry.titleRes)))
     }
 
     // --- R8: subscriptions -------------------------------------------------------------------------------------------
@@ -100,16 +97,12 @@ class ProfileSubscriptionsTest : NetworkTest() {
         waitUntil { page.adapter.items.isNotEmpty() }
         val contract = page.adapter.items[0] as UserContractOffer
         assertEquals("ctr-0001", contract.offerId)
-        val list = page.viewBinding.fragmentProfileAccountSubscriptionsRv
-        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        val row = list.findViewHolderForAdapterPosition(0)!!.itemView
-        assertEquals("Essential", row.findViewById<TextView>(R.id.subscriptionsProfileAccountRowNameTv)!!.text.toString())
-        assertEquals("BADGE-0001", row.findViewById<TextView>(R.id.subscriptionsProfileAccountRowBadgeTv)!!.text.toString())
-        assertEquals(app.getString(R.string.fragment_profile_account_subscription_row_status_active),
-            row.findViewById<TextView>(R.id.subscriptionsProfileAccountRowStatusTv)!!.text.toString())
+        // The contract's row shows its offer, badge and status.
+        val row = UserSight.row(page.viewBinding.fragmentProfileAccountSubscriptionsRv, "Essential")
+        UserSight.text(row, "BADGE-0001")
+        UserSight.text(row, app.getString(R.string.fragment_profile_account_subscription_row_status_active))
         // "Add a subscription" opens the offer selection in TransactionActivity.
-        page.viewBinding.fragmentProfileAccountSubscriptionsAddBt.performClick()
-        idle()
+        UserSight.tap(page.requireView(), "Add a subscription")
         val started = shadowOf(app).nextStartedActivity!!
         assertEquals("com.draririo.ev.msp.activities.TransactionActivity", started.component!!.className)
         assertEquals(R.id.offerSelectionFragmentPurchase, started.getIntExtra("fragmentId", 0))
@@ -144,7 +137,7 @@ class ProfileSubscriptionsTest : NetworkTest() {
         val page = openBadgeActivation(nav, "ctr-0001")
         page.binding.dialogBadgeActivationBadgeNumberInput.setText("badge-0002")
         assertTrue(page.binding.dialogBadgeActivationValidateBt.isEnabled)
-        page.binding.dialogBadgeActivationValidateBt.performClick()
+        UserSight.tap(page.requireView(), "Validate")
         waitUntil { nav.navController.currentDestination!!.id == R.id.successFragment }
         assertEquals(R.id.successFragment, nav.navController.currentDestination!!.id)
         // The backend now lists the badge on the contract.
@@ -159,7 +152,7 @@ class ProfileSubscriptionsTest : NetworkTest() {
         val nav = openProfileHost()
         val page = openBadgeActivation(nav, "ctr-0001")
         page.binding.dialogBadgeActivationBadgeNumberInput.setText("NOT-A-BADGE")
-        page.binding.dialogBadgeActivationValidateBt.performClick()
+        UserSight.tap(page.requireView(), "Validate")
         waitUntil { page.getBottomSheet().isShowing }
         assertTrue(page.getBottomSheet().isShowing)
         assertEquals(R.id.activationBadgeFragment, nav.navController.currentDestination!!.id)
@@ -179,17 +172,13 @@ class ProfileSubscriptionsTest : NetworkTest() {
         // The seed account accepted CGU, PRIVACY and LEGAL.
         assertEquals(setOf("CGU", "PRIVACY", "LEGAL"), documents.map { it.terms }.toSet())
         assertTrue(documents.all { it.accepted })
-        val list = page.viewBinding.fragmentProfileLegalDocumentsRv
-        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        val title = list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.itemDocumentTitleTv)!!.text.toString()
-        assertTrue(title.isNotEmpty())
         assertTrue(!page.getBottomSheet().isShowing)
-        // A row's button opens its document (the terms' link).
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.itemDocumentPreviewBtn)!!.performClick()
-        idle()
+        // The terms of use's row: its button opens the document (the terms' link).
+        val row = UserSight.row(page.viewBinding.fragmentProfileLegalDocumentsRv, "TERMS OF USE")
+        UserSight.tap(row, "View the document")
         val opened = shadowOf(app).nextStartedActivity!!
         assertEquals(android.content.Intent.ACTION_VIEW, opened.action)
-        assertEquals(documents[0].documentUrl, opened.dataString)
+        assertEquals(documents.single { it.terms == "CGU" }.documentUrl, opened.dataString)
     }
 
     @Test
@@ -228,12 +217,9 @@ class ProfileSubscriptionsTest : NetworkTest() {
         val position = networks.indexOfFirst { it.professionalId.value == "ACME-2024" }
         val network = networks[position]
         assertEquals("Acme Logistics", network.name)
-        val list = page.viewBinding.recyclerView
-        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        val row = list.findViewHolderForAdapterPosition(position)!!.itemView
-        assertEquals("Acme Logistics", row.findViewById<TextView>(R.id.itemViewEmployerHostingTitleValue)!!.text.toString())
-        assertEquals("ACME-2024", row.findViewById<TextView>(R.id.itemViewEmployerHostingIdentificationValue)!!.text.toString())
-        assertEquals(network.status.name, row.findViewById<TextView>(R.id.itemViewEmployerHostingStatusValue)!!.text.toString())
+        val row = UserSight.row(page.viewBinding.recyclerView, "ACME-2024")
+        UserSight.text(row, "Acme Logistics")
+        UserSight.text(row, network.status.name)
     }
 
     @Test

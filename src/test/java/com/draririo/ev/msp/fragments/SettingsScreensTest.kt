@@ -108,34 +108,30 @@ class SettingsScreensTest : NetworkTest() {
     @Test
     fun aMenuRowOpensItsPage() {
         val nav = openSettings()
-        // Row 1 is the language page.
-        openMenuRow(nav, 1)
+        openMenuRow(nav, "Language")
         assertEquals(R.id.generalFragment, nav.navController.currentDestination!!.id)
     }
 
     // --- G4: legal information ---------------------------------------------------------------------------------
 
-    private fun openMenuRow(nav: NavHostFragment, position: Int) {
+    /** Taps the settings menu's row that reads [title]. */
+    private fun openMenuRow(nav: NavHostFragment, title: String) {
         val list = nav.current().requireView().findViewById<RecyclerView>(R.id.fragmentSettingsMenuRV)!!
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        list.findViewHolderForAdapterPosition(position)!!.itemView.findViewById<android.view.View>(R.id.itemMenuView)!!.performClick()
-        idle()
+        UserSight.tap(UserSight.row(list, title))
     }
 
     @Test
     fun theLegalPageListsThePlatformTermsAndATapOpensTheDocument() {
         val nav = openSettings()
-        openMenuRow(nav, 0)
+        openMenuRow(nav, "Legal information")
         assertEquals(R.id.informationLegalFragment, nav.navController.currentDestination!!.id)
         val list = nav.current().requireView().findViewById<RecyclerView>(R.id.listInformationLegalRecyclerView)!!
         waitUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
-        val titles = (0 until list.adapter!!.itemCount).map {
-            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.labelTv)!!.text.toString()
-        }
         // The account-scope terms of the platform (no vendor's), as anyone may read them.
-        assertEquals(listOf("Terms of use", "Personal data policy", "Legal notice"), titles)
-        list.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
+        assertEquals(3, list.adapter!!.itemCount)
+        UserSight.row(list, "Terms of use")
+        UserSight.row(list, "Personal data policy")
+        UserSight.tap(UserSight.row(list, "Legal notice"))
         val opened = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertTrue(opened.dataString!!.endsWith(".pdf"))
@@ -143,10 +139,10 @@ class SettingsScreensTest : NetworkTest() {
 
     // --- G3: help and customer service ----------------------------------------------------------------------------
 
-    /** The menu's help row (the last: legal information, language, notifications, help). */
+    /** The menu's help row. */
     private fun openHelp(): android.view.View {
         val nav = openSettings()
-        openMenuRow(nav, 3)
+        openMenuRow(nav, "Help and customer service")
         assertEquals(R.id.helpFragment, nav.navController.currentDestination!!.id)
         return nav.current().requireView()
     }
@@ -157,10 +153,7 @@ class SettingsScreensTest : NetworkTest() {
         // The build's one customer-service entry (country NONE, the chosen one with no country list): a phone, no e-mail.
         assertEquals(android.view.View.VISIBLE, help.findViewById<android.view.View>(R.id.fragmentHelpViewPagerPhoneGroup).visibility)
         assertEquals(android.view.View.GONE, help.findViewById<android.view.View>(R.id.fragmentHelpViewPagerEmailGroup).visibility)
-        val call = help.findViewById<TextView>(R.id.fragmentHelpViewPagerPhoneBt)
-        assertEquals("+00 0000000000", call.text.toString())
-        call.performClick()
-        idle()
+        UserSight.tap(help, "+00 0000000000")
         val dial = shadowOf(app).nextStartedActivity
         assertEquals(Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:+00 0000000000", dial.dataString)
