@@ -31,6 +31,8 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -133,8 +135,21 @@ class ProfileSubscriptionsTest : NetworkTest() {
     @Test
     fun activatingABadgeNumberTiesItToTheSubscriptionAndOpensTheSuccessPage() {
         signInWithAccount()
+        // A licensed driver's subscription, paid with the saved card, comes without a badge.
+        val token = tokenStorage.loadAuthentication()!!.accessToken
+        fun call(method: String, path: String, body: okhttp3.RequestBody) = okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(backend.baseUrl() + "slms/" + path)
+            .header("Authorization", "Bearer $token").method(method, body).build()).execute().close()
+        call("PUT", "accounts/$USER_ID/defaults?accountType=LICENSEDDRIVER", ByteArray(0).toRequestBody())
+        call("POST", "purchases/order/service", """{"products":[{"productKey":"SUB-TAXI-MONTH"}],"terms":[{"terms":"CGV-SERVICE","accepted":true}]}""".toRequestBody("application/json".toMediaType()))
         val nav = openProfileHost()
-        val page = openBadgeActivation(nav, "ctr-0001")
+        openFromMenu(nav, ProfileMenuItem.SUBSCRIPTIONS)
+        val subscriptions = nav.current() as ProfileAccountSubscriptionsFragment
+        waitUntil { subscriptions.adapter.items.size == 2 }
+        // Its row's "Activate my badge" opens the activation page for that contract.
+        val row = UserSight.row(subscriptions.viewBinding.fragmentProfileAccountSubscriptionsRv, "Activate my badge")
+        UserSight.tap(row, "Activate my badge")
+        assertEquals(R.id.activationBadgeFragment, nav.navController.currentDestination!!.id)
+        val page = nav.current() as ProfileBadgeActivationFragment
         page.binding.dialogBadgeActivationBadgeNumberInput.setText("badge-0002")
         assertTrue(page.binding.dialogBadgeActivationValidateBt.isEnabled)
         UserSight.tap(page.requireView(), "Validate")
@@ -169,8 +184,8 @@ class ProfileSubscriptionsTest : NetworkTest() {
         val page = nav.current() as ProfileLegalDocumentsFragment
         waitUntil { page.documentsAdapter!!.documents.isNotEmpty() }
         val documents = page.documentsAdapter!!.documents.map { it as TermsAcceptance }
-        // The seed account accepted CGU, PRIVACY and LEGAL.
-        assertEquals(setOf("CGU", "PRIVACY", "LEGAL"), documents.map { it.terms }.toSet())
+        // The seed account accepted CGU, PRIVACY and LEGAL (and the subscription terms once another test of this class buys one).
+        assertEquals(setOf("CGU", "PRIVACY", "LEGAL"), documents.map { it.terms }.toSet() - "CGV-SERVICE")
         assertTrue(documents.all { it.accepted })
         assertTrue(!page.getBottomSheet().isShowing)
         // The terms of use's row: its button opens the document (the terms' link).

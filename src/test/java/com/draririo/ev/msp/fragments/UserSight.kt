@@ -39,11 +39,17 @@ internal object UserSight {
             ?: throw AssertionError("\"$text\" is not shown; shown: ${shownTexts(screen).map { it.text.toString() }.filter { it.isNotEmpty() }.toList()}")
     }
 
-    /** The row of [list] that shows [text] in one of its views. */
+    /** The row of [list] that shows [text] in one of its views (the list scrolled on, row by row, until it shows). */
     fun row(list: RecyclerView, text: String): View {
+        fun shown() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> shownTexts(row).any { it.text.toString().contains(text) } }
         laidOut(list)
-        return (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { row -> shownTexts(row).any { it.text.toString().contains(text) } }
-            ?: throw AssertionError("no row of the list shows \"$text\"")
+        shown()?.let { return it }
+        for (position in 0 until (list.adapter?.itemCount ?: 0)) {
+            list.scrollToPosition(position)
+            laidOut(list)
+            shown()?.let { return it }
+        }
+        throw AssertionError("no row of the list shows \"$text\"")
     }
 
     /** A finger's touch at the middle of [view] (scrolled into sight), then the main looper runs what it started. */
