@@ -2,12 +2,12 @@
 package events
 
 import androidx.annotation.StringRes
-import app.charging.uimodel.ServiceProductUiModel
 import app.ui.event.ValidationEvent
 
 class EnableItem(@JvmField val position: Int) : ValidationEvent()
 class DisableItem(@JvmField val position: Int) : ValidationEvent()
-class DisplayPrice(@JvmField val productUiModel: ServiceProductUiModel) : ValidationEvent()
+/** The offer the page subscribes, whose price it shows: the event the page posts (PaymentMeanSubscriptionSelectionFragment2). */
+typealias DisplayPrice = app.ui.event.ServiceProductSelectedEvent
 object ShowCheckBoxError : ValidationEvent()
 object HideCheckBoxError : ValidationEvent()
 object RefreshScreen : ValidationEvent()

@@ -83,11 +83,12 @@ internal interface AccountApi {
         @Query("cardType") cardType: CardTypeModel?,
     ): Response<Unit>
 
-    @POST("accounts/{userId}/activation")
+    // The activation of the payment mean [code] by a customer-initiated operation (UserPurchaseUseCase.submitCitPurchase): it becomes the default mean.
+    @POST("accounts/{userId}/payment-means/{paymentMeanId}/activation")
     @Headers("X-API-VERSION: 1")
     suspend fun activateAccount(
         @Path("userId") accountId: String,
-        @Query("code") code: String,
+        @Path("paymentMeanId") code: String,
         @Body activationData: ActivationDataModel?,
     ): Response<Unit>
 
@@ -128,9 +129,10 @@ internal interface AccountApi {
     @Headers("X-API-VERSION: 1")
     suspend fun deletePaymentMean(@Path("userId") userId: String, @Path("paymentMeanId") paymentMeanId: String): Response<Unit>
 
-    @GET("accounts/{userId}/payment-means/check")
+    // Its one caller deletes the payment mean [cardToken] of the account (PaymentMeanByIdContinuation, FetchDetailsCoroutine): 204 when deleted.
+    @DELETE("accounts/{userId}/payment-means/{paymentMeanId}")
     @Headers("X-API-VERSION: 1")
-    suspend fun getPaymentCheck(@Path("userId") customerId: String, @Query("cardToken") cardToken: String): Response<Unit>
+    suspend fun getPaymentCheck(@Path("userId") customerId: String, @Path("paymentMeanId") cardToken: String): Response<Unit>
 
     @POST("accounts/{userId}/fiserv/secure-infos")
     @Headers("X-API-VERSION: 1")

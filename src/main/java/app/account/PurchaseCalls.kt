@@ -1,6 +1,6 @@
 // Written from its callers (UserPurchaseUseCase.submitCitPurchase: purchaseRepository.purchase(userId, productId, request), a CIT
-// purchase for a payment mean): the activation call of the order remote source (app/flows/AccountActivation.kt,
-// POST accounts/{userId}/activation) sent through the domain PurchaseRepository's implementation. Also from PurchaseInteractor
+// purchase for a payment mean): the payment mean's activation call of the order remote source (app/flows/AccountActivation.kt,
+// POST accounts/{userId}/payment-means/{paymentMeanId}/activation; the mean becomes the default one) sent through the domain PurchaseRepository's implementation. Also from PurchaseInteractor
 // (purchaseRepository.makePayment(reservationId, pspReference, paymentMeanType): the pre-authorisation of an order,
 // app/flows/PreAuthStatusLoader.kt, PUT purchases/{orderId}/pre-auth) and DeliveryUseCase (preAuthPayment.isDelivered(status);
 // repository.saveBrowserInfoDraft(callback): the order placed with the payment callback, app/flows/PlacedOrderLoad.kt,

@@ -48,7 +48,15 @@ fun handleAddressAutoCompletionEvent(fragment: AddressAutoCompletionFragment, ev
             binding.fragmentAddressAutoCompletionCountrySpinner.setSelection(event.countryIndex)
         }
         // The form's address after each edit, for a host that listens (ProfileAccountAddressInformationFragment).
-        is app.ui.event.SendUpdateAddressEvent -> fragment.addressListener?.invoke(event.address)
+        is app.ui.event.SendUpdateAddressEvent -> {
+            fragment.addressListener?.invoke(event.address)
+            // A field filled since the last check no longer shows its "Required field".
+            val address = event.address
+            if (!address.addressLine1.isNullOrBlank()) binding.fragmentAddressAutoCompletionAddressInputErrorMessage.setVisible(false)
+            if (!address.city.isNullOrBlank()) binding.fragmentAddressAutoCompletionCityErrorMessage.setVisible(false)
+            if (!address.postalCode.isNullOrBlank()) binding.fragmentAddressAutoCompletionPostalCodeErrorMessage.setVisible(false)
+            if (!address.country.isNullOrBlank()) binding.fragmentAddressAutoCompletionCountryErrorMessage.setVisible(false)
+        }
         is DisplayLoadingFlag3 -> BaseFragment.setLoadingState(fragment, event.isLoading)
         is DisplayErrorMessage3 -> event.errorMessageId?.let { fragment.showMessage(it) }
         // AddressSearchViewModel.updateFieldErrors: one event per field, empty or filled.

@@ -564,8 +564,8 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
                     }
 
                     is PaymentMeanSelectionRefresh -> {
-                        val fragment = target as PaymentMeanSubscriptionSelectionFragment
-                        fragment.paymentMeanAdapter?.refreshItems()
+                        // A type other than the default mean's: go on to that type's page (no default to reuse).
+                        (target as PaymentMeanSubscriptionSelectionFragment).createViewModel().postMeanState()
                     }
 
                     is PaymentMeanSelectionDefaultMeanInfo -> {

@@ -71,9 +71,9 @@ class CheckoutViewModel @Inject constructor(
     }
 
     suspend fun subscribeProduct(product: ServiceProduct, mandates: List<TermsAcceptance>): Flow<*> {
-        // Overrides the product id with the selected one; a null productId is copied as is.
+        // productId holds the voucher code the page typed (PaymentSepaPageFragment.onProductSelected); the offer keeps its key.
         val productObject = ServiceProduct(product.name, product.description, product.price, product.badgeIncluded, product.type,
-            productId, product.voucherCode, product.subscriptionProfile, product.billingPeriodicity, product.subEmspList, product.selectedSubEmsp, product.vendorId, product.validationRequired
+            product.productKey, productId, product.subscriptionProfile, product.billingPeriodicity, product.subEmspList, product.selectedSubEmsp, product.vendorId, product.validationRequired
         )
 
         // Unlike saveMandates, results here are not posted; the collector handles them.

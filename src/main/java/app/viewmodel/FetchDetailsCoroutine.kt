@@ -17,7 +17,11 @@ class FetchDetailsCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         viewModel.deletePaymentMean.fetchUserStatus(paymentMeanId).collect { result ->
             when (result) {
-                is Success<*> -> {
+                is Success<*> -> if (result.value != true) {
+                    // The backend answered but did not delete it (BooleanCheckCall: no 204).
+                    viewModel.paymentMeanEvents.setValue(LoadingFlag(false))
+                    viewModel.paymentMeanEvents.setValue(CardNotDeletable)
+                } else {
                     viewModel.paymentMeanEvents.setValue(LoadingFlag(false))
                     viewModel.paymentMeanEvents.setValue(CardDeleted)
                     // The list is read again so the deleted mean leaves the screen.

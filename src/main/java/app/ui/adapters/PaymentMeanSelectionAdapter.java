@@ -299,9 +299,4 @@ public final class PaymentMeanSelectionAdapter extends RecyclerView.Adapter<Recy
         this.paymentMeans = paymentMeans;
         notifyDataSetChanged();
     }
-
-    // Added from FragmentEventHandler kind 6 (its caller).
-    public final void refreshItems() {
-        notifyDataSetChanged();
-    }
 }

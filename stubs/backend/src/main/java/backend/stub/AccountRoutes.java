@@ -138,6 +138,16 @@ final class AccountRoutes {
             return Reply.empty();
         });
         b.route("POST", P + "accounts/{userId}/payment-means", USER, r -> registerPaymentMean(s, me(s, r), r.json()));
+        // A customer-initiated operation with a valid payment mean activates it for recurring payments: it becomes the default mean.
+        b.route("POST", P + "accounts/{userId}/payment-means/{paymentMeanId}/activation", USER, r -> {
+            Account a = me(s, r);
+            JsonObject pm = paymentMean(a, r.p("paymentMeanId"));
+            if (!"CIT".equals(Json.str(r.json(), "operationType"))) throw new ApiError(400, null, "a payment mean is activated by a customer-initiated operation");
+            if (!"VALID".equals(Json.str(pm, "validity"))) throw new ApiError(400, null, "this payment mean is not valid");
+            a.paymentMeans.forEach(p -> p.addProperty("defaultMean", p == pm));
+            if ("CARD".equals(Json.str(pm, "type"))) pm.addProperty("recurrence", "IN_PROGRESS");
+            return Reply.empty();
+        });
         b.route("POST", P + "accounts/{userId}/fiserv/secure-infos", USER, r -> {
             me(s, r);
             Map<String, String> params = new LinkedHashMap<>();

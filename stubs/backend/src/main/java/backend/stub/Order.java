@@ -193,7 +193,7 @@ final class Order {
                 "type", switch (kind) { case PAYGO -> "REMOTE_CHARGE_TRANSACTION"; case RESERVATION -> "EVSE_RESERVATION"; case SERVICE -> "CHARGE_SERVICE_SUBSCRIPTION"; },
                 "startingDate", t.get("startDate"),
                 "endingDate", t.get("stopDate"),
-                "price", Json.obj("amount", amount(), "currency", currency),
+                "price", Json.obj("amount", Math.round(amount() * 100), "currency", currency), // in cents, as the app reads it
                 "locationName", t.get("locationName"),
                 "orderId", id,
                 "saleChannel", "REMOTE",

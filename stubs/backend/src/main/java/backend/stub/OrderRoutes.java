@@ -315,7 +315,7 @@ final class OrderRoutes {
             if (!Json.strings(offer, "_accountTypes").contains(accountType == null ? "PERSONAL" : accountType)) {
                 throw new ApiError(400, "purchase.order.invalid", "offer " + key + " is not sold to " + accountType + " accounts");
             }
-            double amount = Json.num(Json.objAt(offer, "price"), "amount", 0);
+            double amount = Json.num(Json.objAt(offer, "price"), "amount", 0) / 100; // offers are priced in cents
             String code = Json.str(p, "voucherCode");
             if (code != null && !code.isBlank()) {
                 JsonObject v = voucher(s, code, key);

@@ -26,7 +26,6 @@ import app.ui.adapters.PaymentMeanSelectionAdapter
 import app.ui.adapters.PaymentMeanSelectionViewHolder
 import app.ui.event.CardMeanState
 import app.ui.event.MeanStateError
-import app.ui.event.ResetSelection
 import org.robolectric.shadows.ShadowDialog
 import app.binding3.RecyclerBinding
 import app.ui.adapters.PaymentMeanTypeAdapter
@@ -318,12 +317,13 @@ class PaymentScreensTest : NetworkTest() {
         assertEquals("Bank card", card.nameView.text.toString())
         assertEquals(fragment.getString(R.string.fragment_profile_account_default_means_payment_title_popup), card.defaultView.text.toString())
 
-        // A type without the default mean resets the selection.
+        // A type without the default mean goes on with that type (SEPA's state; this screen was opened with no offer to hand on).
         val sepa = adapter.createViewHolder(list, 0) as PaymentMeanSelectionViewHolder
         adapter.bindViewHolder(sepa, 1)
         sepa.itemView.performClick()
         ShadowLooper.idleMainLooper()
-        assertEquals(ResetSelection.INSTANCE, fragment.createViewModel().messages.value)
+        assertEquals(app.ui.event.DisplayLoadingSpinnerHidden.INSTANCE, fragment.createViewModel().messages.value)
+        assertEquals(PaymentMeanType.SEPA, fragment.createViewModel().selectedType)
 
         // The default card's type asks first; accepting goes on with the card.
         card.itemView.performClick()
