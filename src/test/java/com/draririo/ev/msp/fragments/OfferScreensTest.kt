@@ -247,4 +247,22 @@ class OfferScreensTest : NetworkTest() {
         assertEquals(R.id.deliveryBadgeFragment3, host.navController.currentDestination!!.id)
         assertEquals(null, signIn.userRepository.getUser()!!.deliveryAddress?.addressLine1)
     }
+
+    @Test
+    fun aRequiredFieldMessageGoesOnceTheFieldIsFilled() {
+        signInThroughTheViewModel()
+        val (host, screen) = offers()
+        val page = deliveryPage(host, screen)
+        val form = page.receiveBadgeFragment.getViewBinding() as app.binding3.FragmentAddressAutoCompletionBinding
+        afterTheClickDelay()
+        page.getBinding().fragmentDeliveryAddressContinueBt.performClick()
+        idle()
+        // The empty city is flagged; typing it takes the flag away, while the still-empty postal code keeps its own.
+        assertEquals(android.view.View.VISIBLE, form.fragmentAddressAutoCompletionCityErrorMessage.visibility)
+        assertEquals(android.view.View.VISIBLE, form.fragmentAddressAutoCompletionPostalCodeErrorMessage.visibility)
+        form.fragmentAddressAutoCompletionCityInput.setText("Lyon")
+        idle()
+        assertEquals(android.view.View.GONE, form.fragmentAddressAutoCompletionCityErrorMessage.visibility)
+        assertEquals(android.view.View.VISIBLE, form.fragmentAddressAutoCompletionPostalCodeErrorMessage.visibility)
+    }
 }

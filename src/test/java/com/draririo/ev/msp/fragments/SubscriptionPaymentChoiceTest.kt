@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import api.service.AccountApi
 import api.service.NetworkTest
@@ -268,6 +269,22 @@ class SubscriptionPaymentChoiceTest : NetworkTest() {
         nav.navController.navigate(R.id.profileAccountPaymentMeansFragment)
         ShadowLooper.idleMainLooper()
         return nav.childFragmentManager.primaryNavigationFragment as ProfileAccountPaymentMeansFragment
+    }
+
+    @Test
+    fun theChargeHistoryShowsTheChargesAsTheBackendPricesThem() {
+        signInWithoutMeans()
+        val page = paymentMeansPage()
+        val nav = page.findNavController()
+        nav.navigate(R.id.profileTransactionsHistoryFragment)
+        ShadowLooper.idleMainLooper()
+        val history = (page.parentFragment as NavHostFragment).childFragmentManager.primaryNavigationFragment
+            as com.draririo.ev.msp.fragments.profile.ProfileTransactionsHistoryFragment
+        val list = history.viewBinding.fragmentProfileTransactionsHistoryList
+        // The seeded charges of 13.05 and 4.03 EUR (served in cents, 1305 and 403).
+        idleUntil { list.shownText("€13.05") != null && list.shownText("€4.03") != null }
+        assertTrue(list.shownText("€13.05") != null)
+        assertTrue(list.shownText("€4.03") != null)
     }
 
     /** Opens the row menu of the mean [id] (reached through the list) and taps its entry [entry]. */
