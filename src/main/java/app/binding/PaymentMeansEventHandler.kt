@@ -86,6 +86,8 @@ class PaymentMeansEventHandler(
                             FunctionObserver(21, PaymentDeleteConfirm(fragment, event.paymentMeanId, 1))
                         )
                     }
+                    // ResultCollector6 once the backend made the mean the default one: the same confirmation.
+                    is app.ui.event.PaymentSucceeded -> fragment.showErrorMessage(fragment.getString(R.string.fragment_profile_account_default_means_payment_confirmation))
                     is CardEventNone -> {
                         val message = fragment.getString(R.string.fragment_profile_account_default_means_payment_confirmation)
                         fragment.showErrorMessage(message)

@@ -323,6 +323,13 @@ class SubscriptionPaymentChoiceTest : NetworkTest() {
         rowMenu(page, secondId, page.getString(R.string.payment_means_menu_default))
         idleUntil { means().single { it.defaultMean == true }.id == secondId && page.paymentMeansAdapter.paymentMeans.first { it.defaultMean }.id == secondId }
         assertEquals(secondId, means().single { it.defaultMean == true }.id)
+        idleUntil { page.bottomSheet.isAdded }
+        assertEquals(page.getString(R.string.fragment_profile_account_default_means_payment_confirmation),
+            (page.bottomSheet.requireArguments().getSerializable("DialogMessageTypeArg") as app.charging.uimodel.ConfirmMessage).text)
+        // The driver closes the message.
+        afterTheClickDelay()
+        page.bottomSheet.requireView().findViewById<View>(R.id.dialogMessageLayoutButton).performClick()
+        idleUntil { !page.bottomSheet.isAdded }
 
         rowMenu(page, firstId, page.getString(R.string.title_delete))
         idleUntil { page.bottomSheet.isAdded }
