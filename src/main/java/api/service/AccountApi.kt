@@ -74,14 +74,15 @@ internal interface AccountApi {
     @Headers("X-API-VERSION: 1")
     suspend fun updatePreferences(@Path("userId") userId: String, @Body preferences: UserPreferencesModel): Response<UserModel>
 
-    @PUT("accounts/{userId}/defaults")
+    /** Opens a card registration for the user (its caller, app/flows/RegisterBankCardContinuation, reads a BankCardRegistrationModel). */
+    @POST("accounts/{userId}/bank-cards/registrations")
     @Headers("X-API-VERSION: 1")
     suspend fun updateDefaults(
         @Path("userId") accountId: String,
         @Query("currency") currency: CurrencyModel?,
         @Query("accountType") accountType: AccountTypeModel?,
         @Query("cardType") cardType: CardTypeModel?,
-    ): Response<Unit>
+    ): Response<BankCardRegistrationModel>
 
     @POST("accounts/{userId}/activation")
     @Headers("X-API-VERSION: 1")

@@ -6,13 +6,9 @@ package app.sync
 import app.domain.BacsMandateInformation
 import app.domain.IbanMandateInformation
 import app.domain.MandateActivationData
-import app.domain.OperationType
-import app.emsp.model.ActivationData
 import app.emsp.model.BankCardRegistration
 import app.emsp.model.CardInformation
-import app.emsp.model.EmspCustomer
-import app.error.UnknownError
-import app.flows.CardInformationFlow
+import app.flows.registerBankCardContinuation
 import com.draririo.ev.msp.domain.models.CardType
 import com.draririo.ev.msp.domain.models.account.AccountType
 import com.draririo.ev.msp.domain.models.product.Currency
@@ -20,12 +16,15 @@ import app.flows.AccountRepository
 import app.flows.ActivateMandate
 import app.flows.MandateRedirectFlow
 import app.result.Failure
+import app.result.Loading
 import app.result.Result
 import app.result.Success
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
-import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filter
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.withContext
 
@@ -45,28 +44,20 @@ internal suspend fun UserAccountRepositoryImpl.submitBacsMandate(userId: String,
             .catch { emit(Failure(null, it)) }
     }
 
-/** The registration of a new card for [userId] (payment-card chain, CreateAccountLambda): the signed-in user as the customer, a
- *  customer-initiated first payment that returns to the app's 3-D Secure address; Failure(UnknownError) when no user is cached. */
+/** Opens a card registration for [userId] at the backend (RegisterBankCardContinuation): Success(the registration, with its
+ *  tokenizer page and activation data), or Failure. */
 internal suspend fun UserAccountRepositoryImpl.addCard(userId: String, currency: Currency, accountType: AccountType, cardType: CardType?): Flow<Result<BankCardRegistration>> =
-    flowOf(
-        userInformationRepository.getCachedUser()?.let { user ->
-            val identity = user.identity
-            Success(
-                BankCardRegistration(
-                    currency,
-                    EmspCustomer(userId, null, identity?.firstName, identity?.lastName, user.contact?.email, identity?.countryOfResidence,
-                        identity?.companyName, identity?.vatNumber, accountType, null),
-                    null, true, ActivationData(OperationType.CIT, null, "app://redirect.example", null, null), null, null,
-                )
-            )
-        } ?: Failure(null, UnknownError)
-    )
+    withContext(Dispatchers.IO) {
+        flow { emitAll((remoteSource as AccountRepository).registerBankCardContinuation(userId, currency, accountType, requireNotNull(cardType))) }
+            .map<BankCardRegistration, Result<BankCardRegistration>> { Success(it) }
+            .catch { emit(Failure(null, it)) }
+    }
 
-/** Registers the card of [registration] (its registration data carries [cardToken]) through the first-commit CardInformationFlow
- *  (AccountApi.registerBankCard): Success(the saved card), or Failure. */
+/** Registers the card of [registration] (its registration data carries [cardToken]) with the browser info the splash stored
+ *  (SubmitBrowserInfoFlow, AccountApi.registerBankCard): Success(the saved card), or Failure. */
 internal suspend fun UserAccountRepositoryImpl.registerCard(registration: BankCardRegistration, cardToken: String): Flow<Result<CardInformation>> =
     withContext(Dispatchers.IO) {
-        CardInformationFlow(remoteSource as AccountRepository, registration).asFlow()
-            .map<CardInformation, Result<CardInformation>> { Success(it) }
-            .catch { emit(Failure(null, it)) }
+        SubmitBrowserInfoFlow(this@registerCard, registration)(null)
+            .filter { it !is Loading }
+            .map { if (it is Failure) it else Success(it as CardInformation) }
     }

@@ -29,11 +29,11 @@ import app.ui3.ProfileModificationBaseFragment;
 // held with its kind until the class is in the build: import app.viewmodel.BadgeOrderViewModel;
 // held with its kind until the class is in the build: import app.viewmodel.ConfirmBadgeOrderCoroutine;
 // held with its kind until the class is in the build: import app.viewmodel.ConfirmFiservCardCoroutine;
-// held with its kind until the class is in the build: import app.viewmodel.CreateCardCoroutine;
+import app.viewmodel.CreateCardCoroutine;
 import app.viewmodel.CreateMandateCoroutine;
 import app.viewmodel.FiservPaymentViewModel;
 import app.viewmodel.MandateViewModel;
-// held with its kind until the class is in the build: import app.viewmodel.ModifyCardCoroutine;
+import app.viewmodel.ModifyCardCoroutine;
 import app.viewmodel.ModifyMandateCoroutine;
 import app.viewmodel.PayAsYouGoViewModel;
 import app.viewmodel.PaymentCardViewModel;
@@ -47,7 +47,7 @@ import app.viewmodel.SubscriptionViewModel;
 import events.LoadingEvent;
 import events.ReservationFailed;
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.ModificationCardBankFiservFragment;
-// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.ModificationCardBankMangoPayFragment;
+import com.draririo.ev.msp.fragments.ModificationCardBankMangoPayFragment;
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.PaymentPageFiservFragment;
 import com.draririo.ev.msp.fragments.PaymentPageMangopayFragment;
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.profile.ProfileAccountPaymentMeansFragment;
@@ -190,8 +190,6 @@ public final class PaymentResultHandler implements ActivityResultCallback {
                 return;
                 */
             case 3:
-                throw new UnsupportedOperationException("PaymentResultHandler kind 3: ModificationCardBankMangoPayFragment is not in the build yet");
-                /*
                 if (result.getResultCode() == -1) {
                     Intent intent = result.getData();
                     AuthorisationPayment payment;
@@ -208,19 +206,19 @@ public final class PaymentResultHandler implements ActivityResultCallback {
                         payment = null;
                     }
                     ModificationCardBankMangoPayFragment fragment = (ModificationCardBankMangoPayFragment) host;
-                    int i = ModificationCardBankMangoPayFragment.DEFAULT_MODE3;
+                    int i = ModificationCardBankMangoPayFragment.DEFAULT_MODE;
                     if (payment != null) {
-                        PaymentCardViewModel value = (PaymentCardViewModel) fragment.viewModel.getValue();
-                        boolean isModification = value.isModification;
-                        p0_2 cardState = value.cardState;
+                        PaymentCardViewModel value = fragment.getCardViewModel();
+                        boolean isModification = value.isUpdate;
+                        androidx.lifecycle.MutableLiveData cardState = value.events;
                         // isModification decides between updating the existing card and creating a
                         // new one; both show loading first.
                         if (isModification) {
-                            cardState.h(new LoadingFlag(true));
-                            s_2.w(ViewModelKt.getViewModelScope(value), null, 0, new ModifyCardCoroutine(payment, value, null), 3);
+                            cardState.setValue(new LoadingFlag(true));
+                            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(value), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ModifyCardCoroutine(payment, value, null));
                         } else {
-                            cardState.h(new LoadingFlag(true));
-                            s_2.w(ViewModelKt.getViewModelScope(value), null, 0, new CreateCardCoroutine(payment, value, null), 3);
+                            cardState.setValue(new LoadingFlag(true));
+                            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(value), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CreateCardCoroutine(payment, value, null));
                         }
                     } else {
                         unit = null;
@@ -232,7 +230,6 @@ public final class PaymentResultHandler implements ActivityResultCallback {
                     BaseFragment.setLoadingState((ModificationCardBankMangoPayFragment) host, false);
                 }
                 return;
-                */
             case 4:
                 if (result.getResultCode() == -1) {
                     Intent intent = result.getData();

@@ -146,6 +146,7 @@ final class AccountRoutes {
             return Reply.ok(Json.obj("paramsWithHashExtended", WebPages.signFiserv(s, params, "0.00", "EUR")));
         });
         b.route("POST", P + "accounts/{userId}/bank-cards", USER, r -> registerBankCard(s, me(s, r), r));
+        b.route("POST", P + "accounts/{userId}/bank-cards/registrations", USER, r -> openCardRegistration(s, me(s, r), r));
         b.route("GET", P + "bank-cards/{cardId}", USER, r -> Reply.ok(cardInformation(paymentMean(r.user, r.p("cardId")))));
         b.route("POST", P + "accounts/{userId}/mandates/iban", USER, r -> {
             JsonObject in = r.json();
@@ -421,6 +422,22 @@ final class AccountRoutes {
         return Reply.json(201, Json.pub(saveCard(a, card, Json.str(in, "schemeTransactionId") != null ? "IN_PROGRESS" : "CREATED")));
     }
 
+    /** A card registration for the account (no order): its tokenizer page, and a customer-initiated activation through 3-D Secure. */
+    private static Reply openCardRegistration(Store s, Account a, Req r) {
+        String currency = r.q("currency") == null ? "EUR" : r.q("currency");
+        Store.CardRegistration reg = new Store.CardRegistration(Store.id("cardreg"), a.id, null, Store.secret(), Store.secret(), currency);
+        s.cardRegistrations.put(reg.id(), reg);
+        JsonObject identity = Json.objAt(a.user, "identity");
+        JsonObject customer = Json.obj("userId", a.id, "emsp", "stub-emsp", "firstName", Json.str(identity, "firstName"),
+                "lastName", Json.str(identity, "lastName"), "email", Json.str(Json.objAt(a.user, "contact"), "email"),
+                "countryOfResidence", Json.str(identity, "countryOfResidence"),
+                "accountType", r.q("accountType") == null ? Json.str(identity, "accountType") : r.q("accountType"));
+        JsonObject registration = Json.obj("id", reg.id(), "userId", a.id, "accessKey", reg.accessKey(), "preregistrationData", reg.preregistrationData(),
+                "cardRegistrationUrl", r.base + "cardregistration/" + reg.id(), "currency", currency, "shouldRegisterCard", true);
+        return Reply.json(201, Json.obj("currency", currency, "customer", customer, "cardRegistration", registration, "shouldPersist", true,
+                "activationData", Json.obj("operationType", "CIT", "return3DSUrl", WebPages.APP_3DS_RETURN)));
+    }
+
     /** Turns a tokenised card (query cardToken, or the "data=" registration of a MangoPay card registration) into a saved card. */
     private static Reply registerBankCard(Store s, Account a, Req r) {
         JsonObject in = r.json();
@@ -435,6 +452,7 @@ final class AccountRoutes {
         if (card == null) throw new ApiError(400, null, "unknown card token");
         JsonObject activation = Json.objAt(in, "activationData");
         JsonObject pm = saveCard(a, card, activation != null ? "AUTHENTICATION_NEEDED" : "CREATED");
+        if (Json.objAt(activation, "browserInfo") != null) pm.add("_browserInfo", Json.objAt(activation, "browserInfo"));
         JsonObject info = cardInformation(pm);
         if (activation != null && "AUTHENTICATION_NEEDED".equals(Json.str(pm, "recurrence"))) {
             // a customer-initiated transaction authenticates the card once through 3-D Secure

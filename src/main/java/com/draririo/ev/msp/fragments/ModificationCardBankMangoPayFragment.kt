@@ -39,6 +39,9 @@ class ModificationCardBankMangoPayFragment: BaseModificationCardBankFragment() {
         const val DEFAULT_MODE = 0
     }
 
+    /** The card registration's view model (PaymentResultHandler kind 3 hands it the 3-D Secure answer). */
+    val cardViewModel: BankCardRepository get() = viewModel
+
     /** The base's PaymentMethodsViewModel (provider and the form's messages). */
     val paymentMethodsViewModel get() = createViewModel()
 

@@ -195,9 +195,9 @@ class PaymentPagesTest : NetworkTest() {
         flowOf(user).flatMapConcat(CacheUserLambda(domain as UserAccountRepositoryImpl, null) as suspend (User) -> kotlinx.coroutines.flow.Flow<Any?>).single()
     }
 
-    /** The driver's card is deleted (row menu, as R7 does), then "Add" and the card row open the MangoPay card page (P12 -> P13). */
+    /** The driver's cards are deleted (row menu, as R7 does), then "Add" and the card row open the MangoPay card page (P12 -> P13). */
     private fun openCardPage(): Pair<Profile, ModificationCardBankMangoPayFragment> {
-        runBlocking { service<AccountApi>().deletePaymentMean(USER_ID, "pm-0001") }
+        cardMeans().forEach { runBlocking { service<AccountApi>().deletePaymentMean(USER_ID, it.id!!) } }
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().start().resume().get()
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         val host = NavHostFragment()
@@ -244,21 +244,54 @@ class PaymentPagesTest : NetworkTest() {
         assertFalse(save.isEnabled)
     }
 
+    /** Save on the filled card page: the registration is opened, the card tokenised and registered; its 3-D Secure page opens. */
+    private fun saveCardUpTo3ds(profile: Profile, page: ModificationCardBankMangoPayFragment): Pair<Intent, String> {
+        fillCard(page, "4970101122334455", "1235", "123")
+        page.binding.fragmentProfileModificationCardBankSubmitBt.performClick()
+        idleUntil { shadowOf(profile.activity).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(profile.activity).nextStartedActivityForResult
+        assertEquals(AccountPendingAccessActivity::class.java.name, started.intent.component!!.className)
+        val secure = started.intent.getStringExtra("extraConfirmPaymentUrl")!!
+        assertTrue(secure, secure.startsWith(backend.baseUrl() + "3ds/"))
+        return started.intent to secure
+    }
+
+    /** The driver answers [answer] on the stand-in's 3-D Secure page; the payment web view hands its return back to the card page. */
+    private fun answer3ds(profile: Profile, started: Pair<Intent, String>, answer: String) {
+        val back = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(started.second)
+            .post(FormBody.Builder().add("result", answer).build()).build()).execute()
+        val returned = android.net.Uri.parse(back.header("Location")!!)
+        val authorisation = app.charging.uimodel.AuthorisationPayment(returned.getQueryParameter("preAuthorizationId"),
+            returned.getQueryParameter("orderId"), returned.getQueryParameter("code"), returned.getQueryParameter("transactionId"))
+        shadowOf(profile.activity).receiveResult(started.first, Activity.RESULT_OK, Intent().putExtra("ConfirmPaymentAuthorizationArg", authorisation))
+    }
+
     @Test
-    fun aCardThatCannotBeTokenisedShowsTheMessageAndRegistersNothing() {
+    fun aCardIsRegisteredThroughTheTokenizerAndItsThreeDSecurePage() {
         signInWithAddressAndCacheUser()
         val (profile, page) = openCardPage()
-        fillCard(page, "4970101122334455", "12/35", "123")
-        // The profile's card registration (UserAccountRepositoryImpl.addCard) comes without a tokenizer page in this build, so
-        // SignInCoroutine cannot have the card tokenised: the payment page's message, and no card is sent.
-        page.binding.fragmentProfileModificationCardBankSubmitBt.performClick()
-        idleUntil { page.bottomSheet.isAdded }
+        // Save opens a card registration at the backend, has the card tokenised on its page and registers it; the card waits for
+        // its 3-D Secure page (a customer-initiated first payment).
+        val started = saveCardUpTo3ds(profile, page)
+        assertEquals(listOf("INVALID"), cardMeans().map { it.validity?.toString() })
 
-        assertTrue(page.bottomSheet.isAdded)
+        answer3ds(profile, started, "accept")
+        idleUntil { page.bottomSheet.isAdded }
+        val message = page.bottomSheet.requireArguments().getSerializable("DialogMessageTypeArg") as app.charging.uimodel.ConfirmMessage
+        assertEquals(page.getString(R.string.fragment_add_payment_method_successfully), message.text)
+        val card = cardMeans().single()
+        assertEquals("VALID", card.validity?.toString())
+        assertTrue(card.alias!!, card.alias!!.endsWith("4455"))
+    }
+
+    @Test
+    fun aCardWhose3dsIsRefusedShowsThe3dsMessageAndStaysInvalid() {
+        signInWithAddressAndCacheUser()
+        val (profile, page) = openCardPage()
+        answer3ds(profile, saveCardUpTo3ds(profile, page), "refuse")
+        idleUntil { page.bottomSheet.isAdded }
         val message = page.bottomSheet.requireArguments().getSerializable("DialogMessageTypeArg") as app.charging.uimodel.ErrorMessage
         assertEquals(page.getString(R.string.fragment_payment_page_error_message), message.text)
-        assertNull(shadowOf(profile.activity).peekNextStartedActivityForResult())
-        assertTrue(cardMeans().isEmpty())
-        assertEquals(R.id.modificationCardBankMangoPayFragment, profile.host.navController.currentDestination?.id)
+        assertEquals(listOf("INVALID"), cardMeans().map { it.validity?.toString() })
     }
 }
