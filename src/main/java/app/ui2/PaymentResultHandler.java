@@ -13,7 +13,7 @@ import app.charging.uimodel.AuthorisationPayment;
 // (app.contract.AutocompleteHelper exists nowhere; the handler is the ActivityResultCallback it registers.)
 import app.domain.UpdateOrder;
 import app.main.SingleLiveEvent;
-// held with its kind until the class is in the build: import app.ui.event.CardErrorState;
+import app.ui.event.CardErrorState;
 import app.ui.event.ErrorMessageIdState;
 import app.ui.event.LoadingFlag;
 import app.ui.event.MandateLoadingState;
@@ -28,7 +28,7 @@ import app.ui3.ProfileModificationBaseFragment;
 // held with its kind until the class is in the build: import app.ui3.ThreeDsPaymentSuspend;
 // held with its kind until the class is in the build: import app.viewmodel.BadgeOrderViewModel;
 // held with its kind until the class is in the build: import app.viewmodel.ConfirmBadgeOrderCoroutine;
-// held with its kind until the class is in the build: import app.viewmodel.ConfirmFiservCardCoroutine;
+import app.viewmodel.ConfirmFiservCardCoroutine;
 import app.viewmodel.CreateCardCoroutine;
 import app.viewmodel.CreateMandateCoroutine;
 import app.viewmodel.FiservPaymentViewModel;
@@ -46,7 +46,7 @@ import app.viewmodel.ConfirmBadgeOrderCoroutine;
 import app.viewmodel.SubscriptionViewModel;
 import events.LoadingEvent;
 import events.ReservationFailed;
-// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.ModificationCardBankFiservFragment;
+import com.draririo.ev.msp.fragments.ModificationCardBankFiservFragment;
 import com.draririo.ev.msp.fragments.ModificationCardBankMangoPayFragment;
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.PaymentPageFiservFragment;
 import com.draririo.ev.msp.fragments.PaymentPageMangopayFragment;
@@ -147,8 +147,6 @@ public final class PaymentResultHandler implements ActivityResultCallback {
                 }
                 return;
             case 2:
-                throw new UnsupportedOperationException("PaymentResultHandler kind 2: ModificationCardBankFiservFragment is not in the build yet");
-                /*
                 if (result.getResultCode() == -1) {
                     Intent intent = result.getData();
                     if (intent != null) {
@@ -162,18 +160,18 @@ public final class PaymentResultHandler implements ActivityResultCallback {
                         UpdateOrder order = (UpdateOrder) serializable;
                         if (order != null) {
                             ModificationCardBankFiservFragment fragment = (ModificationCardBankFiservFragment) host;
-                            int i = ModificationCardBankFiservFragment.DEFAULT_MODE2;
-                            FiservPaymentViewModel value = (FiservPaymentViewModel) fragment.viewModel.getValue();
-                            // Only the exact status "APPROVED" with a transaction id confirms the
-                            // card; every other status shows the 3DS error.
-                            boolean approved = Intrinsics.areEqual(order.status, "APPROVED");
-                            p0_2 cardState = value.cardState;
+                            int i = ModificationCardBankFiservFragment.DEFAULT_MODE;
+                            FiservPaymentViewModel value = fragment.getFiservViewModel();
+                            // Only the form's "success" answer with a transaction id confirms the
+                            // card; every other answer shows the 3DS error.
+                            boolean approved = Intrinsics.areEqual(order.transactionStatus, "success");
+                            androidx.lifecycle.MutableLiveData cardState = value.state;
                             String transactionId;
-                            if (approved && (transactionId = order.transactionId) != null) {
-                                cardState.h(new ShowLoadingState(true));
-                                s_2.w(ViewModelKt.getViewModelScope(value), null, 0, new ConfirmFiservCardCoroutine(value, transactionId, order, null), 3);
+                            if (approved && (transactionId = order.ipgTransactionId) != null) {
+                                cardState.setValue(new ShowLoadingState(true));
+                                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(value), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConfirmFiservCardCoroutine(value, transactionId, order, null));
                             } else {
-                                cardState.h(new CardErrorState(R.string.payment_3ds_error_message));
+                                cardState.setValue(new CardErrorState(R.string.payment_3ds_error_message));
                             }
                         } else {
                             unit = null;
@@ -188,7 +186,6 @@ public final class PaymentResultHandler implements ActivityResultCallback {
                     BaseFragment.setLoadingState((ModificationCardBankFiservFragment) host, false);
                 }
                 return;
-                */
             case 3:
                 if (result.getResultCode() == -1) {
                     Intent intent = result.getData();

@@ -210,10 +210,9 @@ class PaymentPagesTest : NetworkTest() {
         val add = host.childFragmentManager.primaryNavigationFragment as ProfilePaymentMeanAddFragment
         val list = (add.viewBinding as RecyclerBinding).recyclerView
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        val adapter = list.adapter as PaymentMeanTypeAdapter
-        val card = adapter.createViewHolder(list, 0) as PaymentMeanTypeViewHolder
-        adapter.bindViewHolder(card, adapter.paymentMeanTypes.indexOf(PaymentMeanType.CARD))
-        card.itemView.performClick()
+        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
+        val cardRow = (list.adapter as PaymentMeanTypeAdapter).paymentMeanTypes.indexOf(PaymentMeanType.CARD)
+        list.findViewHolderForAdapterPosition(cardRow)!!.itemView.performClick()
         idleUntil { host.childFragmentManager.primaryNavigationFragment is ModificationCardBankMangoPayFragment }
         return Profile(activity, host) to host.childFragmentManager.primaryNavigationFragment as ModificationCardBankMangoPayFragment
     }

@@ -11,9 +11,9 @@ import app.ui.event.BankcardSaved;
 import app.ui.event.PaymentParamsLoaded;
 import app.ui.event.ShowLoadingState;
 import app.ui.event.ErrorMessageIdNullableState;
-import app.domain.Result;
-import app.domain.Success;
-import app.domain.Failure;
+import app.result.Result;
+import app.result.Success;
+import app.result.Failure;
 import app.main.ErrorMessageMapper;
 
 /**
@@ -49,9 +49,9 @@ public final class ProfileBankcardCollector implements FlowCollector {
         FiservPaymentViewModel owner = this.owner;
         switch (i) {
             case 0: {
-                owner.state.h(new ShowLoadingState(false));
+                owner.state.setValue(new ShowLoadingState(false));
                 boolean isSuccess = result instanceof Success;
-                androidx.lifecycle.p0_2 liveData = owner.state;
+                androidx.lifecycle.MutableLiveData liveData = owner.state;
                 if (isSuccess) {
                     // The flag is true while the owner is busy or when the user came from the
                     // profile add-card page.
@@ -59,28 +59,28 @@ public final class ProfileBankcardCollector implements FlowCollector {
                         flag = true;
                     }
 
-                    liveData.h(new BankcardSaved(flag));
+                    liveData.setValue(new BankcardSaved(flag));
                 } else if (result instanceof Failure) {
-                    Throwable exception = ((Failure) result).exception;
+                    Throwable exception = ((Failure) result).error;
                     owner.errorHandler.getClass();
                     // The message id may be null here, so the state type accepts a nullable id.
                     Integer errorMessageId = ErrorMessageMapper.toMessageResId(exception);
-                    liveData.h(new ErrorMessageIdNullableState(errorMessageId));
+                    liveData.setValue(new ErrorMessageIdNullableState(errorMessageId));
                 }
                 return unit;
             }
             default: {
-                owner.state.h(new ShowLoadingState(false));
+                owner.state.setValue(new ShowLoadingState(false));
                 boolean isSuccess = result instanceof Success;
-                androidx.lifecycle.p0_2 liveData = owner.state;
+                androidx.lifecycle.MutableLiveData liveData = owner.state;
                 if (isSuccess) {
                     Map map = (Map) ((Success) result).value;
-                    liveData.h(new PaymentParamsLoaded(map));
+                    liveData.setValue(new PaymentParamsLoaded(map));
                 } else if (result instanceof Failure) {
-                    Throwable exception = ((Failure) result).exception;
+                    Throwable exception = ((Failure) result).error;
                     owner.errorHandler.getClass();
                     Integer errorMessageId = ErrorMessageMapper.toMessageResId(exception);
-                    liveData.h(new ErrorMessageIdNullableState(errorMessageId));
+                    liveData.setValue(new ErrorMessageIdNullableState(errorMessageId));
                 }
                 return unit;
             }

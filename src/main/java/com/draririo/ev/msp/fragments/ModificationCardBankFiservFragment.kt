@@ -4,6 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.content.Intent
+import androidx.navigation.fragment.findNavController
+import app.extensions.setLoadingState
+import com.draririo.ev.msp.activities.AccountPendingAccessActivity
+import com.draririo.ev.msp.fragments.payment.FiservConfirmPaymentFragment
+import com.draririo.ev.msp.slms.R
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.core.view.isVisible
 import androidx.navigation.fragment.navArgs
@@ -36,6 +42,36 @@ class ModificationCardBankFiservFragment: BaseModificationCardBankFragment() {
     companion object {
         const val DEFAULT_MODE = 0
     }
+
+    /** The Fiserv card registration's view model (PaymentResultHandler kind 2 hands it the form's answer). */
+    val fiservViewModel: FiservPaymentViewModel get() = viewModel
+
+    /** The base's PaymentMethodsViewModel (provider and the form's messages). */
+    val paymentMethodsViewModel get() = createViewModel()
+
+    /** The view model's states: loading, the signed Fiserv form to post in the payment web view, the saved card, messages. */
+    fun handleUiState(event: Any?) {
+        when (event) {
+            is FiservLoadingState -> setLoadingState(this, event.isLoading)
+            is app.ui.event.ShowLoadingState -> setLoadingState(this, event.isLoading)
+            is app.ui.event.PaymentParamsLoaded -> launcher.launch(
+                Intent(requireContext(), AccountPendingAccessActivity::class.java)
+                    .putExtra("extraFragmentName", FiservConfirmPaymentFragment::class.java.name)
+                    .putExtra("ConfirmPaymentFiservFormArg", HashMap(event.params)),
+            )
+            is app.ui.event.BankcardSaved -> showErrorMessage(
+                getString(if (event.isNewPaymentMean) R.string.fragment_add_payment_method_successfully else R.string.fragment_modification_card_confirmation_message),
+            )
+            is app.ui.event.ErrorMessageIdNullableState -> event.errorMessageId?.let { showMessage(it) }
+            is app.ui.event.CardErrorState -> showMessage(event.messageId)
+            else -> Unit
+        }
+    }
+
+    /** The Fiserv form's answer (PaymentResultHandler kind 2). */
+    fun handleActivityResult(result: androidx.activity.result.ActivityResult) = app.ui2.PaymentResultHandler(this, 2).onActivityResult(result)
+
+    fun handleBackPressed() = findNavController().popBackStack()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -72,9 +108,9 @@ class ModificationCardBankFiservFragment: BaseModificationCardBankFragment() {
             false,
         )
 
-        (viewBinding as ProfileModificationCardBankBinding).form.addressSection.apply {
-            (primaryButton as InputFormView).isVisible = true
-            (primaryButton as InputFormView).isRequired = true
+        (viewBinding as ProfileModificationCardBankBinding).paymentMeanForm.binding.apply {
+            (dialogActionLayoutLeftGuideline as InputFormView).isVisible = true
+            (dialogActionLayoutLeftGuideline as InputFormView).setRequired(true)
         }
 
         viewModel.state.observe(viewLifecycleOwner, ::handleUiState)
