@@ -205,8 +205,9 @@ class PaymentPagesTest : NetworkTest() {
         host.navController.graph = host.navController.navInflater.inflate(R.navigation.profile_account_host_nav_graph)
             .apply { setStartDestination(R.id.profileAccountPaymentMeansFragment) }
         ShadowLooper.idleMainLooper()
-        host.navController.navigate(R.id.action_profileAccountPaymentMeansFragment_toAddPaymentFragment)
-        ShadowLooper.idleMainLooper()
+        val means = host.childFragmentManager.primaryNavigationFragment as com.draririo.ev.msp.fragments.profile.ProfileAccountPaymentMeansFragment
+        means.getBinding().fragmentProfileAccountPaymentMeansAddBt.performClick()
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is ProfilePaymentMeanAddFragment }
         val add = host.childFragmentManager.primaryNavigationFragment as ProfilePaymentMeanAddFragment
         val list = (add.viewBinding as RecyclerBinding).recyclerView
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
