@@ -13,7 +13,7 @@ import app.charging.uimodel.AuthorisationPayment;
 // (app.contract.AutocompleteHelper exists nowhere; the handler is the ActivityResultCallback it registers.)
 import app.domain.UpdateOrder;
 import app.main.SingleLiveEvent;
-// held with its kind until the class is in the build: import app.ui.event.CardErrorState;
+import app.ui.event.CardErrorState;
 import app.ui.event.ErrorMessageIdState;
 import app.ui.event.LoadingFlag;
 import app.ui.event.MandateLoadingState;
@@ -28,12 +28,12 @@ import app.ui3.ProfileModificationBaseFragment;
 // held with its kind until the class is in the build: import app.ui3.ThreeDsPaymentSuspend;
 // held with its kind until the class is in the build: import app.viewmodel.BadgeOrderViewModel;
 // held with its kind until the class is in the build: import app.viewmodel.ConfirmBadgeOrderCoroutine;
-// held with its kind until the class is in the build: import app.viewmodel.ConfirmFiservCardCoroutine;
-// held with its kind until the class is in the build: import app.viewmodel.CreateCardCoroutine;
+import app.viewmodel.ConfirmFiservCardCoroutine;
+import app.viewmodel.CreateCardCoroutine;
 import app.viewmodel.CreateMandateCoroutine;
 import app.viewmodel.FiservPaymentViewModel;
 import app.viewmodel.MandateViewModel;
-// held with its kind until the class is in the build: import app.viewmodel.ModifyCardCoroutine;
+import app.viewmodel.ModifyCardCoroutine;
 import app.viewmodel.ModifyMandateCoroutine;
 import app.viewmodel.PayAsYouGoViewModel;
 import app.viewmodel.PaymentCardViewModel;
@@ -46,8 +46,8 @@ import app.viewmodel.ConfirmBadgeOrderCoroutine;
 import app.viewmodel.SubscriptionViewModel;
 import events.LoadingEvent;
 import events.ReservationFailed;
-// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.ModificationCardBankFiservFragment;
-// held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.ModificationCardBankMangoPayFragment;
+import com.draririo.ev.msp.fragments.ModificationCardBankFiservFragment;
+import com.draririo.ev.msp.fragments.ModificationCardBankMangoPayFragment;
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.PaymentPageFiservFragment;
 import com.draririo.ev.msp.fragments.PaymentPageMangopayFragment;
 // held with its kind until the class is in the build: import com.draririo.ev.msp.fragments.profile.ProfileAccountPaymentMeansFragment;
@@ -147,8 +147,6 @@ public final class PaymentResultHandler implements ActivityResultCallback {
                 }
                 return;
             case 2:
-                throw new UnsupportedOperationException("PaymentResultHandler kind 2: ModificationCardBankFiservFragment is not in the build yet");
-                /*
                 if (result.getResultCode() == -1) {
                     Intent intent = result.getData();
                     if (intent != null) {
@@ -162,18 +160,18 @@ public final class PaymentResultHandler implements ActivityResultCallback {
                         UpdateOrder order = (UpdateOrder) serializable;
                         if (order != null) {
                             ModificationCardBankFiservFragment fragment = (ModificationCardBankFiservFragment) host;
-                            int i = ModificationCardBankFiservFragment.DEFAULT_MODE2;
-                            FiservPaymentViewModel value = (FiservPaymentViewModel) fragment.viewModel.getValue();
-                            // Only the exact status "APPROVED" with a transaction id confirms the
-                            // card; every other status shows the 3DS error.
-                            boolean approved = Intrinsics.areEqual(order.status, "APPROVED");
-                            p0_2 cardState = value.cardState;
+                            int i = ModificationCardBankFiservFragment.DEFAULT_MODE;
+                            FiservPaymentViewModel value = fragment.getFiservViewModel();
+                            // Only the form's "success" answer with a transaction id confirms the
+                            // card; every other answer shows the 3DS error.
+                            boolean approved = Intrinsics.areEqual(order.transactionStatus, "success");
+                            androidx.lifecycle.MutableLiveData cardState = value.state;
                             String transactionId;
-                            if (approved && (transactionId = order.transactionId) != null) {
-                                cardState.h(new ShowLoadingState(true));
-                                s_2.w(ViewModelKt.getViewModelScope(value), null, 0, new ConfirmFiservCardCoroutine(value, transactionId, order, null), 3);
+                            if (approved && (transactionId = order.ipgTransactionId) != null) {
+                                cardState.setValue(new ShowLoadingState(true));
+                                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(value), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ConfirmFiservCardCoroutine(value, transactionId, order, null));
                             } else {
-                                cardState.h(new CardErrorState(R.string.payment_3ds_error_message));
+                                cardState.setValue(new CardErrorState(R.string.payment_3ds_error_message));
                             }
                         } else {
                             unit = null;
@@ -188,10 +186,7 @@ public final class PaymentResultHandler implements ActivityResultCallback {
                     BaseFragment.setLoadingState((ModificationCardBankFiservFragment) host, false);
                 }
                 return;
-                */
             case 3:
-                throw new UnsupportedOperationException("PaymentResultHandler kind 3: ModificationCardBankMangoPayFragment is not in the build yet");
-                /*
                 if (result.getResultCode() == -1) {
                     Intent intent = result.getData();
                     AuthorisationPayment payment;
@@ -208,19 +203,19 @@ public final class PaymentResultHandler implements ActivityResultCallback {
                         payment = null;
                     }
                     ModificationCardBankMangoPayFragment fragment = (ModificationCardBankMangoPayFragment) host;
-                    int i = ModificationCardBankMangoPayFragment.DEFAULT_MODE3;
+                    int i = ModificationCardBankMangoPayFragment.DEFAULT_MODE;
                     if (payment != null) {
-                        PaymentCardViewModel value = (PaymentCardViewModel) fragment.viewModel.getValue();
-                        boolean isModification = value.isModification;
-                        p0_2 cardState = value.cardState;
+                        PaymentCardViewModel value = fragment.getCardViewModel();
+                        boolean isModification = value.isUpdate;
+                        androidx.lifecycle.MutableLiveData cardState = value.events;
                         // isModification decides between updating the existing card and creating a
                         // new one; both show loading first.
                         if (isModification) {
-                            cardState.h(new LoadingFlag(true));
-                            s_2.w(ViewModelKt.getViewModelScope(value), null, 0, new ModifyCardCoroutine(payment, value, null), 3);
+                            cardState.setValue(new LoadingFlag(true));
+                            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(value), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ModifyCardCoroutine(payment, value, null));
                         } else {
-                            cardState.h(new LoadingFlag(true));
-                            s_2.w(ViewModelKt.getViewModelScope(value), null, 0, new CreateCardCoroutine(payment, value, null), 3);
+                            cardState.setValue(new LoadingFlag(true));
+                            kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(value), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new CreateCardCoroutine(payment, value, null));
                         }
                     } else {
                         unit = null;
@@ -232,7 +227,6 @@ public final class PaymentResultHandler implements ActivityResultCallback {
                     BaseFragment.setLoadingState((ModificationCardBankMangoPayFragment) host, false);
                 }
                 return;
-                */
             case 4:
                 if (result.getResultCode() == -1) {
                     Intent intent = result.getData();
