@@ -207,8 +207,8 @@ class InfraDetailsEventLambda(private val fragment: InfraDetailsFragment, privat
                     val evseId = event.evse.id
                     val product = event.product
                     val connectorCode = event.connectorCode
-                    // The location name may be null when the view model has no location loaded.
-                    val purchaseData = PurchaseData(product, viewModel.location?.name, evseId, connectorCode, viewModel.selectedOptions)
+                    // The vendor id may be null when the view model has no location loaded.
+                    val purchaseData = PurchaseData(product, viewModel.location?.vendorId, event.evse.name, connectorCode, viewModel.selectedOptions)
                     val events = viewModel.events
                     // Reservation products always go to the subscription choice screen, whatever
                     // the subscription status.

@@ -60,7 +60,7 @@ class ChargeTransactionRepository(
             .catch { emit(Failure(error = it)) }
 
     /** The charge of the order [orderId] (GET purchases/{orderId}/transaction) as a list of one (written for PurchaseRepository). */
-    override suspend fun fetchSpecificTransaction(orderId: String): Flow<Result<*>> = flow<Result<*>> {
+    override suspend fun fetchSpecificTransaction(orderId: String): Flow<Result<*>> = flow<Result<Any?>> {
         val model = unnamed.RecoveringInvoker.runWithRecovery { app.flows.StringRequestFlow(remoteDataSource as OrderRepository, orderId)() }
         // Mapped as the first commit's app/flows/ChargeTransactionFlow.kt does (sale channel unknown, consumption in kWh).
         emit(Success(listOf(com.draririo.ev.msp.domain.models.ChargeTransaction(
@@ -70,15 +70,38 @@ class ChargeTransactionRepository(
             model.startDate?.let { app.json.DateFormatter.format(it, "yyyy-MM-dd'T'HH:mm:ss.SS'Z'", "dd/MM/yyyy - HH:mm", null) },
             model.valorization?.taxedPrice?.toFloat(), model.valorization?.currency,
         ))))
-    }.catch { emit(Failure(error = it)) }
+    }.catch { mapError29(it) }
 
-    /** The reservation of the order [orderId] (GET purchases/{orderId}/reservation); its duration is the seconds elapsed (written for PurchaseRepository). */
+    /** The reservation of the order [orderId] (GET purchases/{orderId}/reservation), written for PurchaseRepository: its duration is
+     *  the seconds elapsed since it started; the minutes left and the share of the reserved time left come from the reserved
+     *  duration the backend gives ("HH:mm:ss") less that elapsed time (the remaining-time mapping refines them with the
+     *  cached maximum reservation duration when there is one). */
     override suspend fun fetchReservationItem(orderId: String): Flow<Result<*>> = flow<Result<*>> {
         val model = unnamed.RecoveringInvoker.runWithRecovery { (remoteDataSource as OrderRepository).api.getReservation(orderId) }
+        val reserved = model.duration?.split(":")?.mapNotNull { it.toLongOrNull() }?.takeIf { it.size == 3 }
+            ?.let { (h, m, s) -> h * 3600 + m * 60 + s } ?: 0L
+        val elapsed = model.startDate?.let { runCatching { java.time.Instant.parse(it) }.getOrNull() }
+            ?.let { java.time.Duration.between(it, java.time.Instant.now()).seconds.coerceAtLeast(0) } ?: 0L
+        val left = (reserved - elapsed).coerceAtLeast(0)
         emit(Success(app.domain.ReservationTransaction2(
-            model.id, model.startDate, model.locationName, model.evseName, model.locationId, model.duration?.toLongOrNull() ?: 0L,
-            model.transactionStatus?.let { app.mapper.TransactionStatusMapper.toDomainStatus(it) }, 0L, 0,
+            model.id, model.startDate, model.locationName, model.evseName, model.locationId, elapsed,
+            model.transactionStatus?.let { app.mapper.TransactionStatusMapper.toDomainStatus(it) },
+            java.util.concurrent.TimeUnit.SECONDS.toMinutes(left), if (reserved > 0) (left * 100 / reserved).toInt() else 0,
         )))
+    }.catch { emit(Failure(error = it)) }
+
+    /** Stops the charge of the order [orderId] (M8's stop button): an anonymous charge with its verification [code] (O3 PUT
+     *  purchases/{id}/pay-as-you-go/terminate?code, app/flows/ValueLookupCall), the signed-in driver's without (O15 PUT
+     *  purchases/{id}/terminate, app/flows/CodeCheckFlow). Success(true) once the backend took it, or one Failure. */
+    suspend fun stopCharge(orderId: String, code: String?): Flow<Result<*>> = flow<Result<*>> {
+        val repository = remoteDataSource as OrderRepository
+        if (code != null) {
+            val response = app.flows.ValueLookupCall(repository, orderId, code)() as retrofit2.Response<*>
+            if (!response.isSuccessful) throw retrofit2.HttpException(response)
+        } else {
+            flow<Boolean> { app.flows.CodeCheckFlow(repository, orderId)(this) }.collect { if (!it) throw IllegalStateException("charge not stopped") }
+        }
+        emit(Success(true))
     }.catch { emit(Failure(error = it)) }
 
     /** Cancels the reservation of the order [orderId] (M11: O13 PUT purchases/{id}/reservation/cancel, app/flows/FetchByKey), written

@@ -11,8 +11,8 @@ class ChargingLocationFilterAction(
 ) : () -> Unit {
     override fun invoke() {
         when (type) {
-            0 -> { // back to the map without a filter
-                fragment.findNavController().navigate(R.id.mapFragment, null, null)
+            0 -> { // back to the map with the filter it had
+                fragment.findNavController().navigate(R.id.mapFragment, fragment.arguments, null)
             }
             else -> { // apply the filter
                 val viewModel = fragment.filterViewModel

@@ -29,17 +29,19 @@ fun ChargingLocationFilter.copy(
 
 /**
  * Loads the connector types (F1 references/infra/connectors/types) as tiles, then the powers (C3 infra/powers) for the slider, then
- * shows the current filter on them. A failed connector load is shown as an error; the powers and the filter still follow.
+ * shows the filter the screen opened with on them. A failed connector load is shown as an error; the powers and the filter still follow.
  */
 @Suppress("UNCHECKED_CAST")
 suspend fun ChargingLocationViewModel.fetchConnectorsType() {
+    // The filter the screen opened with: the slider writes its first power into the filter as soon as it gets the powers.
+    val current = filter
     val repository = getKoin().get<ChargingConnectorRepository>()
     runCatching { flow<ArrayList<Any>> { ConnectorTypesLoad(this, repository) }.single() }
         .onSuccess { types -> pending.setValue(ConnectorsLoaded(types.map { ConnectorUiModel((it as ConnectorType).code) })) }
         .onFailure { pending.setValue(DisplayErrorMessageText(ErrorMessageMapper.toMessageResId(it))) }
     val powers = runCatching { fetchPowers.fetchPowers().first() }.getOrNull()
     if (powers is Success<*>) pending.setValue(PowersLoaded(powers.value as List<Int>))
-    pending.setValue(UpdateFilterValueState(filter))
+    pending.setValue(UpdateFilterValueState(current))
 }
 
 /** The tiles are redrawn after the connectors or the selection changed ([count] tiles). */

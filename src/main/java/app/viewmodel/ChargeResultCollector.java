@@ -12,7 +12,7 @@ import com.draririo.ev.msp.domain.models.TransactionStatus;
 import app.result.Failure;
 import app.result.Result;
 import app.result.Success;
-import app.ui.event.ChargeTransactionsLoaded;
+import app.ui.event.DisplayPurchases;
 import app.ui.event.LoadingUiState;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -57,7 +57,7 @@ public final class ChargeResultCollector implements FlowCollector {
             // The list has one element, so the event holds at most that transaction if it is still
             // in progress.
             List inProgressTransactions = owner.fetchPurchasesTransactions.filterInProgressTransactions(chargeTransactions);
-            liveData.setValue(new ChargeTransactionsLoaded(inProgressTransactions));
+            liveData.setValue(new DisplayPurchases(inProgressTransactions));
         } else if (result instanceof Failure) {
             // flag is only used when reporting a failure.
             owner.handleFailure(((Failure) result).error, this.flag);

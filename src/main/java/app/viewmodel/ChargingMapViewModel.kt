@@ -1,6 +1,8 @@
 package app.viewmodel
 
 import events.NavigateToSearchCharge
+import events.ShowEmptyState
+import kotlinx.coroutines.flow.firstOrNull
 import app.ui.event.PurchaseEventStart
 import android.os.Handler
 import app.account.ChargingLocationsUseCase
@@ -183,9 +185,15 @@ class ChargingMapViewModel(
         events.post(PurchaseEventStart.INSTANCE)
     }
 
-    /** The charge-monitoring button: open the search of a charge. */
+    /** The charge-monitoring button: a signed-in driver with a charge in progress (O10 account/{id}/current) opens the
+     *  monitoring of their charges (ShowEmptyState), anyone else the search of a charge. */
     fun onChargeMonitoringClicked() {
-        events.post(NavigateToSearchCharge)
+        viewModelScope.launch {
+            val service = org.koin.core.context.GlobalContext.get().get<app.account.ReservationTransactionService>()
+            val current = runCatching { service.fetchInProgressTransactions().firstOrNull() }.getOrNull()
+            val charges = ((current as? app.result.Success<*>)?.value as? List<*>).orEmpty()
+            events.post(if (charges.isNotEmpty()) ShowEmptyState else NavigateToSearchCharge)
+        }
     }
 }
 

@@ -17,5 +17,5 @@ suspend fun refreshPendingSession(viewModel: PurchasesViewModel): Unit {
     // The cast throws if the repository is not a ChargeTransactionRepository.
     val repository: ChargeTransactionRepository = viewModel.fetchPurchase.repository as ChargeTransactionRepository
     val response: Flow<Result<*>> = withContext(Dispatchers.IO) { repository.refreshPendingSession(id, id2) }
-    response.collect(PurchaseCollector(viewModel, 0, id))
+    response.collect(PurchaseCollector(viewModel, 1, id))
 }

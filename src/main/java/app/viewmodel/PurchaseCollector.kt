@@ -9,7 +9,9 @@ import app.ui.event.InformationIncorrectEvent
 import app.ui.event.UserStatusEvent
 import kotlinx.coroutines.flow.FlowCollector
 
-/** A found order opens its charge monitoring (by order id and verification code); no order means the entries were wrong. */
+/** A found order opens its charge monitoring (by order id and verification code); no order means the entries were wrong. Kind 0
+ *  is the search by tracking code (M10: an anonymous charge, so the monitoring shows the anonymous-charge help and the stop
+ *  button), kind 1 the search by e-mail and order code (M9). */
 class PurchaseCollector(
     private val viewModel: PurchasesViewModel,
     private val kind: Int,
@@ -18,7 +20,7 @@ class PurchaseCollector(
     override suspend fun emit(value: Any?) {
         val order = (value as? Success<*>)?.value as? Order
         viewModel.formLiveData.value =
-            if (order != null) UserStatusEvent(UnconnectedUser(order.id, order.verificationCode, false)) else InformationIncorrectEvent.INSTANCE
+            if (order != null) UserStatusEvent(UnconnectedUser(order.id, order.verificationCode, kind == 0)) else InformationIncorrectEvent.INSTANCE
         viewModel.formLiveData.value = DisplayLoadingStatus(false)
     }
 }

@@ -37,11 +37,12 @@ class PurchasesViewModel2(
     @JvmField val resultLiveData = MutableLiveData<Any?>()
     @JvmField val isLoading = false
     /**
-     * channelFlow is cold, so loadPurchases runs again each time stateFlow is collected; on the main
+     * channelFlow is cold, so the periodic refresh starts again each time stateFlow is collected; on the main
      * thread, because ChargeMonitoringCollector sets resultLiveData's value (not allowed from a background thread).
      */
     val stateFlow = channelFlow<Any?> {
-        loadPurchases()
+        // The refresh ends by sending to its own closed scope once the screen has gone (PeriodicRefreshTask): the end of polling.
+        try { PeriodicRefreshTask(this@PurchasesViewModel2).refresh(this) } catch (_: kotlinx.coroutines.channels.ClosedSendChannelException) {}
     }.flowOn(Dispatchers.Main)
 
 

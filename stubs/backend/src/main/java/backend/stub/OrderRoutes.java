@@ -49,7 +49,9 @@ final class OrderRoutes {
         b.route("GET", P + "purchases/{orderId}", OPTIONAL, r -> Reply.ok(order(s, r).view(r.base)));
         b.route("GET", P + "purchases/{orderId}/transaction", OPTIONAL, r -> {
             Order o = order(s, r);
-            if (o.kind != Order.Kind.PAYGO || o.transactionId == null) throw new ApiError(404, "purchase.order.not_found", "no charge started for this order yet");
+            if (o.kind != Order.Kind.PAYGO) throw new ApiError(404, "purchase.order.not_found", "no charge for this order");
+            // not paid yet, so no charge started: the order is still being processed
+            if (o.transactionId == null) throw new ApiError(409, "purchase.order.processing", "the charge of this order has not started yet");
             return Reply.ok(o.transactionView(s));
         });
         b.route("GET", P + "purchases/{orderId}/reservation", OPTIONAL, r -> {

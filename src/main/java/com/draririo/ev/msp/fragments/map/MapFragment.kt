@@ -414,9 +414,10 @@ class MapFragment : BasePermissionFragment<MapFragmentBinding, ChargingMapViewMo
         if (force || ::locationProvider.isInitialized) locationProvider.startLocationUpdates(requireActivity(), this)
     }
 
-    /** The user's charge state the map was opened with: a charge in progress opens its monitoring. */
+    /** The user's charge state the map was opened with, or the signed-in driver's (EmptyState, ShowEmptyState): a charge in
+     *  progress opens its monitoring. */
     fun setState(state: UiState) {
-        if (state !is EmptyState) navigateToChargeMonitoring(state)
+        navigateToChargeMonitoring(state)
     }
 
     /** Written from its caller (HomeActivity forwards connectivity changes): the map shows or leaves its offline state. */
