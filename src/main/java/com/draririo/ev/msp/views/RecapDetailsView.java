@@ -80,6 +80,10 @@ public final class RecapDetailsView extends ConstraintLayout {
         this.details = details;
         RecapDetailsViewBinding recapDetailsViewBinding = this.viewBinding;
         recapDetailsViewBinding.evseName.setText(details.evseName);
+        // The product chosen heads the recap (the layout's type line); without a product name the line keeps its label.
+        if (details.product != null && details.product.name != null) {
+            recapDetailsViewBinding.type.setText(details.product.name);
+        }
         recapDetailsViewBinding.arrow.setBackgroundResource(expanded ? R.drawable.ic_arrow_top : R.drawable.ic_arrow_bottom);
         PurchaseData current = this.details;
         if (current != null) {

@@ -69,16 +69,13 @@ class ChargeFollowTest : NetworkTest() {
     /** An order of the signed-in driver for [product] on [evse], paid with the driver's saved card: its id and code. The
      *  driver's earlier charges and reservations of this class (one stand-in serves it) are ended first. */
     private fun order(kind: String, product: String, evse: String, scope: String): Pair<String, String> {
-        placed.forEach { call("PUT", "purchases/$it/terminate"); call("PUT", "purchases/$it/reservation/cancel") }
+        val active = JSONArray(call("GET", "accounts/$USER_ID/transactions?status=IN_PROGRESS&size=100"))
+        (0 until active.length()).map { active.getJSONObject(it).getString("orderId") }
+            .forEach { call("PUT", "purchases/$it/terminate"); call("PUT", "purchases/$it/reservation/cancel") }
         call("PUT", "terms/accept?scope=$scope")
         val text = call("POST", "purchases/order/$kind", """{"products":[{"productKey":"$product:$evse"}]}""")
         val order = JSONObject(text).optJSONObject("order") ?: throw AssertionError(text)
-        placed += order.getString("id")
         return order.getString("id") to order.getString("verificationCode")
-    }
-
-    private companion object {
-        val placed = mutableListOf<String>()
     }
 
     private fun launchHome(): HomeActivity {
@@ -273,10 +270,10 @@ class ChargeFollowTest : NetworkTest() {
         runMainUntil { host.screen() is AnonymousChargeInformationFragment }
         val recap = host.screen().requireView()
         lay(activity.window.decorView)
-        // The recap names the charge point (not its id) and, opened, the connector and the price of the product chosen.
+        // The recap names the product and the charge point (not its id) and, opened, the connector and the product's price.
         val names = listOf("Bellecour 1", "Bellecour 2", "Bellecour fast")
         assertTrue(texts(recap).toString(), texts(recap).any { it in names })
-        (byText(recap, "Charging point").parent as View).performClick()
+        (byText(recap, "Charge now").parent as View).performClick()
         lay(activity.window.decorView)
         assertTrue(texts(recap).toString(), texts(recap).contains("0.45 EUR / kWh"))
         byText(recap, "Continue").performClick()
