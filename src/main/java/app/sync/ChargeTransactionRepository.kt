@@ -59,7 +59,8 @@ class ChargeTransactionRepository(
             .map { Success(it) as Result<*> }
             .catch { emit(Failure(error = it)) }
 
-    /** The charge of the order [orderId] (GET purchases/{orderId}/transaction) as a list of one (written for PurchaseRepository). */
+    /** The charge of the order [orderId] (GET purchases/{orderId}/transaction) as a list of one (written for PurchaseRepository);
+     *  a failure is mapped as mapError29 does (409, the charge has not started yet: ConflictReason; 404: NotFoundReason). */
     override suspend fun fetchSpecificTransaction(orderId: String): Flow<Result<*>> = flow<Result<Any?>> {
         val model = unnamed.RecoveringInvoker.runWithRecovery { app.flows.StringRequestFlow(remoteDataSource as OrderRepository, orderId)() }
         // Mapped as the first commit's app/flows/ChargeTransactionFlow.kt does (sale channel unknown, consumption in kWh).
