@@ -42,6 +42,7 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -85,10 +86,17 @@ class SubscriptionPaymentChoiceTest : NetworkTest() {
         signIn()
         val api = service<AccountApi>()
         api.getPaymentMeans(USER_ID).body()!!.forEach { api.deletePaymentMean(USER_ID, it.id!!) }
-        api.updateDefaults(USER_ID, null, accountType, null)
+        setAccountType(accountType)
         GlobalContext.get().get<TokenStorage>().saveAuthentication(tokenStorage.loadAuthentication()!!)
         val user = GlobalContext.get().get<SessionManager>().loadSession().first() as Success<*>
         GlobalContext.get().get<SaveUserCacheUseCase>().save(user.value as User)
+    }
+
+    /** Sets the driver's account type on the stand-in (its PUT accounts/{id}/defaults). */
+    private fun setAccountType(type: AccountTypeModel) {
+        val request = Request.Builder().url(backend.baseUrl() + "slms/accounts/$USER_ID/defaults?accountType=$type")
+            .header("Authorization", "Bearer " + tokenStorage.loadAuthentication()!!.accessToken).put(ByteArray(0).toRequestBody()).build()
+        OkHttpClient().newCall(request).execute().close()
     }
 
     private fun offer(type: AccountType, key: String): ServiceProduct = runBlocking {
@@ -254,7 +262,7 @@ class SubscriptionPaymentChoiceTest : NetworkTest() {
             assertTrue(runBlocking { service<AccountApi>().getPaymentMeans(USER_ID).body()!! }.any { it.type?.toString() == "GB" })
             assertEquals(before + 1, contracts("Fleet"))
         } finally {
-            runBlocking { service<AccountApi>().updateDefaults(USER_ID, null, AccountTypeModel.PERSONAL, null) }
+            setAccountType(AccountTypeModel.PERSONAL)
         }
     }
 
