@@ -13,4 +13,5 @@ mvn -B -q -f android-test-libs/pom.xml install
 mvn -B -q -f stubs/backend/pom.xml install
 mvn -B -q -f stubs/firebase/pom.xml install
 mvn -B -q -f stubs/mapbox/pom.xml install
+mvn -B -q -f stubs/location/pom.xml install
 mvn -B "$@" verify

@@ -1,5 +1,4 @@
-// Written from its caller (MapFragment's search field, kind 3): the typed text filters the search suggestions; an
-// emptied field brings the map controls back.
+// Written from its caller (MapFragment's search field, kind 3): the typed text goes to the map's place search.
 package text
 
 import android.text.Editable
@@ -12,6 +11,6 @@ class MapFragmentTextWatcher(private val kind: Int, private val fragment: MapFra
     override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
     override fun afterTextChanged(s: Editable?) {
-        fragment.searchAdapter.filter.filter(s)
+        fragment.chargingMapViewModel.searchPlaces(s)
     }
 }

@@ -57,7 +57,7 @@ class PaymentMeansRepositoryUseCase(
                 // (This version keeps no fuel or bank cards among the favourites: the ids equal to name are kept.)
                 ResultData(it.entities.filter { it == name })
             }.toFlow()
-        } else app.result.Failure(null, UnknownError).toFlow()
+        }.flatMapConcat(ListMembershipLambda(this, name, it)::invoke) else app.result.Failure(null, UnknownError).toFlow()
     }
 
 

@@ -25,6 +25,7 @@ import app.ui.event.ClearMapState
 import app.ui.event.ClearPredictions
 import app.ui.event.ClearSearchResults
 import app.ui.event.CoordinatesSearch
+import app.ui.event.DisplayListSearchPlaces
 import app.ui.event.GoToConnectorsType
 import app.ui.event.LoadingPredictions
 import app.ui.event.PredictionsLoaded
@@ -108,6 +109,8 @@ class ChargingMapViewModel(
     ) {
         // Resetting the flag lets the next updateMapState call relaunch the prediction loaders.
         collectingPredictions = false
+        // A place chosen ends the search still waiting for its answer.
+        loadJob?.cancel()
         // Old predictions and results are cleared before any branch posts new output.
         events.post(ClearPredictions)
         events.post(ClearSearchResults)
@@ -181,6 +184,21 @@ class ChargingMapViewModel(
     /** The device position is not known yet: ask for it (location setting, then permission). */
     fun checkUserCardsOnServer() {
         events.post(PurchaseEventStart.INSTANCE)
+    }
+
+    /**
+     * The search field's text (the first commit's search lambda, LogWorkerCoroutine, whose member is lost): a query of
+     * more than two characters starts a delayed place search (a newer query replaces the pending one), a shorter one
+     * empties the list of places.
+     */
+    fun searchPlaces(message: CharSequence?) {
+        val query = message.toString()
+        loadJob?.cancel()
+        if (query.length > 2) {
+            loadJob = viewModelScope.launch { DelayedRequest(this@ChargingMapViewModel, query, null).invoke(this) }
+        } else {
+            events.post(DisplayListSearchPlaces(emptyList<Any>()))
+        }
     }
 
     /** The charge-monitoring button: open the search of a charge. */

@@ -27,14 +27,14 @@ public final class FavoriteViewModel extends androidx.lifecycle.ViewModel {
     public final SingleLiveEvent events;
     // Written from its callers (FetchByNameCoroutine, LocationSyncCoroutine emit each favourite lookup's Success into it):
     // the lookups' results go to the events the home screen observes. With a location shown, the result (the user's
-    // bookmarks matching it) opens the home location sheet for it, marked favourite when one matched; a failed lookup
-    // (no signed-in user) shows it as not favourite.
+    // bookmarks as the lookup or the toggle leaves them) opens the home location sheet for it, marked favourite when one matched; a failed lookup
+    // (no signed-in user) shows it as not favourite. A save answers the list holding the location, a removal the list without it.
     public final kotlinx.coroutines.flow.FlowCollector delegate = (value, continuation) -> {
         Location shown = FavoriteViewModel.this.location;
         if (shown != null) {
             Object lookup = value instanceof app.result.Success ? ((app.result.Success) value).value : value;
             Object ids = lookup instanceof app.result.Success ? ((app.result.Success) lookup).value : null;
-            boolean favorite = ids instanceof java.util.List && !((java.util.List) ids).isEmpty();
+            boolean favorite = ids instanceof java.util.List && ((java.util.List) ids).contains(shown.id);
             FavoriteViewModel.this.events.setValue(new app.ui.event.ObservePaymentMeansContinuation(
                     new app.charging.uimodel.LocationUiModel(shown, favorite, java.util.Collections.emptyList(), false)));
         } else {

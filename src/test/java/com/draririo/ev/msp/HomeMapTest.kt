@@ -26,6 +26,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import android.location.LocationManager
+import android.os.SystemClock
+import android.view.MotionEvent
+import androidx.recyclerview.widget.RecyclerView
+import com.draririo.ev.msp.fragments.FavoriteFragment
+import com.mapbox.maps.MapboxMap
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.junit.Assert.assertFalse
+import java.time.Duration
 
 /**
  * The home screen (job S5) and its map (M1, M2) as the app starts them: the real Application and Koin modules, the
@@ -131,5 +141,129 @@ class HomeMapTest : NetworkTest() {
         val sheet = map.parentFragmentManager.fragments.filterIsInstance<app.ui3.PurchaseReservationFragment>().single()
         assertEquals("order-1", sheet.viewModel2.chargeData!!.orderId)
         assertEquals(View.VISIBLE, sheet.requireView().findViewById<View>(R.id.fragmentPurchaseReservationButtonCancel).visibility)
+    }
+
+    /** Runs the main looper, its clock moving on, until [done] holds (at most 10 s of real time). */
+    private fun waitUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(10)
+        }
+        assertTrue("timed out", done())
+    }
+
+    private fun camera(map: MapFragment): MapboxMap = map.requireView().findViewById<MapView>(com.mapbox.maps.R.id.mapView).getMapboxMap()
+
+    /** Taps the map's search field (it opens the search) and types [text] into it. */
+    private fun typeInSearch(map: MapFragment, text: String) {
+        val field = map.binding.searchEditText
+        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5f, 5f, 0))
+        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5f, 5f, 0))
+        shadowOf(Looper.getMainLooper()).idle()
+        field.setText(text)
+    }
+
+    /** The row of the search's results whose first line contains [name], once the results show it. */
+    private fun resultRow(map: MapFragment, name: String): View {
+        val results = map.binding.mapFragmentSearchResultRV
+        fun row(): View? {
+            results.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+            results.layout(0, 0, 1000, 4000)
+            return (0 until results.adapter!!.itemCount).mapNotNull { results.findViewHolderForAdapterPosition(it)?.itemView }
+                .firstOrNull { it.findViewById<TextView>(R.id.favoritesListRowStationName).text.contains(name) }
+        }
+        waitUntil { results.visibility == View.VISIBLE && row() != null }
+        return row()!!
+    }
+
+    @Test
+    fun aPlaceSearchedOnTheMapMovesTheMapThere() {
+        val home = launchHome()
+        val map = currentScreen(home) as MapFragment
+        // M1: the user taps the search field and types "Nantes": the place search (the stand-in's /mapbox/ places) lists
+        // the places of Nantes; the one tapped closes the search and moves the map to it.
+        typeInSearch(map, "Nantes")
+        assertEquals(View.VISIBLE, map.binding.customSearchView.visibility)
+        val row = resultRow(map, "Boulevard de Stalingrad")
+        assertTrue(row.findViewById<TextView>(R.id.favoritesListRowStationAddress).text.contains("Nantes"))
+        row.performClick()
+        waitUntil { camera(map).getCameraState()?.center?.let { Math.abs(it.latitude() - 47.2173) < 0.01 } == true }
+        val center = camera(map).getCameraState().center!!
+        assertEquals(47.2173, center.latitude(), 0.01)
+        assertEquals(-1.5423, center.longitude(), 0.01)
+        assertEquals(View.GONE, map.binding.mapFragmentSearchResultRV.visibility)
+        assertEquals(View.VISIBLE, map.binding.mapFragmentGeoFab.visibility)
+    }
+
+    private fun bookmarks(): String = OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "slms/accounts/$USER_ID/bookmarks")
+        .header("Authorization", "Bearer " + tokenStorage.loadAuthentication()!!.accessToken).build()).execute().use { it.body!!.string() }
+
+    /** Searches [name] on the map and taps its station: the location sheet opens on it. */
+    private fun openStation(home: HomeActivity, map: MapFragment, name: String) {
+        typeInSearch(map, name)
+        resultRow(map, name).performClick()
+        val sheet = (home.binding as HomeBinding).mapFragmentBottomSheet
+        waitUntil { sheet.location?.name == name && home.bottomSheetBehavior!!.state != 5 }
+    }
+
+    private fun favouriteNames(home: HomeActivity): List<String> {
+        val list = home.findViewById<RecyclerView>(R.id.fragmentFavoritesList)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
+        list.layout(0, 0, 1000, 4000)
+        return (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView }
+            .map { it.findViewById<TextView>(R.id.fragmentFavoritesNameStation).text.toString() }
+    }
+
+    @Test
+    fun aFavouriteSavedAndRemovedFromTheLocationSheetShowsInTheFavouritesTab() {
+        signIn()
+        val home = launchHome()
+        val map = currentScreen(home) as MapFragment
+        val binding = home.binding as HomeBinding
+        val sheet = binding.mapFragmentBottomSheet
+        // M2: the user finds "Nantes Gare Sud" with the search, and taps the sheet's favourite: the bookmark is saved
+        // (POST bookmarks) and the button shows it.
+        openStation(home, map, "Nantes Gare Sud")
+        assertFalse(sheet.location!!.isFavorite)
+        sheet.viewBinding.fragmentLocationBottomBtnFavorite.getChildAt(0).performClick()
+        waitUntil { sheet.location!!.isFavorite }
+        assertTrue(bookmarks().contains("loc-nantes-gare"))
+        // S5: the favourites tab hides the sheet and lists the new favourite.
+        home.findViewById<View>(R.id.favoriteFragment).performClick()
+        waitUntil { currentScreen(home) is FavoriteFragment && favouriteNames(home).contains("Nantes Gare Sud") }
+        assertEquals(5, home.bottomSheetBehavior!!.state)
+        // Back on the map, the same station's favourite removes the bookmark, and the tab no longer lists it.
+        home.findViewById<View>(R.id.mapFragment).performClick()
+        waitUntil { currentScreen(home) is MapFragment }
+        val mapAgain = currentScreen(home) as MapFragment
+        openStation(home, mapAgain, "Nantes Gare Sud")
+        assertTrue(sheet.location!!.isFavorite)
+        sheet.viewBinding.fragmentLocationBottomBtnFavorite.getChildAt(0).performClick()
+        waitUntil { !sheet.location!!.isFavorite }
+        assertFalse(bookmarks().contains("loc-nantes-gare"))
+        home.findViewById<View>(R.id.favoriteFragment).performClick()
+        waitUntil { currentScreen(home) is FavoriteFragment && favouriteNames(home).contains("Lyon Bellecour") }
+        assertFalse(favouriteNames(home).contains("Nantes Gare Sud"))
+    }
+
+    @Test
+    fun theGeolocationButtonMovesTheMapToTheDevicePosition() {
+        val home = launchHome()
+        val map = currentScreen(home) as MapFragment
+        // M1/O8: the device reports a position (Robolectric's location manager); the map's location updates receive it,
+        // and the geolocation button moves the map there.
+        val fix = android.location.Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 45.7578; longitude = 4.832; accuracy = 5f
+            time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        }
+        shadowOf(home.getSystemService(LocationManager::class.java)).simulateLocation(fix)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(45.7578, map.defaultLocation.latitude, 1e-6)
+        map.binding.mapFragmentGeoFab.performClick()
+        waitUntil { camera(map).getCameraState()?.center?.let { Math.abs(it.latitude() - 45.7578) < 1e-6 } == true }
+        val center = camera(map).getCameraState().center!!
+        assertEquals(45.7578, center.latitude(), 1e-6)
+        assertEquals(4.832, center.longitude(), 1e-6)
     }
 }
