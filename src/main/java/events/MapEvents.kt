@@ -8,8 +8,9 @@ import app.ui.event.LocationEvent
 /** The map is ready and shown (MapFragment, when a search was still being collected). */
 object MapReadyEvent : LocationEvent()
 
-/** The home screen shows (true) or hides the search input (MapFragment.showSearchInput). */
-data class SearchInputVisibilityEvent(@JvmField val visible: Boolean)
+/** The map's search is closed and its controls are back (MapFragment.showSearchInput): the same event as the one the
+ *  search's opening posts on the home view model (FavoriteStateEvent), with the location sheet enabled again. */
+typealias SearchInputVisibilityEvent = FavoriteStateEvent
 
 /** The map toggle is shown (true) or hidden. */
 data class ToggleMapEvent(@JvmField val visible: Boolean) : LocationEvent()

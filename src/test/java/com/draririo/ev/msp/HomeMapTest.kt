@@ -36,6 +36,11 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.junit.Assert.assertFalse
 import java.time.Duration
+import app.account.AuthenticationRepositoryProvider
+import auth.UserSignIn
+import app.result.Success
+import com.draririo.ev.msp.activities.SplashActivity
+import kotlinx.coroutines.flow.toList
 
 /**
  * The home screen (job S5) and its map (M1, M2) as the app starts them: the real Application and Koin modules, the
@@ -215,10 +220,25 @@ class HomeMapTest : NetworkTest() {
             .map { it.findViewById<TextView>(R.id.fragmentFavoritesNameStation).text.toString() }
     }
 
+    /** Signs in as the sign-in screen does and opens HomeActivity as the splash opens it for a signed-in account. */
+    private fun launchHomeSignedIn(): HomeActivity {
+        val signInUseCase = org.koin.core.context.GlobalContext.get().get<AuthenticationRepositoryProvider>()
+        assertTrue(kotlinx.coroutines.runBlocking { signInUseCase(UserSignIn(LOGIN, PASSWORD)).toList() }.last() is Success<*>)
+        signIn()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.POST_NOTIFICATIONS)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        var next: android.content.Intent? = null
+        waitUntil { next != null || shadowOf(app).nextStartedActivity?.also { next = it } != null }
+        assertEquals(HomeActivity::class.java.name, next!!.component!!.className)
+        val home = Robolectric.buildActivity(HomeActivity::class.java, next).setup().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        return home
+    }
+
     @Test
     fun aFavouriteSavedAndRemovedFromTheLocationSheetShowsInTheFavouritesTab() {
-        signIn()
-        val home = launchHome()
+        val home = launchHomeSignedIn()
         val map = currentScreen(home) as MapFragment
         val binding = home.binding as HomeBinding
         val sheet = binding.mapFragmentBottomSheet
