@@ -169,14 +169,15 @@ class HomeMapTest : NetworkTest() {
         field.setText(text)
     }
 
-    /** The row of the search's results whose first line contains [name], once the results show it. */
+    /** The last row of the search's results whose first line contains [name], once the results show it (the list puts
+     *  recent searches before the stations and favourites of the same name). */
     private fun resultRow(map: MapFragment, name: String): View {
         val results = map.binding.mapFragmentSearchResultRV
         fun row(): View? {
             results.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST))
             results.layout(0, 0, 1000, 4000)
             return (0 until results.adapter!!.itemCount).mapNotNull { results.findViewHolderForAdapterPosition(it)?.itemView }
-                .firstOrNull { it.findViewById<TextView>(R.id.favoritesListRowStationName).text.contains(name) }
+                .lastOrNull { it.findViewById<TextView>(R.id.favoritesListRowStationName).text.contains(name) }
         }
         waitUntil { results.visibility == View.VISIBLE && row() != null }
         return row()!!
