@@ -151,11 +151,8 @@ class MapUiEventHandler(
 
                     is ResetSearch -> mapFragment.resetSearch()
 
-                    // A place chosen (saveSearch) closes the search and brings the map controls back; the search's own
-                    // reset empties the list.
+                    // A place chosen (saveSearch) closes the search and brings the map controls back.
                     is app.ui.event.ClearPredictions -> mapFragment.showSearchInput()
-
-                    is app.ui.event.ClearSearchResults -> mapFragment.updateSearchResults(emptyList())
 
                     is PurchaseEventEnd -> {
                         // TYPE_NULL stops the soft keyboard from opening on the search field while
