@@ -12,7 +12,7 @@ import app.domain.error.NotDeliveryCardError
 import app.domain.error.PaymentNotValidatedError
 import app.result.Failure
 import app.result.Success
-import com.draririo.ev.msp.domain.models.OrderStatus
+import com.draririo.ev.msp.domain.models.preauth.PreAuthPaymentStatus
 import com.draririo.ev.msp.domain.models.RegistrationCard
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -112,9 +112,9 @@ class PaymentMeanUseCase(
         it.map { result ->
             when (result) {
                 is Success<*> -> {
-                    val status = (result.value as RegistrationCard).status
+                    val status = (result.value as RegistrationCard).paymentStatus
                     if (status == null) Failure(null, NotDeliveryCardError)
-                    else if (status != OrderStatus.PAYMENT_PREAUTH_VALIDATED && status != OrderStatus.PAYMENT_PRE_AUTH_ACCEPTED) Failure(null, PaymentNotValidatedError)
+                    else if (status != PreAuthPaymentStatus.PAYMENT_PREAUTH_VALIDATED && status != PreAuthPaymentStatus.PAYMENT_PRE_AUTH_ACCEPTED) Failure(null, PaymentNotValidatedError)
                     else Success(Unit)
                 }
                 is Failure -> Failure(null, result.error)

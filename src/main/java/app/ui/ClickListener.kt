@@ -1,5 +1,6 @@
 package app.ui
 
+import app.ui3.navigateToPurchasePayment
 import android.os.Build
 import android.os.Bundle
 import android.view.View
@@ -946,7 +947,7 @@ class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lam
 				if (bundle != null) {
 					bundle.putBoolean("anonymousCharge", true)
 				}
-				androidx.navigation.fragment.NavHostFragment.findNavController(fragment).navigate(R.id.paymentPageFragmentPurchase, bundle, null)
+				fragment.navigateToPurchasePayment(bundle)
 			}
 
 			24 -> {

@@ -283,8 +283,6 @@ public final class PaymentResultHandler implements ActivityResultCallback {
                 }
                 return;
             case 6:
-                throw new UnsupportedOperationException("PaymentResultHandler kind 6: PaymentPageFiservFragment is not in the build yet");
-                /*
                 if (result.getResultCode() == -1) {
                     Intent intent = result.getData();
                     UpdateOrder order;
@@ -306,20 +304,17 @@ public final class PaymentResultHandler implements ActivityResultCallback {
                     } else {
                         orderId = null;
                     }
-                    PaymentPageFiservFragment fragment = (PaymentPageFiservFragment) host;
-                    int i = PaymentPageFiservFragment.initialValue;
-                    PayAsYouGoViewModel value = (PayAsYouGoViewModel) fragment.viewModelLazy10.getValue();
+                    com.draririo.ev.msp.fragments.PaymentPageFiservFragment fragment = (com.draririo.ev.msp.fragments.PaymentPageFiservFragment) host;
+                    PayAsYouGoViewModel value = (PayAsYouGoViewModel) fragment.viewModelLazy$delegate$1.getValue();
                     // Payment proceeds only when both the order id and the order are present;
                     // otherwise the error is posted to the view model rather than shown directly.
                     if (orderId != null && order != null) {
-                        s_2.w(ViewModelKt.getViewModelScope(value), null, 0, new PaymentProcessSuspend(value, orderId, order, null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(value), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new app.viewmodel.PaymentProcessSuspend(value, orderId, order, null));
                     } else {
-                        ErrorMessageIdState errorState = new ErrorMessageIdState(R.string.payment_3ds_error_message);
-                        value.pending.h(errorState);
+                        value.pending.setValue(new app.ui3.FiservPaymentError(R.string.payment_3ds_error_message));
                     }
                 }
                 return;
-                */
             case 7:
                 if (result.getResultCode() == -1) {
                     Intent intent = result.getData();

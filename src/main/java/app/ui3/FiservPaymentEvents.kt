@@ -22,7 +22,8 @@ class FiservPaymentResult(@JvmField val result: Any?) : FiservPaymentEvent()
 
 fun PaymentPageFiservFragment.displayLoading(message: Int?, isLoading: Boolean) = showLoading(isLoading, message)
 
-/** A failed payment shows the technical error message. */
+/** A failed payment shows its message; a payment the backend accepted opens the success page of the charge. */
 fun PaymentBaseFragment.onPaymentMeanResult(result: Any?) {
-    if (result is Failure) showMessage(R.string.technical_error_message)
+    if (result is Failure) showMessage(app.main.ErrorMessageMapper.toMessageResId(result.error))
+    else if (result is app.result.Success<*>) navigateToSuccess(arguments?.getBoolean("anonymousCharge") ?: false)
 }

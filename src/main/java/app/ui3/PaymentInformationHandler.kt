@@ -236,7 +236,7 @@ class PaymentInformationHandler(val fragment: PaymentInformationFragment, val br
         // happens, but with null arguments and no customer.
         argument.putSerializable("customer", purchaseEvent.customer)
       }
-      FontProviderHelper.findNavController(fragment).navigate(R.id.paymentPageFragmentPurchase, fragment.arguments, null)
+      fragment.navigateToPurchasePayment(fragment.arguments)
     } else if (event is ToastEvent) {
 
       val message = event as ToastEvent

@@ -22,7 +22,7 @@ import app.charging.uimodel.AuthorisationPayment;
 import extensions.CoroutineLauncher;
 import app.viewmodel.PaymentViewModel2;
 import app.viewmodel.RequestTokenCoroutine;
-// held with its call until the class is in the build: import app.viewmodel.SubscribeCoroutine;
+import app.viewmodel.SubscribeCoroutine;
 
 /**
  * Coroutine body run once the payment authorisation returns; it picks the follow-up call from the
@@ -110,9 +110,7 @@ public final class PaymentPageSuspendLambda extends SuspendLambda implements Fun
                     ServiceProduct serviceProduct;
                     String reference;
                     if (viewModel.paymentObject != null && (serviceProduct = paymentObject.productService) != null && (reference = paymentObject.paymentId) != null) {
-                        // HELD until app/viewmodel/SubscribeCoroutine.kt comes in (pending: needs UserUpdateLambda, PaymentConfigCollector); restore by uncommenting:
-                        // CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, 0, new SubscribeCoroutine(viewModel, transactionId, serviceProduct, reference, null), 3);
-                        throw new UnsupportedOperationException("held: SubscribeCoroutine is not in the build yet");
+                        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, 0, new SubscribeCoroutine(viewModel, transactionId, serviceProduct, reference, null), 3);
                     } else {
                         eventLiveData.setValue(new DisplayLoadingFlag4(false));
                     }

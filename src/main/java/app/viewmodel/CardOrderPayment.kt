@@ -58,17 +58,31 @@ class PaymentStatusCoroutine(
         } else {
             flow<PlacedOrder> { placeOrderFlow(this, orders, chargeRequest) }.first()
         }
-        val info = placed.cardRegistration ?: throw PaymentException("no card registration")
-        // The tokenizer answers "data=<token>", or "errorCode=<n>" for a card it refuses.
-        val answer = submitPaymentDetails(viewModel.saveBankCardInformation.mangoPayRepository.remoteDataSource, info, card).body()
-        if (answer == null || !answer.startsWith("data=")) throw PaymentException(answer)
-        val withToken = BankCardRegistrationInfo(info.id, info.userId, info.accessKey, info.preregistrationData, info.cardRegistrationUrl,
-            BankCardToken(BankCardRegistrationErrorCode.DATA, answer.removePrefix("data="), null, null), info.currency, info.shouldRegisterCard)
-        val registered = flow<RegistrationCard> { RegistrationCardFlow(orders, placed, "MANGOPAY", withToken) }.first()
-        Success(Pair(placed.order, registered))
+        Success(Pair(placed.order, payWithCard(viewModel, orders, placed, card)))
     } catch (e: Throwable) {
         Failure(null, e)
     }
+}
+
+/**
+ * The card of a placed order: tokenised on the order's card registration page, the token handed to the order (PUT
+ * purchases/{id}/card-registration), which answers with the 3-D Secure page to open, or none. An order the backend already
+ * pays with a saved mean has no card registration: its execution details say what comes next.
+ */
+internal suspend fun payWithCard(viewModel: PaymentViewModel2, orders: OrderRepository, placed: PlacedOrder, card: app.domain.BankCard): RegistrationCard {
+    val info = placed.cardRegistration
+    if (info == null) {
+        val next = placed.executionDetails
+        if (next != null && (next.paymentRedirectUrl != null
+                || next.paymentStatus == com.draririo.ev.msp.domain.models.preauth.PreAuthPaymentStatus.PAYMENT_PRE_AUTH_ACCEPTED)) return next
+        throw PaymentException("no card registration")
+    }
+    // The tokenizer answers "data=<token>", or "errorCode=<n>" for a card it refuses.
+    val answer = submitPaymentDetails(viewModel.saveBankCardInformation.mangoPayRepository.remoteDataSource, info, card).body()
+    if (answer == null || !answer.startsWith("data=")) throw PaymentException(answer)
+    val withToken = BankCardRegistrationInfo(info.id, info.userId, info.accessKey, info.preregistrationData, info.cardRegistrationUrl,
+        BankCardToken(BankCardRegistrationErrorCode.DATA, answer.removePrefix("data="), null, null), info.currency, info.shouldRegisterCard)
+    return flow<RegistrationCard> { RegistrationCardFlow(orders, placed, "MANGOPAY", withToken) }.first()
 }
 
 /**

@@ -49,3 +49,26 @@ class SaveChargingRequestContinuation(
         }
     }
 }
+
+/**
+ * Written from its caller (PaymentResultHandler kind 6: PaymentProcessSuspend(viewModel, orderId, order, null) launched in
+ * PayAsYouGoViewModel's scope once the Fiserv form handed back its answer): hands the form's answer to the order (PUT
+ * purchases/{id}/pay-as-you-go, PaymentMeanUseCase.fetchDetails, which wants the order pre-authorised) and posts what it ended
+ * with for the page (FragmentEventHandler kind 7: success page, or the message).
+ */
+class PaymentProcessSuspend(
+    private val viewModel: PayAsYouGoViewModel,
+    private val orderId: String,
+    private val order: app.domain.UpdateOrder,
+    @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.pending.setValue(app.ui3.FiservPaymentLoading(true, com.draririo.ev.msp.slms.R.string.initialization_payment))
+        val result = try {
+            viewModel.payAsYouGo.fetchDetails(orderId, order).first()
+        } catch (e: Throwable) {
+            Failure(null, e)
+        }
+        viewModel.pending.setValue(app.ui3.FiservPaymentResult(result))
+    }
+}

@@ -67,6 +67,9 @@ class PaymentViewModel2(
      */
     var subscriberId: String? = null
 
+    /** The order of the subscription being paid, kept for the step after its 3-D Secure page (SubscribeCoroutine). */
+    var placedOrder: Order? = null
+
     suspend fun loadPaymentObject(oldPassword: String, newPassword: String) {
         val flow =
             withContext(Dispatchers.IO) {
@@ -182,8 +185,6 @@ class PaymentViewModel2(
         val updatedProduct =
             listOf(ServiceProduct.copy(product, paymentObject.voucherCode, null, null, 8191 and 64.inv()))
         val request = ProductOrderRequest(updatedProduct, list as List<TermsAcceptance>)
-        // HELD until SubscribeOfferCoroutine.kt comes in (restore by unwrapping):
-        // viewModelScope.launch { SubscribeOfferCoroutine(this@PaymentViewModel2, request, paymentId).invoke(this) }
-        throw UnsupportedOperationException("held: SubscribeOfferCoroutine is not in the build yet")
+        viewModelScope.launch { SubscribeOfferCoroutine(this@PaymentViewModel2, request, paymentId).invoke(this) }
     }
 }

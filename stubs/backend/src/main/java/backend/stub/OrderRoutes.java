@@ -62,6 +62,8 @@ final class OrderRoutes {
             Order o = order(s, r);
             checkCode(o, r.q("verificationCode"));
             Store.PreAuth p = s.preAuths.get(AccountRoutes.required(r.q("preAuthId"), "preAuthId"));
+            // the pre-authorisation may also be named by the transaction its 3-D Secure page gave back
+            if (p == null) p = s.preAuths.values().stream().filter(x -> x.transactionId.equals(r.q("preAuthId"))).findFirst().orElse(null);
             if (p == null || !o.id.equals(p.orderId)) throw new ApiError(404, "purchase.order.not_found", "no such pre-authorisation for this order");
             if (o.state == Order.State.CREATED && p.id.equals(o.preAuthId)) {
                 if ("ACCEPTED".equals(p.outcome)) {

@@ -285,7 +285,7 @@ public final class PaymentInformationFragment extends BaseFragment<PaymentInform
         if (previousPage != null) {
             switch (PreviousPageSwitchMap2.$SwitchMap$com$total$ev$msp$uiModel$PreviousPage[previousPage.ordinal()]) {
                 case 2:
-                    NavHostFragment.findNavController(paymentInformationFragment).navigate(R.id.paymentPageFragmentPurchase, paymentInformationFragment.getArguments(), null);
+                    app.ui3.PurchasePaymentPageKt.navigateToPurchasePayment(paymentInformationFragment, paymentInformationFragment.getArguments());
                     break;
                 case 3:
                     final ServiceProduct serviceProduct = PaymentInformationFragmentArgs.fromBundle(paymentInformationFragment.requireArguments()).getServiceProduct();

@@ -42,6 +42,12 @@ import org.robolectric.shadows.ShadowLooper
 class CardPaymentTest : NetworkTest() {
 
     /** Signs in and caches the driver as the app does after sign-in; the driver's saved card is removed, so a new card pays. */
+    @org.junit.Before
+    fun rebindHttpClients() {
+        PaymentJourney.useTheAppsHttpClients()
+        tokenStorage.clearTokens()
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun signInAndCacheUser() = runBlocking {
         signIn()
@@ -137,8 +143,49 @@ class CardPaymentTest : NetworkTest() {
         pay(page, "4970101122334456")
 
         idleUntil { page.bottomSheet.isAdded }
+        assertTrue("DEBUG " + page.getPaymentViewModel().eventLiveData.value + " submit=" + page.getViewBinding().fragmentPaymentPageSubmitBt.isEnabled + " vm3=" + page.createViewModel().stateLiveData.value, page.bottomSheet.isAdded)
         val message = page.bottomSheet.requireArguments().getSerializable("DialogMessageTypeArg") as app.charging.uimodel.ErrorMessage
         assertEquals(page.getString(R.string.fragment_payment_page_error_message), message.text)
         assertNull(shadowOf(activity).peekNextStartedActivityForResult())
+    }
+
+    /** Confirms the stand-in's 3-D Secure page [secure] as the driver does; what the payment web view hands back (P8). */
+    private fun confirmThreeDSecure(secure: String): Intent {
+        val back = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(secure)
+            .post(FormBody.Builder().add("result", "accept").build()).build()).execute()
+        val returned = android.net.Uri.parse(back.header("Location")!!)
+        val authorisation = AuthorisationPayment(returned.getQueryParameter("preAuthorizationId"), returned.getQueryParameter("orderId"),
+            returned.getQueryParameter("code"), returned.getQueryParameter("transactionId"))
+        return Intent().putExtra("ConfirmPaymentAuthorizationArg", authorisation)
+    }
+
+    /**
+     * "Charge now" at a location (M5) -> no badge -> the payer page (P3), filled from the account (phone and billing address),
+     * Continue -> the card page (P6) -> the card -> Pay -> 3-D Secure -> the success page; the stand-in holds the charge.
+     */
+    @Test
+    fun aChargeChosenAtALocationIsPaidFromThePayerPageThroughThreeDSecureToTheSuccessPage() {
+        signInAndCacheUser()
+        val (activity, host, payer) = PaymentJourney.payerPageOfACharge("loc-lyon-bellecour")
+        val binding = payer.getViewBinding()
+        // The account's phone and billing address are on the page.
+        assertEquals("612345678", binding.phoneInput.numberView.text.toString())
+        val address = payer.addressFragment.getViewBinding() as app.binding3.FragmentAddressAutoCompletionBinding
+        assertEquals("45 Rue de la République", address.fragmentAddressAutoCompletionAddressInput.text.toString())
+        PaymentJourney.continueAsPayer(payer, "Pierre", "Curie", "FR")
+        PaymentJourney.runMainUntil { host.navController.currentDestination!!.id == R.id.paymentPageFragmentPurchase && host.childFragmentManager.fragments.last() is PaymentPageMangopayFragment }
+        val page = host.childFragmentManager.fragments.last() as PaymentPageMangopayFragment
+        idleUntil { page.createViewModel().termsHandler.termsAcceptances != null }
+        pay(page, "4970101122334455")
+
+        idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val secure = started.intent.getStringExtra("extraConfirmPaymentUrl") ?: throw AssertionError("DEBUG " + started.intent + " " + started.intent.extras?.keySet()?.map { it to started.intent.extras?.get(it) })
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, confirmThreeDSecure(secure))
+        idleUntil { host.navController.currentDestination?.id == R.id.successFragment }
+        assertEquals(R.id.successFragment, host.navController.currentDestination?.id)
+        // The stand-in holds the driver's charge at the location's charge point, pre-authorised and running.
+        val current = PaymentJourney.backendGet("account/$USER_ID/current")
+        assertTrue(current, current.contains("Bellecour"))
     }
 }

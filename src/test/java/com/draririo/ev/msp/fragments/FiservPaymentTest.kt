@@ -38,6 +38,12 @@ import org.robolectric.shadows.ShadowLooper
  */
 class FiservPaymentTest : NetworkTest() {
 
+    @org.junit.Before
+    fun rebindHttpClients() {
+        PaymentJourney.useTheAppsHttpClients()
+        tokenStorage.clearTokens()
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun signInAndCacheUser() = runBlocking {
         signIn()
@@ -127,5 +133,48 @@ class FiservPaymentTest : NetworkTest() {
         val message = page.bottomSheet.requireArguments().getSerializable("DialogMessageTypeArg") as app.charging.uimodel.ErrorMessage
         assertEquals(page.getString(R.string.purchase_order_invalid), message.text)
         assertNull(shadowOf(activity).peekNextStartedActivityForResult())
+    }
+
+    /**
+     * "Charge now" at a charge point of the Fiserv vendor (M5) -> no badge -> the payer page (P3) -> Continue: the Fiserv card
+     * page (P7), as the vendor's payment provider says -> the card -> Pay -> the signed form posted by the payment web view (P9)
+     * -> its answer handed back -> the order pre-authorised -> the success page; the stand-in holds the running charge.
+     */
+    @Test
+    fun aChargeAtAFiservChargePointIsPaidThroughTheFiservFormToTheSuccessPage() {
+        signInAndCacheUser()
+        val (activity, host, payer) = PaymentJourney.payerPageOfACharge("loc-nantes-gare")
+        PaymentJourney.continueAsPayer(payer, "Ada", "Driver", "GB")
+        PaymentJourney.runMainUntil(state = { "at " + host.navController.currentDestination + " events " + payer.createViewModel().events.value }) { host.navController.currentDestination!!.id == R.id.paymentPageFiservFragmentPurchase && host.childFragmentManager.fragments.last() is PaymentPageFiservFragment }
+        val page = host.childFragmentManager.fragments.last() as PaymentPageFiservFragment
+        idleUntil { page.createViewModel().termsHandler.termsAcceptances != null }
+        pay(page)
+
+        idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(activity).nextStartedActivityForResult
+        @Suppress("UNCHECKED_CAST")
+        val form = started.intent.getSerializableExtra("ConfirmPaymentFiservFormArg") as Map<String, String?>
+        // The payment web view (P9) posts the signed form to the hosted page; the stand-in's page answers with its callback.
+        val post = okhttp3.FormBody.Builder().apply { form.forEach { (k, v) -> if (v != null) add(k, v) } }.build()
+        val answer = okhttp3.OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(okhttp3.Request.Builder().url(backend.baseUrl() + "fiserv/connect").post(post).build()).execute()
+        val callback = answer.header("Location")!!
+        val p9 = Robolectric.buildActivity(AccountPendingAccessActivity::class.java, started.intent).setup().get()
+        PaymentJourney.idle()
+        val webView = webViewIn(p9.window.decorView)!!
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, callback)
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(p9).resultCode)
+        shadowOf(activity).receiveResult(started.intent, android.app.Activity.RESULT_OK, shadowOf(p9).resultIntent)
+
+        idleUntil { host.navController.currentDestination?.id == R.id.successFragment }
+        assertEquals(R.id.successFragment, host.navController.currentDestination?.id)
+        val current = PaymentJourney.backendGet("account/$USER_ID/current")
+        assertTrue(current, current.contains("Nantes"))
+    }
+
+    private fun webViewIn(view: android.view.View): android.webkit.WebView? = when (view) {
+        is android.webkit.WebView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
+        else -> null
     }
 }

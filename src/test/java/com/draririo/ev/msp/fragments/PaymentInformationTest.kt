@@ -214,4 +214,75 @@ class PaymentInformationTest : NetworkTest() {
         runMainUntil { host.navController.currentDestination!!.id == R.id.paymentPageFragmentPurchase }
         assertEquals("Pierre", service<api.service.AccountApi>().let { api -> kotlinx.coroutines.runBlocking { api.getUser(USER_ID).body()!!.identity!!.firstName } })
     }
+
+    /**
+     * The card page (P6) of a subscription as the choice of payment mean (P5) opens it for the card
+     * (ServiceProductPaymentWelcomeAction with the offer chosen on the offers page, P1), its terms loaded.
+     */
+    private fun subscriptionCardPage(offer: String): Triple<WelcomeActivity, NavHostFragment, PaymentPageMangopayFragment> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), WelcomeActivity::class.java).putExtra("fragmentId", R.id.offersProposalsFragment)
+        val activity = Robolectric.buildActivity(WelcomeActivity::class.java, intent).setup().get()
+        idle()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_welcome_fragment) as NavHostFragment
+        ((host.screen() as OffersProposalsFragment).getViewBinding() as TwoButtonBinding).firstButton.performClick()
+        idle()
+        val offers = host.screen() as OfferSelectionFragment
+        runMainUntil { offers.adapter.itemCount > 0 }
+        val product = offers.adapter.offers.map { (it as ServiceProductUiModel) }.first { it.name == offer }.serviceProduct
+        host.navController.navigate(R.id.paymentPageInformation, app.ui3.ServiceProductPaymentWelcomeAction(product).arguments)
+        runMainUntil { host.screen() is PaymentPageMangopayFragment }
+        val page = host.screen() as PaymentPageMangopayFragment
+        runMainUntil { page.createViewModel().termsHandler.termsAcceptances != null }
+        return Triple(activity, host, page)
+    }
+
+    private fun tickTermsAndPay(page: PaymentPageMangopayFragment, cardNumber: String?) {
+        page.createViewModel().termsHandler.termsNeeded.forEach { page.checkboxChange(it as Int, true) }
+        if (cardNumber != null) {
+            val form = page.getViewBinding().fragmentPaymentPageCardInput
+            PaymentJourney.editTextIn(form.findViewById(R.id.viewCardInputCardNumberInput)!!)!!.setText(cardNumber)
+            PaymentJourney.editTextIn(form.findViewById(R.id.viewCardInputExpirationDateInput)!!)!!.setText("1235")
+            PaymentJourney.editTextIn(form.findViewById(R.id.viewCardInputSecretCodeInput)!!)!!.setText("123")
+        }
+        idle()
+        afterTheClickDelay()
+        page.getViewBinding().fragmentPaymentPageSubmitBt.performClick()
+    }
+
+    /** P6, a subscription paid with a new card: the service order, the card tokenised, 3-D Secure, the confirmation; the contract. */
+    @Test
+    fun aSubscriptionPaidWithANewCardGoesThroughThreeDSecureToItsContract() {
+        signInThroughTheViewModel()
+        kotlinx.coroutines.runBlocking { service<api.service.AccountApi>().deletePaymentMean(USER_ID, "pm-0001") }
+        val (activity, host, page) = subscriptionCardPage("Essential yearly")
+        tickTermsAndPay(page, "4970101122334455")
+
+        runMainUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val secure = started.intent.getStringExtra("extraConfirmPaymentUrl")!!
+        org.junit.Assert.assertTrue(secure, secure.startsWith(backend.baseUrl() + "3ds/"))
+        val back = okhttp3.OkHttpClient.Builder().followRedirects(false).build().newCall(okhttp3.Request.Builder().url(secure)
+            .post(okhttp3.FormBody.Builder().add("result", "accept").build()).build()).execute()
+        val returned = android.net.Uri.parse(back.header("Location")!!)
+        val authorisation = app.charging.uimodel.AuthorisationPayment(returned.getQueryParameter("preAuthorizationId"),
+            returned.getQueryParameter("orderId"), returned.getQueryParameter("code"), returned.getQueryParameter("transactionId"))
+        shadowOf(activity).receiveResult(started.intent, android.app.Activity.RESULT_OK, Intent().putExtra("ConfirmPaymentAuthorizationArg", authorisation))
+
+        runMainUntil { host.navController.currentDestination!!.id == R.id.successFragment }
+        val contracts = PaymentJourney.backendGet("accounts/$USER_ID/contracts")
+        org.junit.Assert.assertTrue(contracts, contracts.contains("Essential yearly"))
+    }
+
+    /** P6, a subscription paid with the saved default card (its recurring payment in place): subscribed at once, no 3-D Secure. */
+    @Test
+    fun aSubscriptionPaidWithTheSavedCardIsSubscribedAtOnce() {
+        signInThroughTheViewModel()
+        val (activity, host, page) = subscriptionCardPage("Essential yearly")
+        runMainUntil { page.createViewModel().cardForm.cardType != null }
+        tickTermsAndPay(page, null)
+        runMainUntil { host.navController.currentDestination!!.id == R.id.successFragment }
+        assertNull(shadowOf(activity).peekNextStartedActivityForResult())
+        val contracts = PaymentJourney.backendGet("accounts/$USER_ID/contracts")
+        org.junit.Assert.assertTrue(contracts, contracts.contains("Essential yearly"))
+    }
 }

@@ -11,7 +11,7 @@ internal class SubscribeOfferCoroutine(
     private val state: PaymentViewModel2,
     private val request: ProductOrderRequest,
     private val paymentId: String,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     public override suspend fun invoke(p1: CoroutineScope) {
         val subscribeFlow = this.state.subscribeToAnOffer.subscribe(this.request)
         val collector = SubscribeResultCollector(this.state, this.paymentId, 1)

@@ -1,0 +1,110 @@
+package com.draririo.ev.msp.fragments
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.appcompat.widget.AppCompatButton
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.navigation.fragment.NavHostFragment
+import api.service.HttpClients
+import api.service.NetworkTest
+import app.binding3.FragmentAddressAutoCompletionBinding
+import com.draririo.ev.msp.activities.TransactionActivity
+import com.draririo.ev.msp.slms.R
+import com.google.android.material.textfield.TextInputEditText
+import okhttp3.Request
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The steps the payment tests share, as a driver takes them: a location's details (M5) opened as the map's sheet opens them
+ * (TransactionLauncher -> TransactionActivity), a charge chosen there, "no badge" in the badge dialog, the payer page (P3)
+ * filled and Continue. Also a GET on the stand-in with the driver's token, to read its state.
+ */
+internal object PaymentJourney {
+
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** As OfferScreensTest: the current Koin's interceptor and authenticator go back into the process-wide HTTP clients, so the
+     *  token a test signs in with is the one the app's session reads. */
+    fun useTheAppsHttpClients() {
+        val koin = org.koin.core.context.GlobalContext.get()
+        val interceptor = koin.get<app.auth.AuthInterceptor>()
+        for (builder in listOf(HttpClients.authenticatedClient, HttpClients.plainClient)) {
+            builder.interceptors().replaceAll { if (it is app.auth.AuthInterceptor) interceptor else it }
+        }
+        HttpClients.authenticatedClient.authenticator(koin.get<app.auth.AuthService>())
+    }
+
+    fun runMainUntil(seconds: Long = 20, state: () -> Any? = { null }, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (!done()) {
+            idle()
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out " + (state() ?: ""))
+            Thread.sleep(10)
+        }
+        idle()
+    }
+
+    /** The app's buttons drop a second tap within half a second (extensions.setOnClick). */
+    fun afterTheClickDelay() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+
+    fun NavHostFragment.screen(): Fragment = childFragmentManager.fragments.last()
+
+    private fun buttons(v: View): List<AppCompatButton> =
+        (if (v is AppCompatButton) listOf(v) else emptyList()) +
+            (if (v is ViewGroup) (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) } else emptyList())
+
+    fun editTextIn(view: View): EditText? = when (view) {
+        is EditText -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { editTextIn(view.getChildAt(it)) }
+        else -> null
+    }
+
+    /** The details of [locationId] (M5), its first charge (not a reservation) tapped, "I have no badge": the payer page (P3). */
+    fun payerPageOfACharge(locationId: String): Triple<TransactionActivity, NavHostFragment, PaymentInformationFragment> {
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        app.home.state.TransactionLauncher.launch(TransactionActivity.Companion, from, R.id.locationFullPageFragment, false,
+            app.domain.Location2(locationId), com.draririo.ev.msp.uiModel.PreviousPage.PURCHASE_PAGE, null, null, null, null, 0)
+        val activity = Robolectric.buildActivity(TransactionActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_transactions_fragment) as NavHostFragment
+        val details = host.childFragmentManager.primaryNavigationFragment as com.draririo.ev.msp.fragments.chargingflow.InfraDetailsFragment
+        val root = activity.window.decorView
+        fun layOut() {
+            root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+            root.layout(0, 0, 1080, 4000)
+        }
+        val list = details.getViewBinding().fragmentLocationDetailsPageRV
+        runMainUntil { layOut(); buttons(list).isNotEmpty() }
+        buttons(list).first { it.tag != com.draririo.ev.msp.domain.models.product.ProductType.RESERVATION }.performClick()
+        idle()
+        org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.dialogBadgeSuggestionHasNotBadgeBt)!!.performClick()
+        runMainUntil { host.navController.currentDestination!!.id == R.id.paymentInformationFragmentPurchase && host.screen() is PaymentInformationFragment }
+        val page = host.screen() as PaymentInformationFragment
+        runMainUntil { page.createViewModel().user != null && page.addressFragment.view != null }
+        idle()
+        return Triple(activity, host, page)
+    }
+
+    fun type(field: com.draririo.ev.msp.views.InputFormView, text: String) = (field.binding.icon as TextInputEditText).setText(text)
+
+    /** The payer's names typed, the billing country chosen, Continue. */
+    fun continueAsPayer(page: PaymentInformationFragment, firstName: String, lastName: String, country: String) {
+        val binding = page.getViewBinding()
+        type(binding.firstNameInput, firstName)
+        type(binding.lastNameInput, lastName)
+        val address = page.addressFragment.getViewBinding() as FragmentAddressAutoCompletionBinding
+        runMainUntil { (address.fragmentAddressAutoCompletionCountrySpinner.adapter?.count ?: 0) > 1 }
+        address.fragmentAddressAutoCompletionCountrySpinner.setSelection(page.addressFragment.createViewModel().findCountryIndex(country))
+        idle()
+        afterTheClickDelay()
+        binding.fragmentPaymentInformationPurchaseBt.performClick()
+    }
+
+    /** GET [path] under the stand-in's /slms/ with the signed-in driver's token. */
+    fun backendGet(path: String): String =
+        HttpClients.authenticatedClient.build().newCall(Request.Builder().url(NetworkTest.backend.baseUrl() + "slms/" + path).build())
+            .execute().use { it.body!!.string() }
+}
