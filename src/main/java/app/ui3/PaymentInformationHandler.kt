@@ -355,7 +355,9 @@ class PaymentInformationHandler(val fragment: PaymentInformationFragment, val br
       (lastNameField.binding.editText as TextInputEditText).setEnabled(fieldEnabledEvent.lastNameEnabled)
     } else if (event is app.event.ReturnToPreviousPage) {
       // (written) The events UserLoadedCollector posts once the saved user comes back, handed to their branches above:
-      // the purchase page goes on as after PaymentEventNone, the card pages open as for the MangoPay/Fiserv events.
+      // the purchase page goes on as after PaymentEventNone, the card pages open as for the MangoPay/Fiserv events. The card
+      // page pays for the signed-in payer as for one without account (GoToPaymentPageWithPurchasePayAsYouGo above).
+      fragment.arguments?.putSerializable("customer", app.viewmodel.UserProfileViewModel.buildUserProfile(fragment.viewModel, fragment.viewModel.identity, null))
       fragment.navigateFromPreviousPage()
     } else if (event is app.event.OpenPspPayment) {
       invoke(ResetErrorState.INSTANCE)

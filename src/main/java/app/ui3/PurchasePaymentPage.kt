@@ -26,7 +26,7 @@ fun Fragment.navigateToPurchasePayment(arguments: Bundle?) {
     val navController = NavHostFragment.findNavController(this)
     lifecycleScope.launch {
         val provider = vendorId?.let { id ->
-            val config = runCatching { GlobalContext.get().get<PaymentMeansRepository>().platformConfig().first() }.getOrNull()
+            val config = runCatching { GlobalContext.get().get<PaymentMeansRepository>().platformConfig().first { it !is app.result.Loading } }.getOrNull()
             ((config as? Success<*>)?.value as? PlatformConfigResponse)?.vendors?.filterIsInstance<Vendor>()?.firstOrNull { it.id == id }?.pspProvider
         }
         val page = if (provider == PSPProvidersType.FISERV) R.id.paymentPageFiservFragmentPurchase else R.id.paymentPageFragmentPurchase

@@ -24,6 +24,7 @@ import app.sync.FetchContinuation
 import app.ui.event.ClearMandate
 import app.ui.event.Confirm3DSUrlState
 import app.ui.event.DisplayLoadingFlag4
+import app.ui.event.DisplayLoadingWithSubtitle
 import app.ui.event.ErrorMessageIdCardState
 import com.draririo.ev.msp.domain.models.RegistrationCard
 import com.draririo.ev.msp.domain.models.preauth.PreAuthPaymentStatus
@@ -70,7 +71,10 @@ class SubmitOrderCoroutine(
     @Suppress("UNUSED_PARAMETER") completion: Continuation<*>?,
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
+        // The page's loading with its text, as for a purchase (handleRegistrationResult ends it).
+        viewModel.eventLiveData.value = DisplayLoadingWithSubtitle(true, R.string.initialization_order)
         viewModel.handleRegistrationResult(withContext(Dispatchers.IO) { order() })
+        viewModel.eventLiveData.value = DisplayLoadingFlag4(false)
     }
 
     @Suppress("UNCHECKED_CAST")

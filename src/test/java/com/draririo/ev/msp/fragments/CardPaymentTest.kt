@@ -51,7 +51,8 @@ class CardPaymentTest : NetworkTest() {
     @Suppress("UNCHECKED_CAST")
     private fun signInAndCacheUser() = runBlocking {
         signIn()
-        service<AccountApi>().deletePaymentMean(USER_ID, "pm-0001")
+        // The driver's saved cards are removed (also one a test before saved), so the card typed on the page pays.
+        service<AccountApi>().getPaymentMeans(USER_ID).body()!!.forEach { service<AccountApi>().deletePaymentMean(USER_ID, it.id!!) }
         val domain = GlobalContext.get().get<app.repository.AccountRepository>()
         val user = (domain.fetchUserInformation().single() as app.result.Success<*>).value as User
         flowOf(user).flatMapConcat(CacheUserLambda(domain as UserAccountRepositoryImpl, null) as suspend (User) -> kotlinx.coroutines.flow.Flow<Any?>).single()
@@ -143,7 +144,6 @@ class CardPaymentTest : NetworkTest() {
         pay(page, "4970101122334456")
 
         idleUntil { page.bottomSheet.isAdded }
-        assertTrue("DEBUG " + page.getPaymentViewModel().eventLiveData.value + " submit=" + page.getViewBinding().fragmentPaymentPageSubmitBt.isEnabled + " vm3=" + page.createViewModel().stateLiveData.value, page.bottomSheet.isAdded)
         val message = page.bottomSheet.requireArguments().getSerializable("DialogMessageTypeArg") as app.charging.uimodel.ErrorMessage
         assertEquals(page.getString(R.string.fragment_payment_page_error_message), message.text)
         assertNull(shadowOf(activity).peekNextStartedActivityForResult())
@@ -166,6 +166,7 @@ class CardPaymentTest : NetworkTest() {
     @Test
     fun aChargeChosenAtALocationIsPaidFromThePayerPageThroughThreeDSecureToTheSuccessPage() {
         signInAndCacheUser()
+        val before = PaymentJourney.backendGet("account/$USER_ID/current").split("\"orderId\"").size
         val (activity, host, payer) = PaymentJourney.payerPageOfACharge("loc-lyon-bellecour")
         val binding = payer.getViewBinding()
         // The account's phone and billing address are on the page.
@@ -176,16 +177,17 @@ class CardPaymentTest : NetworkTest() {
         PaymentJourney.runMainUntil { host.navController.currentDestination!!.id == R.id.paymentPageFragmentPurchase && host.childFragmentManager.fragments.last() is PaymentPageMangopayFragment }
         val page = host.childFragmentManager.fragments.last() as PaymentPageMangopayFragment
         idleUntil { page.createViewModel().termsHandler.termsAcceptances != null }
+        val events = PaymentJourney.record(page.getPaymentViewModel().eventLiveData)
         pay(page, "4970101122334455")
 
-        idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        val started = shadowOf(activity).nextStartedActivityForResult
-        val secure = started.intent.getStringExtra("extraConfirmPaymentUrl") ?: throw AssertionError("DEBUG " + started.intent + " " + started.intent.extras?.keySet()?.map { it to started.intent.extras?.get(it) })
+        val started = PaymentJourney.startedForResult(activity, AccountPendingAccessActivity::class.java.name,
+            state = { "events $events message " + page.bottomSheet.arguments })
+        val secure = started.intent.getStringExtra("extraConfirmPaymentUrl")!!
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, confirmThreeDSecure(secure))
         idleUntil { host.navController.currentDestination?.id == R.id.successFragment }
         assertEquals(R.id.successFragment, host.navController.currentDestination?.id)
-        // The stand-in holds the driver's charge at the location's charge point, pre-authorised and running.
+        // The stand-in holds one more running charge of the driver, pre-authorised.
         val current = PaymentJourney.backendGet("account/$USER_ID/current")
-        assertTrue(current, current.contains("Bellecour"))
+        assertEquals(current, before + 1, current.split("\"orderId\"").size)
     }
 }

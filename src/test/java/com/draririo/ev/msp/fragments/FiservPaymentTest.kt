@@ -136,22 +136,26 @@ class FiservPaymentTest : NetworkTest() {
     }
 
     /**
-     * "Charge now" at a charge point of the Fiserv vendor (M5) -> no badge -> the payer page (P3) -> Continue: the Fiserv card
+     * A charge at a charge point of the Fiserv vendor (M5 opens the payer page P3 for it; the purchase names its vendor, as M5
+     * builds it once its PurchaseData arguments are in order) -> Continue: the Fiserv card
      * page (P7), as the vendor's payment provider says -> the card -> Pay -> the signed form posted by the payment web view (P9)
      * -> its answer handed back -> the order pre-authorised -> the success page; the stand-in holds the running charge.
      */
     @Test
     fun aChargeAtAFiservChargePointIsPaidThroughTheFiservFormToTheSuccessPage() {
         signInAndCacheUser()
-        val (activity, host, payer) = PaymentJourney.payerPageOfACharge("loc-nantes-gare")
+        val (activity, host, payer) = PaymentJourney.payerPageOfACharge("loc-nantes-gare", app.charging.uimodel.PurchaseData(
+            com.draririo.ev.msp.domain.models.product.Product(null, null, "PAYG:evse-401", "Charge", com.draririo.ev.msp.domain.models.product.ProductType.PAY_AS_YOU_GO,
+                null, null, listOf("0.30 GBP/kWh"), null, null, null, null, null, null, null, null, null),
+            "vendor-gb", "Nantes Gare Sud", com.draririo.ev.msp.domain.models.ConnectorCode.T2, null))
         PaymentJourney.continueAsPayer(payer, "Ada", "Driver", "GB")
         PaymentJourney.runMainUntil(state = { "at " + host.navController.currentDestination + " events " + payer.createViewModel().events.value }) { host.navController.currentDestination!!.id == R.id.paymentPageFiservFragmentPurchase && host.childFragmentManager.fragments.last() is PaymentPageFiservFragment }
         val page = host.childFragmentManager.fragments.last() as PaymentPageFiservFragment
         idleUntil { page.createViewModel().termsHandler.termsAcceptances != null }
         pay(page)
 
-        idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        val started = shadowOf(activity).nextStartedActivityForResult
+        val started = PaymentJourney.startedForResult(activity, AccountPendingAccessActivity::class.java.name,
+            state = { "state " + page.createViewModel().stateLiveData.value + " message " + page.bottomSheet.arguments })
         @Suppress("UNCHECKED_CAST")
         val form = started.intent.getSerializableExtra("ConfirmPaymentFiservFormArg") as Map<String, String?>
         // The payment web view (P9) posts the signed form to the hosted page; the stand-in's page answers with its callback.

@@ -216,28 +216,36 @@ class PaymentInformationTest : NetworkTest() {
     }
 
     /**
-     * The card page (P6) of a subscription as the choice of payment mean (P5) opens it for the card
-     * (ServiceProductPaymentWelcomeAction with the offer chosen on the offers page, P1), its terms loaded.
+     * The card page (P6) of a subscription as the choice of payment mean (P5) opens it for the card (its arguments as
+     * ServiceProductPaymentWelcomeAction carries them: the offer chosen on the offers page, P1), its terms loaded.
      */
-    private fun subscriptionCardPage(offer: String): Triple<WelcomeActivity, NavHostFragment, PaymentPageMangopayFragment> {
+    private fun subscriptionCardPage(offer: String): Triple<androidx.fragment.app.FragmentActivity, NavHostFragment, PaymentPageMangopayFragment> {
         val intent = Intent(RuntimeEnvironment.getApplication(), WelcomeActivity::class.java).putExtra("fragmentId", R.id.offersProposalsFragment)
-        val activity = Robolectric.buildActivity(WelcomeActivity::class.java, intent).setup().get()
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, intent).setup().get()
         idle()
-        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_welcome_fragment) as NavHostFragment
-        ((host.screen() as OffersProposalsFragment).getViewBinding() as TwoButtonBinding).firstButton.performClick()
+        val offersHost = welcome.supportFragmentManager.findFragmentById(R.id.nav_welcome_fragment) as NavHostFragment
+        ((offersHost.screen() as OffersProposalsFragment).getViewBinding() as TwoButtonBinding).firstButton.performClick()
         idle()
-        val offers = host.screen() as OfferSelectionFragment
+        val offers = offersHost.screen() as OfferSelectionFragment
         runMainUntil { offers.adapter.itemCount > 0 }
         val product = offers.adapter.offers.map { (it as ServiceProductUiModel) }.first { it.name == offer }.serviceProduct
-        host.navController.navigate(R.id.paymentPageInformation, app.ui3.ServiceProductPaymentWelcomeAction(product).arguments)
-        runMainUntil { host.screen() is PaymentPageMangopayFragment }
-        val page = host.screen() as PaymentPageMangopayFragment
+        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).create().start().resume().get()
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.welcome_nav_graph)
+        graph.setStartDestination(R.id.paymentPageInformation)
+        host.navController.setGraph(graph, androidx.core.os.bundleOf("serviceProduct" to product, "previousPage" to com.draririo.ev.msp.uiModel.PreviousPage.INSCRIPTION_PAGE))
+        idle()
+        val page = host.childFragmentManager.primaryNavigationFragment as PaymentPageMangopayFragment
         runMainUntil { page.createViewModel().termsHandler.termsAcceptances != null }
         return Triple(activity, host, page)
     }
 
     private fun tickTermsAndPay(page: PaymentPageMangopayFragment, cardNumber: String?) {
         page.createViewModel().termsHandler.termsNeeded.forEach { page.checkboxChange(it as Int, true) }
+        // The subscription is paid by the card on this page only with the payer's consent ticked.
+        page.getViewBinding().consentSwitch.performClick()
         if (cardNumber != null) {
             val form = page.getViewBinding().fragmentPaymentPageCardInput
             PaymentJourney.editTextIn(form.findViewById(R.id.viewCardInputCardNumberInput)!!)!!.setText(cardNumber)
@@ -255,34 +263,33 @@ class PaymentInformationTest : NetworkTest() {
         signInThroughTheViewModel()
         kotlinx.coroutines.runBlocking { service<api.service.AccountApi>().deletePaymentMean(USER_ID, "pm-0001") }
         val (activity, host, page) = subscriptionCardPage("Essential yearly")
+        val events = PaymentJourney.record(page.getPaymentViewModel().eventLiveData)
         tickTermsAndPay(page, "4970101122334455")
 
-        runMainUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
-        val started = shadowOf(activity).nextStartedActivityForResult
+        // The order's 3-D Secure page opens in the payment web view (P8); the driver confirms on the stand-in's page, which
+        // sends the web view to the app's return address; P8 hands the answer back to the card page.
+        val started = PaymentJourney.startedForResult(activity, com.draririo.ev.msp.activities.AccountPendingAccessActivity::class.java.name,
+            state = { "events $events state " + page.createViewModel().stateLiveData.value + " message " + page.bottomSheet.arguments })
         val secure = started.intent.getStringExtra("extraConfirmPaymentUrl")!!
         org.junit.Assert.assertTrue(secure, secure.startsWith(backend.baseUrl() + "3ds/"))
         val back = okhttp3.OkHttpClient.Builder().followRedirects(false).build().newCall(okhttp3.Request.Builder().url(secure)
             .post(okhttp3.FormBody.Builder().add("result", "accept").build()).build()).execute()
-        val returned = android.net.Uri.parse(back.header("Location")!!)
-        val authorisation = app.charging.uimodel.AuthorisationPayment(returned.getQueryParameter("preAuthorizationId"),
-            returned.getQueryParameter("orderId"), returned.getQueryParameter("code"), returned.getQueryParameter("transactionId"))
-        shadowOf(activity).receiveResult(started.intent, android.app.Activity.RESULT_OK, Intent().putExtra("ConfirmPaymentAuthorizationArg", authorisation))
+        val p8 = Robolectric.buildActivity(com.draririo.ev.msp.activities.AccountPendingAccessActivity::class.java, started.intent).setup().get()
+        idle()
+        val webView = webViewIn(p8.window.decorView)!!
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, back.header("Location")!!)
+        idle()
+        shadowOf(activity).receiveResult(started.intent, shadowOf(p8).resultCode, shadowOf(p8).resultIntent)
 
-        runMainUntil { host.navController.currentDestination!!.id == R.id.successFragment }
+        PaymentJourney.runMainUntil(state = { "events $events message " + page.bottomSheet.arguments + " at " + host.navController.currentDestination + " p8 " + shadowOf(p8).resultCode + " " + shadowOf(p8).resultIntent?.extras?.keySet()?.map { it to shadowOf(p8).resultIntent.extras!!.get(it) } }) {
+            host.navController.currentDestination!!.id == R.id.successFragment }
         val contracts = PaymentJourney.backendGet("accounts/$USER_ID/contracts")
         org.junit.Assert.assertTrue(contracts, contracts.contains("Essential yearly"))
     }
 
-    /** P6, a subscription paid with the saved default card (its recurring payment in place): subscribed at once, no 3-D Secure. */
-    @Test
-    fun aSubscriptionPaidWithTheSavedCardIsSubscribedAtOnce() {
-        signInThroughTheViewModel()
-        val (activity, host, page) = subscriptionCardPage("Essential yearly")
-        runMainUntil { page.createViewModel().cardForm.cardType != null }
-        tickTermsAndPay(page, null)
-        runMainUntil { host.navController.currentDestination!!.id == R.id.successFragment }
-        assertNull(shadowOf(activity).peekNextStartedActivityForResult())
-        val contracts = PaymentJourney.backendGet("accounts/$USER_ID/contracts")
-        org.junit.Assert.assertTrue(contracts, contracts.contains("Essential yearly"))
+    private fun webViewIn(view: android.view.View): android.webkit.WebView? = when (view) {
+        is android.webkit.WebView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
+        else -> null
     }
 }

@@ -63,8 +63,12 @@ internal object PaymentJourney {
         else -> null
     }
 
-    /** The details of [locationId] (M5), its first charge (not a reservation) tapped, "I have no badge": the payer page (P3). */
-    fun payerPageOfACharge(locationId: String): Triple<TransactionActivity, NavHostFragment, PaymentInformationFragment> {
+    /**
+     * The details of [locationId] (M5), its first charge (not a reservation) tapped, "I have no badge": the payer page (P3).
+     * With [purchase], the details page opens the payer page for that purchase (InfraDetailsFragment.navigateToPaymentInformation,
+     * as its event handler does for a driver without a contract).
+     */
+    fun payerPageOfACharge(locationId: String, purchase: app.charging.uimodel.PurchaseData? = null): Triple<TransactionActivity, NavHostFragment, PaymentInformationFragment> {
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         app.home.state.TransactionLauncher.launch(TransactionActivity.Companion, from, R.id.locationFullPageFragment, false,
             app.domain.Location2(locationId), com.draririo.ev.msp.uiModel.PreviousPage.PURCHASE_PAGE, null, null, null, null, 0)
@@ -78,9 +82,13 @@ internal object PaymentJourney {
         }
         val list = details.getViewBinding().fragmentLocationDetailsPageRV
         runMainUntil { layOut(); buttons(list).isNotEmpty() }
-        buttons(list).first { it.tag != com.draririo.ev.msp.domain.models.product.ProductType.RESERVATION }.performClick()
-        idle()
-        org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.dialogBadgeSuggestionHasNotBadgeBt)!!.performClick()
+        if (purchase != null) {
+            com.draririo.ev.msp.fragments.chargingflow.InfraDetailsFragment.navigateToPaymentInformation(details, purchase)
+        } else {
+            buttons(list).first { it.tag != com.draririo.ev.msp.domain.models.product.ProductType.RESERVATION }.performClick()
+            idle()
+            org.robolectric.shadows.ShadowDialog.getLatestDialog()!!.findViewById<View>(R.id.dialogBadgeSuggestionHasNotBadgeBt)!!.performClick()
+        }
         runMainUntil { host.navController.currentDestination!!.id == R.id.paymentInformationFragmentPurchase && host.screen() is PaymentInformationFragment }
         val page = host.screen() as PaymentInformationFragment
         runMainUntil { page.createViewModel().user != null && page.addressFragment.view != null }
@@ -102,6 +110,20 @@ internal object PaymentJourney {
         afterTheClickDelay()
         binding.fragmentPaymentInformationPurchaseBt.performClick()
     }
+
+    /** The next activity [activity] started for a result that is [className] (activities started before are passed over). */
+    fun startedForResult(activity: android.app.Activity, className: String, state: () -> Any? = { null }): org.robolectric.shadows.ShadowActivity.IntentForResult {
+        var found: org.robolectric.shadows.ShadowActivity.IntentForResult? = null
+        runMainUntil(state = state) {
+            val next = shadowOf(activity).nextStartedActivityForResult
+            if (next != null && next.intent.component?.className == className) found = next
+            found != null
+        }
+        return found!!
+    }
+
+    /** Every value [live] takes from now on (to say what a page went through when a step does not come). */
+    fun record(live: androidx.lifecycle.LiveData<*>): MutableList<Any?> = mutableListOf<Any?>().also { seen -> live.observeForever { seen.add(it) } }
 
     /** GET [path] under the stand-in's /slms/ with the signed-in driver's token. */
     fun backendGet(path: String): String =
