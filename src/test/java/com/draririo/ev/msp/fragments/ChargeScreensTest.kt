@@ -235,7 +235,8 @@ class ChargeScreensTest : NetworkTest() {
 
         // "Continue": the payment page opens with the purchase, marked as an anonymous charge.
         recap.getViewBinding().button.performClick()
-        ShadowLooper.idleMainLooper()
+        // The card page of the vendor's payment provider opens once the platform configuration names it.
+        runMainUntil { host.navController.currentDestination?.id != R.id.paymentAnonymousInformationFragment }
         val entry = host.navController.currentBackStackEntry!!
         assertEquals(R.id.paymentPageFragmentPurchase, entry.destination.id)
         assertTrue(entry.arguments!!.getBoolean("anonymousCharge"))
