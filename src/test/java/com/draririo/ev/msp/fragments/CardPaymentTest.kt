@@ -42,10 +42,17 @@ import org.robolectric.shadows.ShadowLooper
 class CardPaymentTest : NetworkTest() {
 
     /** Signs in and caches the driver as the app does after sign-in; the driver's saved card is removed, so a new card pays. */
+    @org.junit.Before
+    fun rebindHttpClients() {
+        PaymentJourney.useTheAppsHttpClients()
+        tokenStorage.clearTokens()
+    }
+
     @Suppress("UNCHECKED_CAST")
     private fun signInAndCacheUser() = runBlocking {
         signIn()
-        service<AccountApi>().deletePaymentMean(USER_ID, "pm-0001")
+        // The driver's saved cards are removed (also one a test before saved), so the card typed on the page pays.
+        service<AccountApi>().getPaymentMeans(USER_ID).body()!!.forEach { service<AccountApi>().deletePaymentMean(USER_ID, it.id!!) }
         val domain = GlobalContext.get().get<app.repository.AccountRepository>()
         val user = (domain.fetchUserInformation().single() as app.result.Success<*>).value as User
         flowOf(user).flatMapConcat(CacheUserLambda(domain as UserAccountRepositoryImpl, null) as suspend (User) -> kotlinx.coroutines.flow.Flow<Any?>).single()
@@ -140,5 +147,47 @@ class CardPaymentTest : NetworkTest() {
         val message = page.bottomSheet.requireArguments().getSerializable("DialogMessageTypeArg") as app.charging.uimodel.ErrorMessage
         assertEquals(page.getString(R.string.fragment_payment_page_error_message), message.text)
         assertNull(shadowOf(activity).peekNextStartedActivityForResult())
+    }
+
+    /** Confirms the stand-in's 3-D Secure page [secure] as the driver does; what the payment web view hands back (P8). */
+    private fun confirmThreeDSecure(secure: String): Intent {
+        val back = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(secure)
+            .post(FormBody.Builder().add("result", "accept").build()).build()).execute()
+        val returned = android.net.Uri.parse(back.header("Location")!!)
+        val authorisation = AuthorisationPayment(returned.getQueryParameter("preAuthorizationId"), returned.getQueryParameter("orderId"),
+            returned.getQueryParameter("code"), returned.getQueryParameter("transactionId"))
+        return Intent().putExtra("ConfirmPaymentAuthorizationArg", authorisation)
+    }
+
+    /**
+     * "Charge now" at a location (M5) -> no badge -> the payer page (P3), filled from the account (phone and billing address),
+     * Continue -> the card page (P6) -> the card -> Pay -> 3-D Secure -> the success page; the stand-in holds the charge.
+     */
+    @Test
+    fun aChargeChosenAtALocationIsPaidFromThePayerPageThroughThreeDSecureToTheSuccessPage() {
+        signInAndCacheUser()
+        val before = PaymentJourney.backendGet("account/$USER_ID/current").split("\"orderId\"").size
+        val (activity, host, payer) = PaymentJourney.payerPageOfACharge("loc-lyon-bellecour")
+        val binding = payer.getViewBinding()
+        // The account's phone and billing address are on the page.
+        assertEquals("612345678", binding.phoneInput.numberView.text.toString())
+        val address = payer.addressFragment.getViewBinding() as app.binding3.FragmentAddressAutoCompletionBinding
+        assertEquals("45 Rue de la République", address.fragmentAddressAutoCompletionAddressInput.text.toString())
+        PaymentJourney.continueAsPayer(payer, "Pierre", "Curie", "FR")
+        PaymentJourney.runMainUntil { host.navController.currentDestination!!.id == R.id.paymentPageFragmentPurchase && host.childFragmentManager.fragments.last() is PaymentPageMangopayFragment }
+        val page = host.childFragmentManager.fragments.last() as PaymentPageMangopayFragment
+        idleUntil { page.createViewModel().termsHandler.termsAcceptances != null }
+        val events = PaymentJourney.record(page.getPaymentViewModel().eventLiveData)
+        pay(page, "4970101122334455")
+
+        val started = PaymentJourney.startedForResult(activity, AccountPendingAccessActivity::class.java.name,
+            state = { "events $events message " + page.bottomSheet.arguments })
+        val secure = started.intent.getStringExtra("extraConfirmPaymentUrl")!!
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, confirmThreeDSecure(secure))
+        idleUntil { host.navController.currentDestination?.id == R.id.successFragment }
+        assertEquals(R.id.successFragment, host.navController.currentDestination?.id)
+        // The stand-in holds one more running charge of the driver, pre-authorised.
+        val current = PaymentJourney.backendGet("account/$USER_ID/current")
+        assertEquals(current, before + 1, current.split("\"orderId\"").size)
     }
 }

@@ -214,4 +214,82 @@ class PaymentInformationTest : NetworkTest() {
         runMainUntil { host.navController.currentDestination!!.id == R.id.paymentPageFragmentPurchase }
         assertEquals("Pierre", service<api.service.AccountApi>().let { api -> kotlinx.coroutines.runBlocking { api.getUser(USER_ID).body()!!.identity!!.firstName } })
     }
+
+    /**
+     * The card page (P6) of a subscription as the choice of payment mean (P5) opens it for the card (its arguments as
+     * ServiceProductPaymentWelcomeAction carries them: the offer chosen on the offers page, P1), its terms loaded.
+     */
+    private fun subscriptionCardPage(offer: String): Triple<androidx.fragment.app.FragmentActivity, NavHostFragment, PaymentPageMangopayFragment> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), WelcomeActivity::class.java).putExtra("fragmentId", R.id.offersProposalsFragment)
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, intent).setup().get()
+        idle()
+        val offersHost = welcome.supportFragmentManager.findFragmentById(R.id.nav_welcome_fragment) as NavHostFragment
+        ((offersHost.screen() as OffersProposalsFragment).getViewBinding() as TwoButtonBinding).firstButton.performClick()
+        idle()
+        val offers = offersHost.screen() as OfferSelectionFragment
+        runMainUntil { offers.adapter.itemCount > 0 }
+        val product = offers.adapter.offers.map { (it as ServiceProductUiModel) }.first { it.name == offer }.serviceProduct
+        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).create().start().resume().get()
+        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.welcome_nav_graph)
+        graph.setStartDestination(R.id.paymentPageInformation)
+        host.navController.setGraph(graph, androidx.core.os.bundleOf("serviceProduct" to product, "previousPage" to com.draririo.ev.msp.uiModel.PreviousPage.INSCRIPTION_PAGE))
+        idle()
+        val page = host.childFragmentManager.primaryNavigationFragment as PaymentPageMangopayFragment
+        runMainUntil { page.createViewModel().termsHandler.termsAcceptances != null }
+        return Triple(activity, host, page)
+    }
+
+    private fun tickTermsAndPay(page: PaymentPageMangopayFragment, cardNumber: String?) {
+        page.createViewModel().termsHandler.termsNeeded.forEach { page.checkboxChange(it as Int, true) }
+        // The subscription is paid by the card on this page only with the payer's consent ticked.
+        page.getViewBinding().consentSwitch.performClick()
+        if (cardNumber != null) {
+            val form = page.getViewBinding().fragmentPaymentPageCardInput
+            PaymentJourney.editTextIn(form.findViewById(R.id.viewCardInputCardNumberInput)!!)!!.setText(cardNumber)
+            PaymentJourney.editTextIn(form.findViewById(R.id.viewCardInputExpirationDateInput)!!)!!.setText("1235")
+            PaymentJourney.editTextIn(form.findViewById(R.id.viewCardInputSecretCodeInput)!!)!!.setText("123")
+        }
+        idle()
+        afterTheClickDelay()
+        page.getViewBinding().fragmentPaymentPageSubmitBt.performClick()
+    }
+
+    /** P6, a subscription paid with a new card: the service order, the card tokenised, 3-D Secure, the confirmation; the contract. */
+    @Test
+    fun aSubscriptionPaidWithANewCardGoesThroughThreeDSecureToItsContract() {
+        signInThroughTheViewModel()
+        kotlinx.coroutines.runBlocking { service<api.service.AccountApi>().deletePaymentMean(USER_ID, "pm-0001") }
+        val (activity, host, page) = subscriptionCardPage("Essential yearly")
+        val events = PaymentJourney.record(page.getPaymentViewModel().eventLiveData)
+        tickTermsAndPay(page, "4970101122334455")
+
+        // The order's 3-D Secure page opens in the payment web view (P8); the driver confirms on the stand-in's page, which
+        // sends the web view to the app's return address; P8 hands the answer back to the card page.
+        val started = PaymentJourney.startedForResult(activity, com.draririo.ev.msp.activities.AccountPendingAccessActivity::class.java.name,
+            state = { "events $events state " + page.createViewModel().stateLiveData.value + " message " + page.bottomSheet.arguments })
+        val secure = started.intent.getStringExtra("extraConfirmPaymentUrl")!!
+        org.junit.Assert.assertTrue(secure, secure.startsWith(backend.baseUrl() + "3ds/"))
+        val back = okhttp3.OkHttpClient.Builder().followRedirects(false).build().newCall(okhttp3.Request.Builder().url(secure)
+            .post(okhttp3.FormBody.Builder().add("result", "accept").build()).build()).execute()
+        val p8 = Robolectric.buildActivity(com.draririo.ev.msp.activities.AccountPendingAccessActivity::class.java, started.intent).setup().get()
+        idle()
+        val webView = webViewIn(p8.window.decorView)!!
+        shadowOf(webView).webViewClient.shouldOverrideUrlLoading(webView, back.header("Location")!!)
+        idle()
+        shadowOf(activity).receiveResult(started.intent, shadowOf(p8).resultCode, shadowOf(p8).resultIntent)
+
+        PaymentJourney.runMainUntil(state = { "events $events message " + page.bottomSheet.arguments + " at " + host.navController.currentDestination + " p8 " + shadowOf(p8).resultCode + " " + shadowOf(p8).resultIntent?.extras?.keySet()?.map { it to shadowOf(p8).resultIntent.extras!!.get(it) } }) {
+            host.navController.currentDestination!!.id == R.id.successFragment }
+        val contracts = PaymentJourney.backendGet("accounts/$USER_ID/contracts")
+        org.junit.Assert.assertTrue(contracts, contracts.contains("Essential yearly"))
+    }
+
+    private fun webViewIn(view: android.view.View): android.webkit.WebView? = when (view) {
+        is android.webkit.WebView -> view
+        is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { webViewIn(view.getChildAt(it)) }
+        else -> null
+    }
 }
