@@ -277,7 +277,8 @@ class ChargeFollowTest : NetworkTest() {
         lay(activity.window.decorView)
         assertTrue(texts(recap).toString(), texts(recap).contains("0.45 EUR / kWh"))
         byText(recap, "Continue").performClick()
-        ShadowLooper.idleMainLooper()
+        // The card page of the vendor's payment provider opens once the platform configuration names it.
+        runMainUntil { host.screen() !is AnonymousChargeInformationFragment }
         val entry = host.navController.currentBackStackEntry!!
         assertEquals(R.id.paymentPageFragmentPurchase, entry.destination.id)
         val purchase = entry.arguments!!.getSerializable("ARG_PURCHASE_DATA") as app.charging.uimodel.PurchaseData
