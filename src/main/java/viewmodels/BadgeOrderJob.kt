@@ -1,5 +1,6 @@
 // Written from its caller (ClickListener kind 24, the confirm button of the badge-selection screen): places the reservation order
-// for the product carrying the chosen contract's badge and posts the outcome on the view model's events.
+// for the product carrying the chosen contract's badge and posts the outcome on the view model's events: the account's saved
+// payment mean pays it, at once or after its 3-D Secure page (OpenPaymentConfirmation); an order left unpaid is no reservation.
 package viewmodels
 
 import app.domain.PlacedOrder
@@ -9,6 +10,7 @@ import app.payment.PaymentCallback
 import app.sync.ChargeTransactionRepository
 import app.viewmodel.SubscriptionViewModel
 import com.draririo.ev.msp.domain.models.TokenDetailSubscription
+import com.draririo.ev.msp.domain.models.preauth.PreAuthPaymentStatus
 import com.draririo.ev.msp.domain.models.product.Product
 import events.LoadingEvent
 import events.OpenPaymentConfirmation
@@ -33,7 +35,8 @@ class BadgeOrderJob(private val viewModel: SubscriptionViewModel, private val pr
         viewModel.stateEvent.value = when {
             placed == null -> ReservationFailed
             !redirect.isNullOrEmpty() -> OpenPaymentConfirmation(redirect)
-            else -> ReservationConfirmed
+            placed.executionDetails?.paymentStatus == PreAuthPaymentStatus.PAYMENT_PRE_AUTH_ACCEPTED -> ReservationConfirmed
+            else -> ReservationFailed
         }
     }
 }

@@ -157,6 +157,10 @@ final class OrderRoutes {
         if (kind == Order.Kind.RESERVATION && !Json.bool(Json.objAt(s.settings, "reservation"), "reservationAllowed")) {
             throw new ApiError(403, "FEATURE_DISABLED", "reservations are switched off");
         }
+        // a reservation is paid by the account's saved payment mean (the badge's contract), never by a card typed for it
+        if (kind == Order.Kind.RESERVATION && r.user.paymentMeans.stream().noneMatch(p -> "VALID".equals(Json.str(p, "validity")) && Json.bool(p, "defaultMean"))) {
+            throw new ApiError(400, "purchase.order.invalid", "a reservation is paid by the account's saved payment mean: none is saved");
+        }
         String status = s.evseStatus(evse.evse());
         Order mine = s.orders.values().stream().filter(o -> o.state == Order.State.RESERVED && Json.str(evse.evse(), "id").equals(o.evseId)
                 && r.user != null && r.user.id.equals(o.userId)).findFirst().orElse(null);

@@ -91,6 +91,14 @@ public final class StubBackend {
         synchronized (store) { store.publishTerms(reference); }
     }
 
+    /** The bank asks again for the authentication of this login's saved cards: their next payment goes through 3-D Secure. */
+    public void requireCardAuthentication(String login) {
+        synchronized (store) {
+            store.accountByLogin(login).ifPresent(a -> a.paymentMeans.stream().filter(p -> "CARD".equals(Json.str(p, "type")))
+                    .forEach(p -> p.addProperty("recurrence", "AUTHENTICATION_NEEDED")));
+        }
+    }
+
     /** The last code "sent by e-mail" to an address (activation, password reset, employer e-mail check), or null. */
     public String lastCodeSentTo(String email) {
         synchronized (store) { return store.outbox.get(email.toLowerCase()); }
