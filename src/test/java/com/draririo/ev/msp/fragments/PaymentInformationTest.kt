@@ -216,8 +216,8 @@ class PaymentInformationTest : NetworkTest() {
     }
 
     /**
-     * The card page (P6) of a subscription as the choice of payment mean (P5) opens it for the card (its arguments as
-     * ServiceProductPaymentWelcomeAction carries them: the offer chosen on the offers page, P1), its terms loaded.
+     * The card page (P6) of a subscription, opened by tapping "Bank card" on the choice of payment mean (P5), which opens with
+     * the arguments the payer page (P3) gives it (the offer chosen on the offers page, P1); the card page's terms loaded.
      */
     private fun subscriptionCardPage(offer: String): Triple<androidx.fragment.app.FragmentActivity, NavHostFragment, PaymentPageMangopayFragment> {
         val intent = Intent(RuntimeEnvironment.getApplication(), WelcomeActivity::class.java).putExtra("fragmentId", R.id.offersProposalsFragment)
@@ -229,15 +229,24 @@ class PaymentInformationTest : NetworkTest() {
         val offers = offersHost.screen() as OfferSelectionFragment
         runMainUntil { offers.adapter.itemCount > 0 }
         val product = offers.adapter.offers.map { (it as ServiceProductUiModel) }.first { it.name == offer }.serviceProduct
-        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).create().start().resume().get()
-        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
+        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().visible().get()
+        activity.setTheme(R.style.AppTheme)
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
         val graph = host.navController.navInflater.inflate(R.navigation.welcome_nav_graph)
-        graph.setStartDestination(R.id.paymentPageInformation)
+        graph.setStartDestination(R.id.paymentMeanSubscriptionSelectionFragment)
         host.navController.setGraph(graph, androidx.core.os.bundleOf("serviceProduct" to product, "previousPage" to com.draririo.ev.msp.uiModel.PreviousPage.INSCRIPTION_PAGE))
         idle()
-        val page = host.childFragmentManager.primaryNavigationFragment as PaymentPageMangopayFragment
+        val list = ((host.screen() as PaymentMeanSubscriptionSelectionFragment).viewBinding as app.binding3.ScrollRecyclerBinding2).recyclerView
+        fun cardRow() = arrayListOf<android.view.View>().also {
+            list.findViewsWithText(it, activity.getString(R.string.payment_mean_type_bankcard), android.view.View.FIND_VIEWS_WITH_TEXT) }
+        runMainUntil { cardRow().isNotEmpty() }
+        var row = cardRow().first()
+        while (row.parent !== list) row = row.parent as android.view.View
+        afterTheClickDelay()
+        row.performClick()
+        runMainUntil { host.navController.currentDestination!!.id == R.id.paymentPageInformation && host.screen() is PaymentPageMangopayFragment }
+        val page = host.screen() as PaymentPageMangopayFragment
         runMainUntil { page.createViewModel().termsHandler.termsAcceptances != null }
         return Triple(activity, host, page)
     }
@@ -257,7 +266,7 @@ class PaymentInformationTest : NetworkTest() {
         page.getViewBinding().fragmentPaymentPageSubmitBt.performClick()
     }
 
-    /** P6, a subscription paid with a new card: the service order, the card tokenised, 3-D Secure, the confirmation; the contract. */
+    /** P5 "Bank card" -> P6, a subscription paid with a new card: the service order, the card tokenised, 3-D Secure, the confirmation; the contract. */
     @Test
     fun aSubscriptionPaidWithANewCardGoesThroughThreeDSecureToItsContract() {
         signInThroughTheViewModel()
