@@ -36,6 +36,7 @@ import org.robolectric.Shadows.shadowOf
  * them), its reservation, the badge choice (M6), Confirm, the bank's 3-D Secure page, the success page; the stand-in holds the
  * reservation paid, and the map shows its sheet (M11).
  */
+@org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING) // one stand-in serves the class: the paid one first
 class ReservationPaymentTest : NetworkTest() {
 
     private fun signInAndCacheUser() = runBlocking {
@@ -54,9 +55,9 @@ class ReservationPaymentTest : NetworkTest() {
         (if (v is AppCompatButton) listOf(v) else emptyList()) +
             (if (v is ViewGroup) (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) } else emptyList())
 
-    @Test
-    fun aReservationChosenAtALocationIsPaidByTheSavedCardThroughThreeDSecure() {
-        signInAndCacheUser()
+    /** The details of Bellecour (M5) as the map's sheet opens them, its reservation tapped; on the badge choice (M6) the driver's
+     *  single contract is chosen at once, and Confirm places the reservation with its badge. */
+    private fun reserveAtBellecour(): Pair<TransactionActivity, NavHostFragment> {
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         app.home.state.TransactionLauncher.launch(TransactionActivity.Companion, from, R.id.locationFullPageFragment, false,
             app.domain.Location2("loc-lyon-bellecour"), com.draririo.ev.msp.uiModel.PreviousPage.PURCHASE_PAGE, null, null, null, null, 0)
@@ -73,12 +74,18 @@ class ReservationPaymentTest : NetworkTest() {
         }
         reserve()!!.performClick()
 
-        // M6: the driver's single contract is chosen at once; Confirm places the reservation with its badge.
         PaymentJourney.runMainUntil { host.navController.currentDestination!!.id == R.id.multipleSubscriptionChoice && host.childFragmentManager.fragments.last() is BadgeSelectionFragment }
         val badges = host.childFragmentManager.fragments.last() as BadgeSelectionFragment
         PaymentJourney.runMainUntil { badges.getViewBinding().confirmButton.isEnabled }
         PaymentJourney.afterTheClickDelay()
         badges.getViewBinding().confirmButton.performClick()
+        return activity to host
+    }
+
+    @Test
+    fun aReservationChosenAtALocationIsPaidByTheSavedCardThroughThreeDSecure() {
+        signInAndCacheUser()
+        val (activity, host) = reserveAtBellecour()
 
         // The saved card's 3-D Secure page opens in the payment web view; the driver confirms there.
         val started = PaymentJourney.startedForResult(activity, AccountPendingAccessActivity::class.java.name)
@@ -107,5 +114,17 @@ class ReservationPaymentTest : NetworkTest() {
         fun texts(v: View): List<String> = (if (v is android.widget.TextView) listOf(v.text.toString()) else emptyList()) +
             (if (v is ViewGroup) (0 until v.childCount).flatMap { texts(v.getChildAt(it)) } else emptyList())
         PaymentJourney.runMainUntil { sheets().any { it.view != null && texts(it.requireView()).any { t -> t.endsWith("min left") } } }
+    }
+
+    /** A driver with no saved payment mean: nothing pays the reservation, so M6 says it failed, stays, and nothing is held. */
+    @Test
+    fun aReservationWithNoSavedPaymentMeanIsRefusedAndNotConfirmed() {
+        signInAndCacheUser()
+        runBlocking { service<AccountApi>().getPaymentMeans(USER_ID).body()!!.forEach { service<AccountApi>().deletePaymentMean(USER_ID, it.id!!) } }
+        val before = PaymentJourney.backendGet("account/$USER_ID/current")
+        val (_, host) = reserveAtBellecour()
+        PaymentJourney.runMainUntil { host.childFragmentManager.fragments.any { it is app.binding2.DialogMessageFragment && it.isAdded } }
+        assertEquals(R.id.multipleSubscriptionChoice, host.navController.currentDestination!!.id)
+        assertEquals(before, PaymentJourney.backendGet("account/$USER_ID/current"))
     }
 }
