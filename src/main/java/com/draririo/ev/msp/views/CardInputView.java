@@ -110,7 +110,7 @@ public final class CardInputView extends ConstraintLayout {
                                         AppCompatImageView appCompatImageView2 = (AppCompatImageView) ViewBindings.findChildViewById(root, R.id.viewCardInputVisaCb);
                                         if (appCompatImageView2 != null) {
 
-                                            binding = new DialogActionBinding((ConstraintLayout) root, inputFormView, inputFormCreditCardView, appCompatImageView, appCompatEditText, appCompatTextView, appCompatTextView1, appCompatImageView1, inputFormView1, appCompatImageView2);
+                                            binding = new DialogActionBinding((ConstraintLayout) root, inputFormView1, inputFormCreditCardView, appCompatImageView, appCompatEditText, appCompatTextView, appCompatTextView1, appCompatImageView1, inputFormView, appCompatImageView2);
 
                                             // Without attributes, hint stays null, the Maestro
                                             // icon keeps its layout visibility, and the hint block
