@@ -9,9 +9,7 @@ import api.service.NetworkTest
 import app.binding3.RecyclerBinding
 import app.sync.CacheUserLambda
 import app.sync.UserAccountRepositoryImpl
-import app.ui.adapters.PaymentMeanTypeAdapter
 import com.draririo.ev.msp.activities.AccountPendingAccessActivity
-import com.draririo.ev.msp.domain.models.PaymentMeanType
 import com.draririo.ev.msp.domain.models.account.User
 import com.draririo.ev.msp.slms.R
 import kotlinx.coroutines.flow.flatMapConcat
@@ -68,7 +66,7 @@ class CardRegistrationTest : NetworkTest() {
     fun aCardIsRegisteredThroughTheFiservForm() {
         signInAsFiservDriver()
         cardMeans().forEach { runBlocking { service<AccountApi>().deletePaymentMean(USER_ID, it.id!!) } }
-        // The profile tab's account host (as ProfileFragment shows it), its payment means, then "Add" and the card row.
+        // The profile tab's account host (as ProfileFragment shows it), its payment means, then "Add a payment mean" and the card row.
         val activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
             .apply { setTheme(R.style.AppTheme) }
         val accountHost = com.draririo.ev.msp.fragments.profile.ProfileAccountInformationNavHostFragment()
@@ -79,14 +77,12 @@ class CardRegistrationTest : NetworkTest() {
         host.navController.navigate(R.id.profileAccountPaymentMeansFragment)
         ShadowLooper.idleMainLooper()
         val means = host.childFragmentManager.primaryNavigationFragment as com.draririo.ev.msp.fragments.profile.ProfileAccountPaymentMeansFragment
-        means.getBinding().fragmentProfileAccountPaymentMeansAddBt.performClick()
+        UserSight.tap(means.requireView(), "Add a payment mean")
         idleUntil { host.childFragmentManager.primaryNavigationFragment is ProfilePaymentMeanAddFragment }
         val add = host.childFragmentManager.primaryNavigationFragment as ProfilePaymentMeanAddFragment
         val list = (add.viewBinding as RecyclerBinding).recyclerView
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        val cardRow = (list.adapter as PaymentMeanTypeAdapter).paymentMeanTypes.indexOf(PaymentMeanType.CARD)
-        list.findViewHolderForAdapterPosition(cardRow)!!.itemView.performClick()
+        UserSight.tap(UserSight.row(list, "Bank card"))
         idleUntil { host.childFragmentManager.primaryNavigationFragment is ModificationCardBankFiservFragment }
         val page = host.childFragmentManager.primaryNavigationFragment as ModificationCardBankFiservFragment
         assertEquals(R.id.modificationCardBankFiservFragment, host.navController.currentDestination?.id)
@@ -98,7 +94,7 @@ class CardRegistrationTest : NetworkTest() {
         editTextIn(form.findViewById<android.view.View>(R.id.viewCardInputExpirationDateInput)!!)!!.setText("1235")
         editTextIn(form.findViewById<android.view.View>(R.id.viewCardInputSecretCodeInput)!!)!!.setText("123")
         ShadowLooper.idleMainLooper()
-        (page.viewBinding as app.binding3.FragmentProfileModificationCardBankBinding).fragmentProfileModificationCardBankSubmitBt.performClick()
+        UserSight.tap(page.requireView(), "Save")
         idleUntil { shadowOf(profile.activity).peekNextStartedActivityForResult() != null }
         val started = shadowOf(profile.activity).nextStartedActivityForResult
         assertEquals(AccountPendingAccessActivity::class.java.name, started.intent.component!!.className)

@@ -11,10 +11,7 @@ import app.binding3.ProfileModificationMandateBinding
 import app.binding3.RecyclerBinding
 import app.sync.CacheUserLambda
 import app.sync.UserAccountRepositoryImpl
-import app.ui.adapters.PaymentMeanTypeAdapter
-import app.ui.adapters.PaymentMeanTypeViewHolder
 import com.draririo.ev.msp.activities.AccountPendingAccessActivity
-import com.draririo.ev.msp.domain.models.PaymentMeanType
 import com.draririo.ev.msp.domain.models.account.User
 import com.draririo.ev.msp.slms.R
 import kotlinx.coroutines.flow.flatMapConcat
@@ -62,26 +59,28 @@ class PaymentPagesTest : NetworkTest() {
 
     private class Profile(val activity: FragmentActivity, val host: NavHostFragment)
 
-    /** The profile's payment means, then "Add" and the SEPA row, as the driver reaches the SEPA page (P12 -> P14). */
-    private fun openSepaPage(): Pair<Profile, ModificationSepaFragment> {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().start().resume().get()
+    /** The profile's payment means, then "Add a payment mean" and the row showing [row], as the driver taps them (R7 -> P12). */
+    private fun openFromAddPage(row: String): Profile {
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
         host.navController.graph = host.navController.navInflater.inflate(R.navigation.profile_account_host_nav_graph)
             .apply { setStartDestination(R.id.profileAccountPaymentMeansFragment) }
         ShadowLooper.idleMainLooper()
-        host.navController.navigate(R.id.action_profileAccountPaymentMeansFragment_toAddPaymentFragment)
-        ShadowLooper.idleMainLooper()
-        val add = host.childFragmentManager.primaryNavigationFragment as ProfilePaymentMeanAddFragment
-        val list = (add.viewBinding as RecyclerBinding).recyclerView
+        UserSight.tap(host.childFragmentManager.primaryNavigationFragment!!.requireView(), "Add a payment mean")
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is ProfilePaymentMeanAddFragment }
+        val list = ((host.childFragmentManager.primaryNavigationFragment as ProfilePaymentMeanAddFragment).viewBinding as RecyclerBinding).recyclerView
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        val adapter = list.adapter as PaymentMeanTypeAdapter
-        val sepa = adapter.createViewHolder(list, 0) as PaymentMeanTypeViewHolder
-        adapter.bindViewHolder(sepa, adapter.paymentMeanTypes.indexOf(PaymentMeanType.SEPA))
-        sepa.itemView.performClick()
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is ModificationSepaFragment }
-        return Profile(activity, host) to host.childFragmentManager.primaryNavigationFragment as ModificationSepaFragment
+        UserSight.tap(UserSight.row(list, row))
+        return Profile(activity, host)
+    }
+
+    /** The SEPA page, as the driver reaches it from the profile (P12 -> P14). */
+    private fun openSepaPage(): Pair<Profile, ModificationSepaFragment> {
+        val profile = openFromAddPage("SEPA")
+        idleUntil { profile.host.childFragmentManager.primaryNavigationFragment is ModificationSepaFragment }
+        return profile to profile.host.childFragmentManager.primaryNavigationFragment as ModificationSepaFragment
     }
 
     private fun fill(page: app.ui3.ProfileModificationBaseFragment, iban: String, bic: String) {
@@ -106,7 +105,7 @@ class PaymentPagesTest : NetworkTest() {
         assertTrue(binding.fragmentProfileModificationMandateSubmitBt.isEnabled)
 
         // Save registers the mandate (POST accounts/{id}/mandates/iban) and opens its signing page in the payment web view.
-        binding.fragmentProfileModificationMandateSubmitBt.performClick()
+        UserSight.tap(page.requireView(), "Save")
         idleUntil { shadowOf(profile.activity).peekNextStartedActivityForResult() != null }
         val started = shadowOf(profile.activity).nextStartedActivityForResult
         assertEquals(AccountPendingAccessActivity::class.java.name, started.intent.component!!.className)
@@ -135,7 +134,7 @@ class PaymentPagesTest : NetworkTest() {
         val (profile, page) = openSepaPage()
         // Well formed, but its check digits are wrong: the backend refuses the mandate.
         fill(page, "FR7630006000011234567890180", "BNPAFRPP")
-        (page.viewBinding as ProfileModificationMandateBinding).fragmentProfileModificationMandateSubmitBt.performClick()
+        UserSight.tap(page.requireView(), "Save")
         idleUntil { page.bottomSheet.isAdded }
 
         assertTrue(page.bottomSheet.isAdded)
@@ -146,7 +145,7 @@ class PaymentPagesTest : NetworkTest() {
     @Test
     fun aBacsMandateFromItsPaymentMeanRowOpensItsSigningPage() {
         signInAndCacheUser()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().start().resume().get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
@@ -165,7 +164,7 @@ class PaymentPagesTest : NetworkTest() {
         fill(page, "201575", "41234567")
         val binding = page.viewBinding as ProfileModificationMandateBinding
         assertFalse(binding.defaultSwitch.isChecked)
-        binding.fragmentProfileModificationMandateSubmitBt.performClick()
+        UserSight.tap(page.requireView(), "Save")
         idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val signingPage = shadowOf(activity).nextStartedActivityForResult.intent.getStringExtra("extraConfirmPaymentUrl")!!
         assertTrue(signingPage.startsWith(backend.baseUrl() + "mandate/"))
@@ -195,27 +194,12 @@ class PaymentPagesTest : NetworkTest() {
         flowOf(user).flatMapConcat(CacheUserLambda(domain as UserAccountRepositoryImpl, null) as suspend (User) -> kotlinx.coroutines.flow.Flow<Any?>).single()
     }
 
-    /** The driver's cards are deleted (row menu, as R7 does), then "Add" and the card row open the MangoPay card page (P12 -> P13). */
+    /** The driver's cards are deleted, then "Add a payment mean" and the card row open the MangoPay card page (P12 -> P13). */
     private fun openCardPage(): Pair<Profile, ModificationCardBankMangoPayFragment> {
         cardMeans().forEach { runBlocking { service<AccountApi>().deletePaymentMean(USER_ID, it.id!!) } }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().start().resume().get()
-        activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        host.navController.graph = host.navController.navInflater.inflate(R.navigation.profile_account_host_nav_graph)
-            .apply { setStartDestination(R.id.profileAccountPaymentMeansFragment) }
-        ShadowLooper.idleMainLooper()
-        val means = host.childFragmentManager.primaryNavigationFragment as com.draririo.ev.msp.fragments.profile.ProfileAccountPaymentMeansFragment
-        means.getBinding().fragmentProfileAccountPaymentMeansAddBt.performClick()
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is ProfilePaymentMeanAddFragment }
-        val add = host.childFragmentManager.primaryNavigationFragment as ProfilePaymentMeanAddFragment
-        val list = (add.viewBinding as RecyclerBinding).recyclerView
-        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
-        list.measure(0, 0); list.layout(0, 0, 1000, 4000)
-        val cardRow = (list.adapter as PaymentMeanTypeAdapter).paymentMeanTypes.indexOf(PaymentMeanType.CARD)
-        list.findViewHolderForAdapterPosition(cardRow)!!.itemView.performClick()
-        idleUntil { host.childFragmentManager.primaryNavigationFragment is ModificationCardBankMangoPayFragment }
-        return Profile(activity, host) to host.childFragmentManager.primaryNavigationFragment as ModificationCardBankMangoPayFragment
+        val profile = openFromAddPage("Bank card")
+        idleUntil { profile.host.childFragmentManager.primaryNavigationFragment is ModificationCardBankMangoPayFragment }
+        return profile to profile.host.childFragmentManager.primaryNavigationFragment as ModificationCardBankMangoPayFragment
     }
 
     private fun fillCard(page: ModificationCardBankMangoPayFragment, number: String, expiry: String, code: String) {
@@ -247,7 +231,7 @@ class PaymentPagesTest : NetworkTest() {
     /** Save on the filled card page: the registration is opened, the card tokenised and registered; its 3-D Secure page opens. */
     private fun saveCardUpTo3ds(profile: Profile, page: ModificationCardBankMangoPayFragment): Pair<Intent, String> {
         fillCard(page, "4970101122334455", "1235", "123")
-        page.binding.fragmentProfileModificationCardBankSubmitBt.performClick()
+        UserSight.tap(page.requireView(), "Save")
         idleUntil { shadowOf(profile.activity).peekNextStartedActivityForResult() != null }
         val started = shadowOf(profile.activity).nextStartedActivityForResult
         assertEquals(AccountPendingAccessActivity::class.java.name, started.intent.component!!.className)

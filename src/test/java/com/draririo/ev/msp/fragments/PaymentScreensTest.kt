@@ -23,13 +23,11 @@ import app.viewmodel.PaymentMeansViewModel2
 import app.viewmodel.PaymentMeansViewModel
 import app.binding3.ScrollRecyclerBinding2
 import app.ui.adapters.PaymentMeanSelectionAdapter
-import app.ui.adapters.PaymentMeanSelectionViewHolder
 import app.ui.event.CardMeanState
 import app.ui.event.MeanStateError
 import org.robolectric.shadows.ShadowDialog
 import app.binding3.RecyclerBinding
 import app.ui.adapters.PaymentMeanTypeAdapter
-import app.ui.adapters.PaymentMeanTypeViewHolder
 import androidx.navigation.fragment.NavHostFragment
 import com.draririo.ev.msp.slms.R
 import app.viewmodel.HistoryFilterContinuation
@@ -263,7 +261,7 @@ class PaymentScreensTest : NetworkTest() {
     @Test
     fun theAddPageListsThePlatformsTypesAndRefusesASecondCard() {
         signInAndCacheUser()
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().start().resume().get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
@@ -275,14 +273,11 @@ class PaymentScreensTest : NetworkTest() {
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
 
         // The platform accepts cards, SEPA and BACS mandates; BACS only for business accounts, and the driver is a personal one.
-        val adapter = list.adapter as PaymentMeanTypeAdapter
-        assertEquals(listOf(PaymentMeanType.CARD, PaymentMeanType.SEPA), adapter.paymentMeanTypes)
-        val card = adapter.createViewHolder(list, 0) as PaymentMeanTypeViewHolder
-        adapter.bindViewHolder(card, 0)
-        assertEquals("Bank card", card.titleView.text.toString())
+        assertEquals(listOf(PaymentMeanType.CARD, PaymentMeanType.SEPA), (list.adapter as PaymentMeanTypeAdapter).paymentMeanTypes)
+        UserSight.row(list, "SEPA direct debit")
 
         // The driver has a card already: a second one is refused with a message, and the page stays.
-        card.itemView.performClick()
+        UserSight.tap(UserSight.row(list, "Bank card"))
         idleUntil { fragment.bottomSheet.isAdded }
         val message = fragment.bottomSheet.requireArguments().getSerializable("DialogMessageTypeArg") as app.charging.uimodel.ErrorMessage
         assertEquals(fragment.getString(R.string.fragment_profile_payment_mean_add_existed), message.text)
@@ -292,7 +287,7 @@ class PaymentScreensTest : NetworkTest() {
     // --- P5: choose how to pay a subscription (PaymentMeanSubscriptionSelectionFragment) ---------------------------------
 
     private fun openSelection(): PaymentMeanSubscriptionSelectionFragment {
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().start().resume().get()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
@@ -310,28 +305,19 @@ class PaymentScreensTest : NetworkTest() {
         idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
 
         // One row per type the personal driver may use (BACS only for business accounts); the card row shows the saved default card.
-        val adapter = list.adapter as PaymentMeanSelectionAdapter
-        assertEquals(listOf(PaymentMeanType.CARD, PaymentMeanType.SEPA), adapter.types)
-        val card = adapter.createViewHolder(list, 0) as PaymentMeanSelectionViewHolder
-        adapter.bindViewHolder(card, 0)
-        assertEquals("Bank card", card.nameView.text.toString())
-        assertEquals(fragment.getString(R.string.fragment_profile_account_default_means_payment_title_popup), card.defaultView.text.toString())
+        assertEquals(listOf(PaymentMeanType.CARD, PaymentMeanType.SEPA), (list.adapter as PaymentMeanSelectionAdapter).types)
+        UserSight.text(UserSight.row(list, "Bank card"), fragment.getString(R.string.fragment_profile_account_default_means_payment_title_popup))
 
         // A type without the default mean goes on with that type (SEPA's state; this screen was opened with no offer to hand on).
-        val sepa = adapter.createViewHolder(list, 0) as PaymentMeanSelectionViewHolder
-        adapter.bindViewHolder(sepa, 1)
-        sepa.itemView.performClick()
-        ShadowLooper.idleMainLooper()
+        UserSight.tap(UserSight.row(list, "SEPA"))
         assertEquals(app.ui.event.DisplayLoadingSpinnerHidden.INSTANCE, fragment.createViewModel().messages.value)
         assertEquals(PaymentMeanType.SEPA, fragment.createViewModel().selectedType)
 
         // The default card's type asks first; accepting goes on with the card.
-        card.itemView.performClick()
-        ShadowLooper.idleMainLooper()
+        UserSight.tap(UserSight.row(list, "Bank card"))
         val dialog = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
         assertTrue(dialog.isShowing)
-        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
-        ShadowLooper.idleMainLooper()
+        UserSight.tap(dialog.window!!.decorView, "Confirm")
         assertEquals(CardMeanState.INSTANCE, fragment.createViewModel().messages.value)
         assertEquals(PaymentMeanType.CARD, fragment.createViewModel().selectedType)
     }

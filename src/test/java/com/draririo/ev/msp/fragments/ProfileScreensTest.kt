@@ -225,7 +225,7 @@ class ProfileScreensTest : NetworkTest() {
         val means = page.paymentMeansAdapter.paymentMeans
         assertEquals(means.size, page.getBinding().fragmentProfileAccountPaymentMeansRV.adapter!!.itemCount)
         assertTrue(means.drop(1).none { it.defaultMean })
-        page.getBinding().fragmentProfileAccountPaymentMeansAddBt.performClick()
+        UserSight.tap(page.requireView(), "Add a payment mean")
         idle()
         assertEquals(R.id.profilePaymentMeanAddFragment, nav.navController.currentDestination!!.id)
     }
