@@ -269,6 +269,22 @@ class HomeMapTest : NetworkTest() {
     }
 
     @Test
+    fun whileTheLocationSheetShowsBackClosesItAndTheFavouritesTabTakesATap() {
+        val home = launchHomeSignedIn()
+        // S5: a station's sheet shows; back closes it and the map stays.
+        openStation(home, currentScreen(home) as MapFragment, "Nantes Gare Sud")
+        home.onBackPressedDispatcher.onBackPressed()
+        waitUntil { home.bottomSheetBehavior!!.state == 5 }
+        assertFalse(home.isFinishing)
+        assertTrue(currentScreen(home) is MapFragment)
+        // Shown again, the sheet leaves the bottom bar free: a finger's tap on "Favorites" opens the favourites.
+        openStation(home, currentScreen(home) as MapFragment, "Nantes Gare Sud")
+        com.draririo.ev.msp.fragments.UserSight.tap(home.findViewById(R.id.favoriteFragment))
+        waitUntil { currentScreen(home) is FavoriteFragment }
+        assertEquals(5, home.bottomSheetBehavior!!.state)
+    }
+
+    @Test
     fun theGeolocationButtonMovesTheMapToTheDevicePosition() {
         val home = launchHome()
         val map = currentScreen(home) as MapFragment

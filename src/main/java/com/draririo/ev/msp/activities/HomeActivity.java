@@ -1,6 +1,7 @@
 package com.draririo.ev.msp.activities;
 
 import android.content.Context;
+import androidx.activity.OnBackPressedCallback;
 import android.content.Intent;
 import android.os.BaseBundle;
 import android.os.Build;
@@ -370,6 +371,24 @@ public final class HomeActivity extends NetworkAwareActivity implements DialogCa
             // State 5 is BottomSheetBehavior.STATE_HIDDEN, so the sheet starts hidden.
             hiddenBehavior.setState(5);
         }
+        // Back hides the location sheet while it shows, before it leaves the map.
+        OnBackPressedCallback sheetBack = new OnBackPressedCallback(false) {
+            @Override
+            public void handleOnBackPressed() {
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
+            }
+        };
+        getOnBackPressedDispatcher().addCallback(this, sheetBack);
+        configureBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
+            @Override
+            public void onStateChanged(View sheet, int newState) {
+                sheetBack.setEnabled(newState != BottomSheetBehavior.STATE_HIDDEN);
+            }
+
+            @Override
+            public void onSlide(View sheet, float slideOffset) {
+            }
+        });
 
         // 5. Observe ViewModel Events
         ((FavoriteViewModel)this.locationViewModel.getValue()).events.observe(this, new DelegatingObserver(0, new HomeStateHandler(this, 0)));
