@@ -113,6 +113,17 @@ class InfraScreensTest : NetworkTest() {
     }
 
     @Test
+    fun theBackKeyOnThePayerPageGoesBackToTheLocationDetails() {
+        PaymentJourney.useTheAppsHttpClients()
+        signInAndCacheUser()
+        // S6: details (M5) -> a charge -> "no badge" -> the payer page (P3); the system back key returns to the details.
+        val (activity, host, _) = PaymentJourney.payerPageOfACharge("loc-lyon-bellecour")
+        activity.onBackPressedDispatcher.onBackPressed()
+        runMainUntil { host.navController.currentDestination!!.id == R.id.locationFullPageFragment }
+        assertTrue(!activity.isFinishing)
+    }
+
+    @Test
     fun aLocationTheBackendDoesNotKnowShowsTheErrorAndNoChargePoint() {
         val (activity, screen) = openDetails("loc-nowhere")
         // The backend answers 404: the screen shows the error message and lists nothing.
