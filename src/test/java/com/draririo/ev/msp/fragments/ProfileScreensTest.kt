@@ -15,6 +15,9 @@ import com.draririo.ev.msp.domain.models.account.User
 import com.draririo.ev.msp.fragments.profile.ProfileAccountPersonalInformationMenuFragment
 import app.charging.uimodel.MenuSection
 import app.charging.uimodel.ProfileMenuItem
+import app.binding3.FragmentAddressAutoCompletionBinding
+import app.ui3.AddressAutoCompletionFragment
+import com.draririo.ev.msp.fragments.profile.ProfileAccountAddressInformationFragment
 import app.ui.adapters.MenuAdapter
 import app.ui.adapters.SingleItemPagerAdapter
 import app.ui.adapters.TransactionHistoryAdapter
@@ -182,6 +185,29 @@ class ProfileScreensTest : NetworkTest() {
         assertEquals(listOf(ProfileMenuItem.PERSONAL_INFORMATION, ProfileMenuItem.ADDRESS), (list.adapter as MenuAdapter).items)
         UserSight.row(list, "Personal information")
         UserSight.row(list, "Billing address")
+    }
+
+    // --- R6: the billing address as the account holds it --------------------------------------------------------
+
+    @Test
+    fun theBillingAddressOpensOnTheAccountsCountryAndKeepsItWhenSaved() {
+        signInWithAccount()
+        val nav = openProfileHost()
+        nav.navController.navigate(R.id.profileAccountPersonalInformationMenuFragment)
+        idle()
+        val menu = nav.current().requireView().findViewById<RecyclerView>(R.id.fragmentProfileAccountPersonalInformationMenuRV)!!
+        UserSight.tap(UserSight.row(menu, "Billing address"))
+        val page = nav.current() as ProfileAccountAddressInformationFragment
+        val form = page.childFragmentManager.fragments.filterIsInstance<AddressAutoCompletionFragment>().first().viewBinding as FragmentAddressAutoCompletionBinding
+        waitUntil { form.fragmentAddressAutoCompletionCityInput.text.toString() == "Lyon" }
+        // The seeded country shows, not "Choose a country"; saved without a pick, the country stays.
+        UserSight.text(page.requireView(), "France")
+        form.fragmentAddressAutoCompletionCityInput.setText("Villeurbanne")
+        idle()
+        UserSight.tap(page.requireView(), "Continue")
+        fun billing() = runBlocking { service<api.service.AccountApi>().getUser(USER_ID).body()!!.billingAddress!! }
+        waitUntil { billing().city == "Villeurbanne" }
+        assertEquals("FR", billing().country)
     }
 
     // --- R11: charge history -------------------------------------------------------------------------------------
