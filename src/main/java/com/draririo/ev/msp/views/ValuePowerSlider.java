@@ -75,7 +75,7 @@ public final class ValuePowerSlider extends ConstraintLayout implements SeekBar.
                             PorterDuff.Mode srcOver = PorterDuff.Mode.SRC_OVER;
                             appCompatSeekBar.setProgressTintMode(srcOver);
                             appCompatSeekBar.setProgressBackgroundTintMode(srcOver);
-                            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.VERTICAL);
+                            StaggeredGridLayoutManager staggeredGridLayoutManager = new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL);
                             recyclerView.setLayoutManager(staggeredGridLayoutManager);
                             // Shifts the labels by half the bar's left padding to line them up
                             // with the thumb track. For example, a padding of 32 px gives a 16 px
