@@ -179,7 +179,8 @@ final class OrderRoutes {
         o.customer = customer(s, r, Json.objAt(in, "customer"));
         o.userId = r.user == null ? null : r.user.id;
         String vendor = Json.str(evse.location(), "vendorId");
-        checkTerms(s, r, in, vendor, r.user == null ? "PAYGO_ANONYMOUS" : "PAYGO");
+        // a charge's sale terms are ticked on its card page; no page of a reservation offers them, so its order carries none
+        if (kind == Order.Kind.PAYGO) checkTerms(s, r, in, vendor, r.user == null ? "PAYGO_ANONYMOUS" : "PAYGO");
         if (mine != null) {
             mine.state = Order.State.TERMINATED;
             mine.stop = s.now();

@@ -27,7 +27,6 @@ import com.draririo.ev.msp.uiModel.PreviousPage
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -90,7 +89,7 @@ class BadgeFilterScreensTest : NetworkTest() {
     )
 
     @Test
-    fun theBadgeChoiceListsTheDriversContractsAndReservesWithTheChosenOneOnceTheSaleTermsAreAccepted() {
+    fun theBadgeChoiceListsTheDriversContractsAndReservesWithTheChosenOne() {
         signInAndCacheUser()
         val host = open(R.navigation.transaction_nav_graph, R.id.multipleSubscriptionChoice, reservation())
         val screen = host.screen() as BadgeSelectionFragment
@@ -105,16 +104,8 @@ class BadgeFilterScreensTest : NetworkTest() {
         assertEquals(screen.contractAdapter.contracts[0], screen.createViewModel().userContract)
         assertTrue(binding.confirmButton.isEnabled)
 
-        // The sale terms of a charge not yet accepted: the backend refuses the order, the screen says so and stays.
-        binding.confirmButton.performClick()
-        runMainUntil { host.messageShown() }
-        assertEquals(R.id.multipleSubscriptionChoice, host.navController.currentDestination!!.id)
-
-        // Accepted: the reservation is placed with the chosen badge and the success page follows; the backend has it live.
-        OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "slms/terms/accept?scope=PAYGO").header("Authorization", bearer())
-            .put(ByteArray(0).toRequestBody()).build()).execute().close()
-        host.childFragmentManager.fragments.filterIsInstance<DialogMessageFragment>().forEach { it.dismissNow() }
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS)
+        // Confirm: the reservation is placed with the chosen badge (no page of its path offers the charge's sale terms, and none
+        // are asked) and the success page follows; the backend has it live.
         binding.confirmButton.performClick()
         runMainUntil { host.navController.currentDestination!!.id == R.id.successFragment }
         val live = OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "slms/account/$USER_ID/current")

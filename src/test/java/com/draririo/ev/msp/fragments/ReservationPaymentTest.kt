@@ -21,7 +21,6 @@ import kotlinx.coroutines.runBlocking
 import okhttp3.FormBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONArray
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,9 +44,8 @@ class ReservationPaymentTest : NetworkTest() {
         val koin = GlobalContext.get()
         val user = koin.get<app.flows.AccountRepository>().userModelMapper.mapUser(service<AccountApi>().getUser(USER_ID).body()!!)
         koin.get<SaveUserCacheUseCase>().save(user)
-        // The driver accepted the sale terms earlier; the bank now wants the saved card authenticated on its next payment.
-        OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "slms/terms/accept?scope=PAYGO")
-            .header("Authorization", "Bearer " + tokenStorage.loadAuthentication()!!.accessToken).put(ByteArray(0).toRequestBody()).build()).execute().close()
+        // The driver never accepted a charge's sale terms (no page of the reservation path offers them); the bank now wants the
+        // saved card authenticated on its next payment.
         backend.requireCardAuthentication(LOGIN)
     }
 
