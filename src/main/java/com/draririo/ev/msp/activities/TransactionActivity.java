@@ -106,6 +106,8 @@ public final class TransactionActivity extends BaseActivity implements DialogCal
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
             supportActionBar.setDisplayHomeAsUpEnabled(true);
+            // The page's title shows in the header; the toolbar's own title (the app's name) stays off, as on home.
+            supportActionBar.setDisplayShowTitleEnabled(false);
         }
         ActionBar actionBar = getActionBar();
         if (actionBar != null) {

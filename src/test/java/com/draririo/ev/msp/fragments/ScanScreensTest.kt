@@ -122,6 +122,8 @@ class ScanScreensTest : NetworkTest() {
         val list = details.getViewBinding().fragmentLocationDetailsPageRV
         runMainUntil { layOut(activity); texts(list).isNotEmpty() }
         assertTrue("the charge point's row shows, not ${texts(list)}", "LYB-01" in texts(list))
+        // The page's title is not put after the app's name in the title bar.
+        assertTrue(texts(activity.window.decorView).toString(), activity.getString(R.string.app_name) !in texts(activity.window.decorView))
         assertEquals(1, details.infraAdapter.itemCount)
     }
 
