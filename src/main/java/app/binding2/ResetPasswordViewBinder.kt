@@ -88,13 +88,13 @@ class ResetPasswordViewBinder(
     }
 
     private fun handleEmailChanged(text: Editable?) {
-        // A null text leaves the button as it was, and an empty text disables validation.
+        // A null text (an address the input's checks refuse) and an empty text disable validation.
         if (text != null) {
             val hasText = text.length > 0
             setEnabled(
                 owner.binding.dialogResetPasswordValidateBt,
                 hasText
             )
-        }
+        } else setEnabled(owner.binding.dialogResetPasswordValidateBt, false)
     }
 }

@@ -11,6 +11,7 @@ import app.ui.event.CreateFile
 import app.ui.event.ErrorState
 import app.ui.event.Initialize
 import app.ui.event.LoadingState
+import app.ui.event.RequiredTermUnticked
 import app.ui.state.StateCollector
 import com.draririo.ev.msp.domain.models.account.UserContact
 import com.draririo.ev.msp.slms.R
@@ -57,6 +58,8 @@ suspend fun acceptPendingTerms(viewModel: SignOutViewModel) {
     val firstLogin = viewModel.selectedTerms?.isFirstLogin == true
     val phoneNumber = viewModel.termsState.second as String?
     if (viewModel.termsHandler.termsNeeded.isNotEmpty()) {
+        // each unticked required term's row is drawn in error
+        for (position in viewModel.termsHandler.termsNeeded) events.value = RequiredTermUnticked(position as Int)
         events.value = ErrorState(R.string.pending_access_terms_required)
         return
     }

@@ -14,14 +14,14 @@ import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.map
 
 /** The account terms a signed-in user still has to accept (the required ones of the scope the backend does not mark
- *  accepted), as one Success when there are some; nothing when none are pending or nobody is signed in (the terms
+ *  accepted), as one Success when there are some, a first login when none of the account's terms is accepted; nothing when none are pending or nobody is signed in (the terms
  *  fetch gives an empty list on failure). */
 suspend fun TermsInteractor.loadTerms(): Flow<Result<TermsAcceptance2>> =
     if (!checkIsAlreadyAuthenticated.isLoggedIn()) emptyFlow()
     else termsRepository.fetchTerms(TermsScope.ACCOUNT, null)
-        .map { terms -> terms.filter { it.required && !it.accepted } }
-        .filter { it.isNotEmpty() }
-        .map { Success(TermsAcceptance2(it, false)) }
+        .filter { terms -> terms.any { it.required && !it.accepted } }
+        // A first login: the account has accepted none of its terms yet (signing up in the app accepts them).
+        .map { terms -> Success(TermsAcceptance2(terms.filter { it.required && !it.accepted }, terms.none { it.accepted })) }
 
 /** Hands a Success's value to [onSuccess] and a Failure's error to [onFailure]; Loading is passed over. */
 inline fun <T> Result<T>.handle(onSuccess: (T) -> Unit, onFailure: (Throwable?) -> Unit) {

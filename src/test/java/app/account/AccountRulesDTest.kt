@@ -271,7 +271,7 @@ class AccountRulesDTest : NetworkTest() {
         val login = "account-d-${System.nanoTime()}@example.com"
         val signUp = UserSignUp(login, app.domain.LoginMethod.PASSWORD, PASSWORD, true, app.models.ContactType.MOBILE, emptyList<Any>(), null)
         val created = onIo(LocationsCollector(signUp, null, accounts(store) as UserAccountRepositoryImpl)).last() as User
-        assertEquals(AccountStatus.IN_PROGRESS, created.accountStatus)
+        assertEquals(AccountStatus.INACTIVE, created.accountStatus)
 
         val code = backend.lastCodeSentTo(login)!!
         val activated = (onIo(ActivateAccountCodeSuspend(accounts(store) as UserAccountRepositoryImpl, code, null)).single() as Success<*>).value as User

@@ -74,7 +74,8 @@ import androidx.navigation.NavController
 import app.ui.event.LoadingState as PendingAccessLoading
 import app.ui.event.NavigateHome as OpenWelcomeScreen
 import app.ui.event.Initialize as ClosePendingAccess
-import app.ui.event.AcceptanceToggled as ItemSelected
+import app.ui.event.RequiredTermUnticked as ItemSelected
+import app.ui.event.AcceptanceToggled as ItemDeselected
 import app.ui.event.ErrorState as PendingAccessErrorMessage
 import app.ui.event.PendingTermsLoaded as ItemsLoaded
 import app.ui.event.CreateFile as PendingAccessDocument
@@ -240,6 +241,10 @@ public class b_2(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
 						fragment.termsAdapter?.notifyItemChanged(event.position, true)
 					}
 					is PendingAccessErrorMessage -> (target2 as AccountPendingAccessFragment).showMessage(event.messageId ?: R.string.technical_error_message)
+					is ItemDeselected -> {
+						val fragment = target2 as AccountPendingAccessFragment
+						fragment.termsAdapter?.notifyItemChanged(event.position, false)
+					}
 					is ItemsLoaded -> {
 						val fragment = target2 as AccountPendingAccessFragment
 						// The items are submitted before loading is cleared, so the list never

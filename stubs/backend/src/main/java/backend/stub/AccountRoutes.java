@@ -254,7 +254,7 @@ final class AccountRoutes {
             String password = required(Json.str(in, "password"), "password");
             Account a = s.accountByLogin(user).orElseThrow(() -> new ApiError(401, "account.user.not_found", "unknown user " + user));
             if (!a.password.equals(password)) throw new ApiError(401, "account.user.access_denied", "wrong password");
-            if ("INACTIVE".equals(Json.str(a.user, "accountStatus"))) throw new ApiError(401, "account.user.access_denied", "account closed");
+            // an account not yet confirmed (INACTIVE) signs in too: the app then asks for its e-mail code
             return Reply.ok(s.issueTokens(a, null));
         }
         if ("refresh_token".equalsIgnoreCase(grant)) {
@@ -275,7 +275,8 @@ final class AccountRoutes {
         checkPassword(password);
         if (s.accountByLogin(login).isPresent()) throw new ApiError(409, "account.user.exists", "an account already exists for " + login);
         Account a = new Account(Store.id("user"), login, password);
-        a.user.addProperty("accountStatus", "IN_PROGRESS");
+        // inactive until the code sent by e-mail is confirmed (activate)
+        a.user.addProperty("accountStatus", "INACTIVE");
         a.user.addProperty("emailConfirmStatus", "IN_PROGRESS");
         a.user.add("contact", Json.obj("email", login));
         a.user.add("identity", Json.obj("accountType", "PERSONAL"));

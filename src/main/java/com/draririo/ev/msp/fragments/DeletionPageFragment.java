@@ -77,6 +77,8 @@ public final class DeletionPageFragment extends BaseFragment<DeletionPageBinding
         // The options menu is set up in onCreate so that onOptionsItemSelected receives the home
         // button.
         setHasOptionsMenu(true);
+        // The success page's Close (successAction1Result) comes back to onRetryAction: back to the profile.
+        observeResults();
     }
 
     @Override

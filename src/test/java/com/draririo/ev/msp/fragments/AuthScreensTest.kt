@@ -314,6 +314,7 @@ class AuthScreensTest : NetworkTest() {
         type(app.findViewById(R.id.fragmentAdditionalInformationBusinessNameInput), "Acme Logistics")
         type(app.findViewById(R.id.fragmentAdditionalInformationVATNumberInput), "FR40303265045")
         tap(app, R.string.fragment_sign_up_submit_bt)
+        assertTrue(shownWithText(app, string(R.string.fragment_account_type_dialog_message), inDialog = true).isShown)
         tap(app, R.string.fragment_delete_confirm_btn, inDialog = true)
         // A business account must subscribe (the platform's account types say so): the offer selection opens; without
         // subscriptions the account is done.
@@ -402,14 +403,17 @@ class AuthScreensTest : NetworkTest() {
         val binding = screen.getViewBinding() as AccountPendingAccessBinding
         runMainUntil { activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.fragmentPendingAccessAccountTermsRV).childCount == 1 }
 
-        // Nothing ticked: the required term is asked for and nothing is sent.
+        // Nothing ticked: the required term is asked for, its row drawn in error, and nothing is sent.
         tap(activity, R.string.auth_pending_access_accept)
         assertEquals(ErrorState(R.string.pending_access_terms_required), screen.createViewModel().termsLiveData.value)
         assertFalse(activity.isFinishing)
+        val list = activity.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.fragmentPendingAccessAccountTermsRV)
+        UserSight.text(list, string(R.string.account_invalid_cgu))
 
-        // The term is drawn as a row with its checkbox; the user ticks it.
-        val row = rows(activity.findViewById(R.id.fragmentPendingAccessAccountTermsRV)).single()
-        views(row).filterIsInstance<android.widget.CheckBox>().single().performClick()
+        // The term is drawn as a row with its checkbox; the user ticks it and its error goes.
+        val row = rows(list).single()
+        UserSight.tap(views(row).filterIsInstance<android.widget.CheckBox>().single())
+        assertFalse(runCatching { UserSight.text(list, string(R.string.account_invalid_cgu)) }.isSuccess)
         tap(activity, R.string.auth_pending_access_accept)
         runMainUntil { activity.isFinishing }
         assertTrue(pendingAccountTerms().isEmpty())
@@ -443,5 +447,34 @@ class AuthScreensTest : NetworkTest() {
         assertFalse(app.findViewById<View>(R.id.activityWelcomeLoading).isShown)
         assertEquals(R.id.loginFragment, app.nav().currentDestination!!.id)
         assertEquals(null, tokenStorage.loadAuthentication())
+    }
+
+    @Test
+    fun anAccountWhoseEmailIsNotConfirmedSignsInToTheEmailCodePage() {
+        signUp("unconfirmed@example.com", "Password5!")
+        val app = startTheApp()
+        tap(app, R.string.welcome_log_me)
+        type(app.findViewById(R.id.fragmentLoginEmailAddress), "unconfirmed@example.com")
+        type(app.findViewById(R.id.fragmentLoginPassword), "Password5!")
+        tap(app, R.string.login_sign_in)
+        runMainUntil { app.nav().currentDestination!!.id == R.id.checkEmailFragment }
+        runMainUntil { runCatching { shownWithText(app, string(R.string.fragment_check_email_text_with_email, "unconfirmed@example.com")) }.isSuccess }
+    }
+
+    @Test
+    fun theResetPasswordDialogSendsOnlyAValidAddress() {
+        val app = startTheApp()
+        tap(app, R.string.welcome_log_me)
+        tap(app, R.string.login_password_forgotten)
+        val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView
+        val send = UserSight.text(dialog, string(R.string.dialog_reset_password_validate))
+        assertFalse(send.isEnabled)
+        // An unfinished address: Send stays off and a tap sends nothing.
+        type(dialog.findViewById(R.id.dialogResetPasswordEmailInput), "paul.renard@")
+        UserSight.tap(send)
+        assertFalse(send.isEnabled)
+        assertFalse(dialog.findViewById<View>(R.id.dialogResetPasswordLoading).isShown)
+        type(dialog.findViewById(R.id.dialogResetPasswordEmailInput), LOGIN)
+        assertTrue(send.isEnabled)
     }
 }
