@@ -353,21 +353,31 @@ class AuthScreensTest : NetworkTest() {
     }
 
     @Test
-    fun accountDeletionAsksTwiceThenShowsTheDeletionConfirmation() {
+    fun accountDeletionAsksTwiceThenShowsTheConfirmationWhoseCloseReturnsToTheProfile() {
         signIn()
-        val host = host(R.navigation.profile_account_host_nav_graph, R.id.deletionFragment)
-        val screen = host.screen() as DeletionPageFragment
-        val binding = screen.getViewBinding() as DeletionPageBinding
-        assertEquals(string(R.string.delete_account_title), binding.fragmentDeletionPageTitleTv.text.toString())
+        // The profile's account pages, as the profile tab shows them.
+        val activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get().apply { setTheme(R.style.AppTheme) }
+        val profile = com.draririo.ev.msp.fragments.profile.ProfileAccountInformationNavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, profile).commitNow()
+        val nav = profile.childFragmentManager.findFragmentById(R.id.nested_nav_host_fragment_profile_account_information) as NavHostFragment
+        fun page() = nav.screen().requireView()
+        runMainUntil { runCatching { UserSight.row(page().findViewById(R.id.fragmentProfileAccountMenuRV), "My account") }.isSuccess }
+        UserSight.tap(UserSight.row(page().findViewById(R.id.fragmentProfileAccountMenuRV), "My account"))
+        UserSight.tap(UserSight.row(page().findViewById(R.id.fragmentProfileAccountPersonalInformationMenuRV), "Personal information"))
+        UserSight.tap(page(), string(R.string.fragment_profile_account_personal_delete))
+        UserSight.text(page(), string(R.string.delete_account_title))
 
-        binding.fragmentDeletionPageAction1Bt.performClick()
-        assertEquals(string(R.string.confirm_delete_account_title), binding.fragmentDeletionPageTitleTv.text.toString())
+        UserSight.tap(page(), string(R.string.confirm_delete_account_button))
+        UserSight.text(page(), string(R.string.confirm_delete_account_title))
         afterTheClickDelay()
-        binding.fragmentDeletionPageAction1Bt.performClick()
-        runMainUntil { host.navController.currentDestination!!.id == R.id.successFragment }
+        UserSight.tap(page(), string(R.string.confirm_delete_account_button))
+        runMainUntil { nav.navController.currentDestination!!.id == R.id.successFragment }
+        UserSight.text(page(), string(R.string.confirm_deletion_account_body))
 
-        val page = (host.screen() as ConfirmationPageFragment).getViewBinding() as FragmentConfirmationPageBinding
-        assertEquals(string(R.string.confirm_deletion_account_body), page.fragmentSuccessDescriptionTv.text.toString())
+        // Close: back to the profile, which reopens the page the user left it from (its saved page), the deletion page gone.
+        UserSight.tap(page(), string(R.string.close))
+        runMainUntil { nav.navController.currentDestination!!.id == R.id.profileAccountPersonalInformationFragment }
+        assertTrue(runCatching { nav.navController.getBackStackEntry(R.id.deletionFragment) }.isFailure)
     }
 
     @Test

@@ -154,9 +154,7 @@ class ProfileScreensTest : NetworkTest() {
         // The page's back (toolbar home) forgets the saved page and returns to the menu, which stays there.
         (nav.current() as ProfileAccountPersonalInformationMenuFragment).navigateBack()
         settle(500)
-        // Back to the profile, which reopens the page the user left it from (its saved page): not the deletion page.
-        assertEquals(R.id.profileAccountPersonalInformationFragment, nav.navController.currentDestination!!.id)
-        assertTrue(runCatching { nav.navController.getBackStackEntry(R.id.deletionFragment) }.isFailure)
+        assertEquals(R.id.profileAccountFragment, nav.navController.currentDestination!!.id)
     }
 
     @Test
@@ -170,26 +168,6 @@ class ProfileScreensTest : NetworkTest() {
         waitUntil { shadowOf(app).nextStartedActivity?.also { started = it } != null }
         assertEquals("com.draririo.ev.msp.activities.WelcomeActivity", started!!.component!!.className)
         assertEquals(null, GlobalContext.get().get<TokenStorage>().loadAuthentication())
-    }
-
-    @Test
-    fun closeAfterTheDeletionRequestReturnsToTheProfile() {
-        signInWithAccount()
-        val nav = openProfileHost()
-        waitUntil { menuOf(nav).items.isNotEmpty() }
-        UserSight.tap(UserSight.row(nav.current().requireView().findViewById(R.id.fragmentProfileAccountMenuRV)!!, "My account"))
-        UserSight.tap(UserSight.row(nav.current().requireView().findViewById(R.id.fragmentProfileAccountPersonalInformationMenuRV)!!, "Personal information"))
-        UserSight.tap(nav.current().requireView(), app.getString(R.string.fragment_profile_account_personal_delete))
-        UserSight.tap(nav.current().requireView(), app.getString(R.string.confirm_delete_account_button))
-        // The app's buttons drop a second tap within half a second.
-        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
-        UserSight.tap(nav.current().requireView(), app.getString(R.string.confirm_delete_account_button))
-        waitUntil { nav.navController.currentDestination!!.id == R.id.successFragment }
-        UserSight.tap(nav.current().requireView(), app.getString(R.string.close))
-        settle(500)
-        // Back to the profile, which reopens the page the user left it from (its saved page): not the deletion page.
-        assertEquals(R.id.profileAccountPersonalInformationFragment, nav.navController.currentDestination!!.id)
-        assertTrue(runCatching { nav.navController.getBackStackEntry(R.id.deletionFragment) }.isFailure)
     }
 
     // --- R3: the personal-information menu -----------------------------------------------------------------------
