@@ -182,7 +182,7 @@ public abstract class PaymentBaseFragment extends BaseFragment<FragmentPaymentPa
                                 ((FragmentPaymentPageBinding) getViewBinding()).purchaseView.showDetails(purchaseData);
                                 ((FragmentPaymentPageBinding) getViewBinding()).purchaseView.setListener(this);
                                 Resources resources = getResources();
-                                Price priceInfo = product.price;
+                                com.draririo.ev.msp.domain.models.product.PreAuthorization priceInfo = product.preAuthorization;
                                 Number amount;
                                 String formattedAmount;
                                 // With no price or amount, null is passed into the

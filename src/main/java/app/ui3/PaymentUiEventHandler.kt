@@ -200,6 +200,8 @@ class PaymentUiEventHandler(val paymentFragment: PaymentBaseFragment, val kind: 
                     paymentFragment.getViewBinding().fragmentPaymentPageVoucherApplier.showValidIcon()
                 is SetVoucherVisible ->
                     paymentFragment.getViewBinding().fragmentPaymentPageVoucherApplier.setVisible(event.isVisible)
+                // The card-details switch: a new card may be typed under the registered one; typed, it pays (LoadCheckoutStateJob).
+                is app.ui.event.ShowCardDetails -> paymentFragment.getViewBinding().fragmentPaymentPageCardInput.setVisible(true)
                 else -> {}
             }
             1 -> {

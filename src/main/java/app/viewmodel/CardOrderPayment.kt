@@ -46,7 +46,8 @@ class PaymentStatusCoroutine(
 
     @Suppress("UNCHECKED_CAST")
     private suspend fun pay(): Result<Pair<Order, RegistrationCard>> = try {
-        val card = viewModel.paymentObject.bankCard ?: throw PaymentException("no card")
+        // No card on the page's payment object: the account's registered card pays (the order's execution details).
+        val card = viewModel.paymentObject.bankCard?.takeUnless { viewModel.paymentObject.isBankcardAlreadySaved }
         val purchases = viewModel.payAsYouGo.purchaseRepository
         val orders = (purchases as ChargeTransactionRepository).remoteDataSource as OrderRepository
         val placed: PlacedOrder = if (isUserConnected) {
@@ -66,12 +67,12 @@ class PaymentStatusCoroutine(
 
 /**
  * The card of a placed order: tokenised on the order's card registration page, the token handed to the order (PUT
- * purchases/{id}/card-registration), which answers with the 3-D Secure page to open, or none. An order the backend already
- * pays with a saved mean has no card registration: its execution details say what comes next.
+ * purchases/{id}/card-registration), which answers with the 3-D Secure page to open, or none. An order paid with the account's
+ * registered card (no [card]; the backend then offers no card registration either): its execution details say what comes next.
  */
-internal suspend fun payWithCard(viewModel: PaymentViewModel2, orders: OrderRepository, placed: PlacedOrder, card: app.domain.BankCard): RegistrationCard {
+internal suspend fun payWithCard(viewModel: PaymentViewModel2, orders: OrderRepository, placed: PlacedOrder, card: app.domain.BankCard?): RegistrationCard {
     val info = placed.cardRegistration
-    if (info == null) {
+    if (info == null || card == null) {
         val next = placed.executionDetails
         if (next != null && (next.paymentRedirectUrl != null
                 || next.paymentStatus == com.draririo.ev.msp.domain.models.preauth.PreAuthPaymentStatus.PAYMENT_PRE_AUTH_ACCEPTED)) return next

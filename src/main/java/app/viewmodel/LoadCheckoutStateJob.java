@@ -69,7 +69,9 @@ public final class LoadCheckoutStateJob extends kotlin.coroutines.jvm.internal.S
             app.domain.PaymentObject paymentObject;
             User user;
             // The last argument, 8258, is passed unchanged to PaymentObject.
-            paymentObject = new app.domain.PaymentObject(viewModel.cardForm, null, kotlin.collections.ArraysKt.toList(viewModel.termsHandler.termsAcceptances), false, viewModel.saveCard, z1 = viewModel.cardDetailsVisible, false, viewModel.paymentMean, product = viewModel.product, product1 = viewModel.serviceProduct,
+            // The registered card pays (StateFlowCollector kind 22 set checkCardType for a valid saved card) unless a new card was typed.
+            boolean saved = viewModel.checkCardType && android.text.TextUtils.isEmpty(viewModel.cardForm.cardNumber);
+            paymentObject = new app.domain.PaymentObject(saved ? null : viewModel.cardForm, null, kotlin.collections.ArraysKt.toList(viewModel.termsHandler.termsAcceptances), saved, viewModel.saveCard, z1 = viewModel.cardDetailsVisible, false, viewModel.paymentMean, product = viewModel.product, product1 = viewModel.serviceProduct,
                     viewModel.formData, viewModel.voucherCode, (user = viewModel.currentUser) != null ? user.id : null, null, 0);
             PreviousPage pageValue = PreviousPage.PURCHASE_PAGE;
             // The purchase page needs a product for pay-as-you-go; every other page goes the

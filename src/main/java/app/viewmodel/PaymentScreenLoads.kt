@@ -2,7 +2,12 @@
 // TermsDocumentFetcher(viewModel, termsId, version, documentName, null) when a term's document is asked for).
 package app.viewmodel
 
+import app.domain.PaymentMean
+import app.error.UnknownError
+import app.result.Failure
 import app.result.Success
+import app.viewmodel.flow.StateFlowCollector
+import com.draririo.ev.msp.domain.models.PSPProvidersType
 import app.ui.event.DisplayErrorMessage4
 import app.ui.event.LoadingStateEvent
 import app.ui.event.UpdateTerms
@@ -16,8 +21,8 @@ import kotlinx.coroutines.flow.first
 import kotlin.coroutines.Continuation
 
 /**
- * Loads what the payment page shows: the signed-in user (whose names decide whether saving the card is offered:
- * PaymentViewModel3.applyUserState) and the terms to accept for this payment (pay-as-you-go terms on the purchase page, the
+ * Loads what the payment page shows: the signed-in user and the account's default card (shown and used as the registered card;
+ * without one, the user's names decide whether saving the card is offered: PaymentViewModel3.applyUserState) and the terms to accept for this payment (pay-as-you-go terms on the purchase page, the
  * offer's terms otherwise), which go to the terms handler and the page's list.
  */
 class PaymentScreenLoader(
@@ -30,7 +35,13 @@ class PaymentScreenLoader(
         val user = runCatching { vm.accountUseCase.loadSession().first() }.getOrNull()
         if (user is Success<*> && user.value is User) {
             vm.currentUser = user.value as User
-            PaymentViewModel3.applyUserState(vm, vm.currentUser)
+            // The account's default payment mean of the page's provider (MangoPay: the Fiserv page pays on its hosted form only):
+            // StateFlowCollector kind 22 shows it as the registered card, or, with none, what the user may save (applyUserState).
+            val means = if (vm.pspProvider != PSPProvidersType.MANGOPAY) null
+                else runCatching { vm.fetchPaymentMeans.fetchPaymentMeans(vm.currentUser.id).first() }.getOrNull()
+            val default = ((means as? Success<*>)?.value as? List<*>)?.filterIsInstance<PaymentMean>()
+                ?.firstOrNull { it.defaultMean && it.pspProvidersType == vm.pspProvider }
+            StateFlowCollector(vm, 22, vm.currentUser).emit(if (default != null) Success(default) else Failure(null, UnknownError))
         }
         @Suppress("UNCHECKED_CAST")
         val terms = runCatching {

@@ -27,8 +27,11 @@ class LoadingStateEvent(@JvmField val isLoading: Boolean) : ErrorEvent2()
 /** The document of a term was written to [uri]. */
 class FileSavedEvent(@JvmField val uri: Uri) : ErrorEvent2()
 
-/** The offer the page pays for (subscription flows). */
-class ServiceProductLoadedEvent(@JvmField val uiModel: ServiceProductUiModel) : ErrorEvent2()
+/** The offer the page pays for (subscription flows); PaymentUiEventHandler reads it as UpdatePrice: the offer's price. */
+class ServiceProductLoadedEvent(@JvmField val uiModel: ServiceProductUiModel) : ErrorEvent2() {
+    /** The offer's price in currency units (the ui model's, served in cents). */
+    val price: Price get() = Price(uiModel.price.toDouble(), uiModel.priceUnit, null)
+}
 
 /** The card-details switch was turned on. */
 object ShowCardDetails : ErrorEvent2()
@@ -51,7 +54,8 @@ object ClearVoucherError : ErrorEvent2()
 
 class SetVoucherVisible(@JvmField val isVisible: Boolean) : ErrorEvent2()
 
-class UpdatePrice(@JvmField val price: Price) : ErrorEvent2()
+/** The offer's price shown on the page: the offer loaded (one event under two names). */
+typealias UpdatePrice = ServiceProductLoadedEvent
 
 /** The terms to accept for this payment arrived. */
 class UpdateTerms(@JvmField val terms: List<*>) : ErrorEvent2()

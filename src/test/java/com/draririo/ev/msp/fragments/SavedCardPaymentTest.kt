@@ -1,0 +1,113 @@
+package com.draririo.ev.msp.fragments
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.NavHostFragment
+import api.service.NetworkTest
+import app.sync.CacheUserLambda
+import app.sync.UserAccountRepositoryImpl
+import com.draririo.ev.msp.domain.models.account.User
+import com.draririo.ev.msp.slms.R
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The card page (P6) of a driver with a saved card: the seeded account's default MangoPay card, valid and recurring (the other
+ * card-page tests remove it, so these run on a stand-in of their own). The page shows the card, and Pay goes on with it with no
+ * card typed: a charge chosen at a location (M5 -> P3 -> P6) and a subscription (P5 "Bank card" -> P6).
+ */
+class SavedCardPaymentTest : NetworkTest() {
+
+    @Before
+    fun rebindHttpClients() {
+        PaymentJourney.useTheAppsHttpClients()
+        tokenStorage.clearTokens()
+    }
+
+    /** Signs in and caches the driver as the app does after sign-in; the driver's saved card stays. */
+    @Suppress("UNCHECKED_CAST")
+    private fun signInAndCacheUser() = runBlocking {
+        signIn()
+        val domain = GlobalContext.get().get<app.repository.AccountRepository>()
+        val user = (domain.fetchUserInformation().single() as app.result.Success<*>).value as User
+        flowOf(user).flatMapConcat(CacheUserLambda(domain as UserAccountRepositoryImpl, null) as suspend (User) -> kotlinx.coroutines.flow.Flow<Any?>).single()
+    }
+
+    private fun View.boxes(): Sequence<CheckBox> = sequence {
+        if (this@boxes is CheckBox) yield(this@boxes)
+        if (this@boxes is ViewGroup) for (i in 0 until childCount) yieldAll(getChildAt(i).boxes())
+    }
+
+    /** The saved card is shown on [page] in place of the card form: the number as the account keeps it. */
+    private fun assertSavedCardShown(page: PaymentPageMangopayFragment) {
+        val binding = page.getViewBinding()
+        PaymentJourney.runMainUntil { binding.fragmentPaymentPageCardFilled.isShown }
+        assertTrue(binding.fragmentPaymentPageCardFilled.binding.cardNumber.text.toString().endsWith("4242"))
+        UserSight.text(binding.fragmentPaymentPageCardFilled, page.getString(R.string.view_card_input_card_number))
+        assertFalse(binding.fragmentPaymentPageCardInput.isShown)
+    }
+
+    /** Ticks the terms in their list (and, for a subscription, the consent box), then taps Pay; no card is typed. */
+    private fun acceptAndPay(page: PaymentPageMangopayFragment, consent: Boolean) {
+        val binding = page.getViewBinding()
+        PaymentJourney.runMainUntil { binding.fragmentPaymentPageTermsRV.childCount > 0 }
+        binding.fragmentPaymentPageTermsRV.boxes().filter { !it.isChecked }.toList().forEach { UserSight.tap(it) }
+        if (consent) UserSight.tap(binding.consentSwitch)
+        PaymentJourney.afterTheClickDelay()
+        UserSight.tap(page.requireView(), page.getString(R.string.payb_pay_button))
+    }
+
+    @Test
+    fun aChargeIsPaidWithTheSavedCardAndThePagePromisesTheProductsPreAuthorisation() {
+        signInAndCacheUser()
+        val before = PaymentJourney.backendGet("account/$USER_ID/current").split("\"orderId\"").size
+        val (activity, host, payer) = PaymentJourney.payerPageOfACharge("loc-lyon-bellecour")
+        PaymentJourney.continueAsPayer(payer, "Pierre", "Curie", "FR")
+        PaymentJourney.runMainUntil { host.navController.currentDestination!!.id == R.id.paymentPageFragmentPurchase && host.childFragmentManager.fragments.last() is PaymentPageMangopayFragment }
+        val page = host.childFragmentManager.fragments.last() as PaymentPageMangopayFragment
+        // The product's pre-authorisation (served as 5000 cents), not its price per kWh.
+        UserSight.text(page.requireView(), page.getString(R.string.fragment_payment_page_pre_authorization_amount, "€50.00"))
+        assertSavedCardShown(page)
+        val events = PaymentJourney.record(page.getPaymentViewModel().eventLiveData)
+        acceptAndPay(page, consent = false)
+
+        // The recurring saved card is pre-authorised with no 3-D Secure page: the success page; the stand-in holds the charge.
+        PaymentJourney.runMainUntil(state = { "events $events state " + page.createViewModel().stateLiveData.value }) {
+            host.navController.currentDestination?.id == R.id.successFragment }
+        assertTrue(generateSequence { shadowOf(activity).nextStartedActivityForResult }
+            .none { it.intent.component?.className == com.draririo.ev.msp.activities.AccountPendingAccessActivity::class.java.name })
+        val current = PaymentJourney.backendGet("account/$USER_ID/current")
+        assertEquals(current, before + 1, current.split("\"orderId\"").size)
+    }
+
+    @Test
+    fun aSubscriptionIsPaidWithTheSavedCardUnderItsOfferPrice() {
+        val viewModel = GlobalContext.get().get<app.viewmodel.SignInViewModel>()
+        viewModel.viewModelScope.launch { app.viewmodel.LocationUpdateCoroutine(viewModel, auth.UserSignIn(LOGIN, PASSWORD)).run() }
+        PaymentJourney.runMainUntil { viewModel.userRepository.getUser() != null }
+        val (_, host, page) = PaymentJourney.subscriptionCardPage("Essential yearly", confirmDefaultCard = true)
+        // "Your offer": its price (served as 4990 cents).
+        assertSavedCardShown(page)
+        UserSight.text(page.requireView(), "€49.90")
+        val events = PaymentJourney.record(page.getPaymentViewModel().eventLiveData)
+        acceptAndPay(page, consent = true)
+
+        // Subscribed with the saved card (no card registration, no 3-D Secure): the confirmation; the stand-in holds the contract.
+        PaymentJourney.runMainUntil(state = { "events $events state " + page.createViewModel().stateLiveData.value }) {
+            host.navController.currentDestination?.id == R.id.successFragment }
+        val contracts = PaymentJourney.backendGet("accounts/$USER_ID/contracts")
+        assertTrue(contracts, contracts.contains("Essential yearly"))
+    }
+}
