@@ -215,6 +215,42 @@ class PaymentInformationTest : NetworkTest() {
         assertEquals("Pierre", service<api.service.AccountApi>().let { api -> kotlinx.coroutines.runBlocking { api.getUser(USER_ID).body()!!.identity!!.firstName } })
     }
 
+    /**
+     * The card page (P6) of a subscription, opened by tapping "Bank card" on the choice of payment mean (P5), which opens with
+     * the arguments the payer page (P3) gives it (the offer chosen on the offers page, P1); the card page's terms loaded.
+     */
+    private fun subscriptionCardPage(offer: String): Triple<androidx.fragment.app.FragmentActivity, NavHostFragment, PaymentPageMangopayFragment> {
+        val intent = Intent(RuntimeEnvironment.getApplication(), WelcomeActivity::class.java).putExtra("fragmentId", R.id.offersProposalsFragment)
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, intent).setup().get()
+        idle()
+        val offersHost = welcome.supportFragmentManager.findFragmentById(R.id.nav_welcome_fragment) as NavHostFragment
+        ((offersHost.screen() as OffersProposalsFragment).getViewBinding() as TwoButtonBinding).firstButton.performClick()
+        idle()
+        val offers = offersHost.screen() as OfferSelectionFragment
+        runMainUntil { offers.adapter.itemCount > 0 }
+        val product = offers.adapter.offers.map { (it as ServiceProductUiModel) }.first { it.name == offer }.serviceProduct
+        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().visible().get()
+        activity.setTheme(R.style.AppTheme)
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.welcome_nav_graph)
+        graph.setStartDestination(R.id.paymentMeanSubscriptionSelectionFragment)
+        host.navController.setGraph(graph, androidx.core.os.bundleOf("serviceProduct" to product, "previousPage" to com.draririo.ev.msp.uiModel.PreviousPage.INSCRIPTION_PAGE))
+        idle()
+        val list = ((host.screen() as PaymentMeanSubscriptionSelectionFragment).viewBinding as app.binding3.ScrollRecyclerBinding2).recyclerView
+        fun cardRow() = arrayListOf<android.view.View>().also {
+            list.findViewsWithText(it, activity.getString(R.string.payment_mean_type_bankcard), android.view.View.FIND_VIEWS_WITH_TEXT) }
+        runMainUntil { cardRow().isNotEmpty() }
+        var row = cardRow().first()
+        while (row.parent !== list) row = row.parent as android.view.View
+        afterTheClickDelay()
+        row.performClick()
+        runMainUntil { host.navController.currentDestination!!.id == R.id.paymentPageInformation && host.screen() is PaymentPageMangopayFragment }
+        val page = host.screen() as PaymentPageMangopayFragment
+        runMainUntil { page.createViewModel().termsHandler.termsAcceptances != null }
+        return Triple(activity, host, page)
+    }
+
     private fun tickTermsAndPay(page: PaymentPageMangopayFragment, cardNumber: String?) {
         page.createViewModel().termsHandler.termsNeeded.forEach { page.checkboxChange(it as Int, true) }
         // The subscription is paid by the card on this page only with the payer's consent ticked.
@@ -235,7 +271,7 @@ class PaymentInformationTest : NetworkTest() {
     fun aSubscriptionPaidWithANewCardGoesThroughThreeDSecureToItsContract() {
         signInThroughTheViewModel()
         kotlinx.coroutines.runBlocking { service<api.service.AccountApi>().deletePaymentMean(USER_ID, "pm-0001") }
-        val (activity, host, page) = PaymentJourney.subscriptionCardPage("Essential yearly")
+        val (activity, host, page) = subscriptionCardPage("Essential yearly")
         val events = PaymentJourney.record(page.getPaymentViewModel().eventLiveData)
         tickTermsAndPay(page, "4970101122334455")
 

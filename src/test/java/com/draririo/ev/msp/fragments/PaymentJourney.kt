@@ -15,7 +15,6 @@ import com.draririo.ev.msp.activities.TransactionActivity
 import com.draririo.ev.msp.slms.R
 import com.google.android.material.textfield.TextInputEditText
 import okhttp3.Request
-import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
@@ -130,46 +129,4 @@ internal object PaymentJourney {
     fun backendGet(path: String): String =
         HttpClients.authenticatedClient.build().newCall(Request.Builder().url(NetworkTest.backend.baseUrl() + "slms/" + path).build())
             .execute().use { it.body!!.string() }
-
-    /**
-     * The card page (P6) of a subscription, opened by tapping "Bank card" on the choice of payment mean (P5), which opens with
-     * the arguments the payer page (P3) gives it (the offer chosen on the offers page, P1); the card page's terms loaded.
-     */
-    fun subscriptionCardPage(offer: String, confirmDefaultCard: Boolean = false): Triple<androidx.fragment.app.FragmentActivity, NavHostFragment, PaymentPageMangopayFragment> {
-        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.draririo.ev.msp.activities.WelcomeActivity::class.java).putExtra("fragmentId", R.id.offersProposalsFragment)
-        val welcome = Robolectric.buildActivity(com.draririo.ev.msp.activities.WelcomeActivity::class.java, intent).setup().get()
-        idle()
-        val offersHost = welcome.supportFragmentManager.findFragmentById(R.id.nav_welcome_fragment) as NavHostFragment
-        ((offersHost.screen() as OffersProposalsFragment).getViewBinding() as app.binding3.TwoButtonBinding).firstButton.performClick()
-        idle()
-        val offers = offersHost.screen() as OfferSelectionFragment
-        runMainUntil { offers.adapter.itemCount > 0 }
-        val product = offers.adapter.offers.map { (it as app.charging.uimodel.ServiceProductUiModel) }.first { it.name == offer }.serviceProduct
-        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().visible().get()
-        activity.setTheme(R.style.AppTheme)
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.welcome_nav_graph)
-        graph.setStartDestination(R.id.paymentMeanSubscriptionSelectionFragment)
-        host.navController.setGraph(graph, androidx.core.os.bundleOf("serviceProduct" to product, "previousPage" to com.draririo.ev.msp.uiModel.PreviousPage.INSCRIPTION_PAGE))
-        idle()
-        val list = ((host.screen() as PaymentMeanSubscriptionSelectionFragment).viewBinding as app.binding3.ScrollRecyclerBinding2).recyclerView
-        fun cardRow() = arrayListOf<android.view.View>().also {
-            list.findViewsWithText(it, activity.getString(R.string.payment_mean_type_bankcard), android.view.View.FIND_VIEWS_WITH_TEXT) }
-        runMainUntil { cardRow().isNotEmpty() }
-        var row = cardRow().first()
-        while (row.parent !== list) row = row.parent as android.view.View
-        afterTheClickDelay()
-        row.performClick()
-        // With a default card, the choice asks first ("Your default payment mean will be used."): Confirm.
-        if (confirmDefaultCard) {
-            val confirm = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE)
-            assertEquals(activity.getString(R.string.fragment_delete_confirm_btn), confirm.text.toString())
-            confirm.performClick()
-        }
-        runMainUntil { host.navController.currentDestination!!.id == R.id.paymentPageInformation && host.screen() is PaymentPageMangopayFragment }
-        val page = host.screen() as PaymentPageMangopayFragment
-        runMainUntil { page.createViewModel().termsHandler.termsAcceptances != null }
-        return Triple(activity, host, page)
-    }
 }
