@@ -1,0 +1,150 @@
+package com.draririo.ev.msp.fragments
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import androidx.lifecycle.viewModelScope
+import androidx.navigation.fragment.NavHostFragment
+import api.service.NetworkTest
+import app.sync.CacheUserLambda
+import app.sync.UserAccountRepositoryImpl
+import com.draririo.ev.msp.domain.models.account.User
+import com.draririo.ev.msp.slms.R
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.single
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The card page (P6) of a driver with a saved card: the seeded account's default MangoPay card, valid and recurring (the other
+ * card-page tests remove it, so these run on a stand-in of their own). The page shows the card, and Pay goes on with it with no
+ * card typed: a charge chosen at a location (M5 -> P3 -> P6) and a subscription (P5 "Bank card" -> P6).
+ */
+class SavedCardPaymentTest : NetworkTest() {
+
+    @Before
+    fun rebindHttpClients() {
+        PaymentJourney.useTheAppsHttpClients()
+        tokenStorage.clearTokens()
+    }
+
+    /** Signs in and caches the driver as the app does after sign-in; the driver's saved card stays. */
+    @Suppress("UNCHECKED_CAST")
+    private fun signInAndCacheUser() = runBlocking {
+        signIn()
+        val domain = GlobalContext.get().get<app.repository.AccountRepository>()
+        val user = (domain.fetchUserInformation().single() as app.result.Success<*>).value as User
+        flowOf(user).flatMapConcat(CacheUserLambda(domain as UserAccountRepositoryImpl, null) as suspend (User) -> kotlinx.coroutines.flow.Flow<Any?>).single()
+    }
+
+    private fun View.boxes(): Sequence<CheckBox> = sequence {
+        if (this@boxes is CheckBox) yield(this@boxes)
+        if (this@boxes is ViewGroup) for (i in 0 until childCount) yieldAll(getChildAt(i).boxes())
+    }
+
+    /** The saved card is shown on [page] in place of the card form: the number as the account keeps it. */
+    private fun assertSavedCardShown(page: PaymentPageMangopayFragment) {
+        val binding = page.getViewBinding()
+        PaymentJourney.runMainUntil { binding.fragmentPaymentPageCardFilled.isShown }
+        assertTrue(binding.fragmentPaymentPageCardFilled.binding.cardNumber.text.toString().endsWith("4242"))
+        UserSight.text(binding.fragmentPaymentPageCardFilled, page.getString(R.string.view_card_input_card_number))
+        assertFalse(binding.fragmentPaymentPageCardInput.isShown)
+    }
+
+    /** Ticks the terms in their list (and, for a subscription, the consent box), then taps Pay; no card is typed. */
+    private fun acceptAndPay(page: PaymentPageMangopayFragment, consent: Boolean) {
+        val binding = page.getViewBinding()
+        PaymentJourney.runMainUntil { binding.fragmentPaymentPageTermsRV.childCount > 0 }
+        binding.fragmentPaymentPageTermsRV.boxes().filter { !it.isChecked }.toList().forEach { UserSight.tap(it) }
+        if (consent) UserSight.tap(binding.consentSwitch)
+        PaymentJourney.afterTheClickDelay()
+        UserSight.tap(page.requireView(), page.getString(R.string.payb_pay_button))
+    }
+
+    /**
+     * The card page (P6) of a subscription, as PaymentInformationTest opens it: "Bank card" tapped on the choice of payment
+     * mean (P5, with the offer chosen on the offers page, P1); with the default card, the choice asks first and "Confirm".
+     */
+    private fun subscriptionCardPage(offer: String): Pair<NavHostFragment, PaymentPageMangopayFragment> {
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.draririo.ev.msp.activities.WelcomeActivity::class.java).putExtra("fragmentId", R.id.offersProposalsFragment)
+        val welcome = Robolectric.buildActivity(com.draririo.ev.msp.activities.WelcomeActivity::class.java, intent).setup().get()
+        PaymentJourney.idle()
+        val offersHost = welcome.supportFragmentManager.findFragmentById(R.id.nav_welcome_fragment) as NavHostFragment
+        ((offersHost.childFragmentManager.fragments.last() as OffersProposalsFragment).getViewBinding() as app.binding3.TwoButtonBinding).firstButton.performClick()
+        PaymentJourney.idle()
+        val offers = offersHost.childFragmentManager.fragments.last() as OfferSelectionFragment
+        PaymentJourney.runMainUntil { offers.adapter.itemCount > 0 }
+        val product = offers.adapter.offers.map { (it as app.charging.uimodel.ServiceProductUiModel) }.first { it.name == offer }.serviceProduct
+        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().visible().get()
+        activity.setTheme(R.style.AppTheme)
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.welcome_nav_graph)
+        graph.setStartDestination(R.id.paymentMeanSubscriptionSelectionFragment)
+        host.navController.setGraph(graph, androidx.core.os.bundleOf("serviceProduct" to product, "previousPage" to com.draririo.ev.msp.uiModel.PreviousPage.INSCRIPTION_PAGE))
+        PaymentJourney.idle()
+        val list = ((host.childFragmentManager.fragments.last() as PaymentMeanSubscriptionSelectionFragment).viewBinding as app.binding3.ScrollRecyclerBinding2).recyclerView
+        PaymentJourney.runMainUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        PaymentJourney.afterTheClickDelay()
+        UserSight.tap(UserSight.row(list, activity.getString(R.string.payment_mean_type_bankcard)))
+        // The card is the default mean's type: the choice asks first ("Your default payment mean will be used."); Confirm.
+        val confirm = (org.robolectric.shadows.ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE)
+        assertEquals(activity.getString(R.string.fragment_delete_confirm_btn), confirm.text.toString())
+        confirm.performClick()
+        PaymentJourney.runMainUntil { host.navController.currentDestination!!.id == R.id.paymentPageInformation && host.childFragmentManager.fragments.last() is PaymentPageMangopayFragment }
+        val page = host.childFragmentManager.fragments.last() as PaymentPageMangopayFragment
+        PaymentJourney.runMainUntil { page.createViewModel().termsHandler.termsAcceptances != null }
+        return host to page
+    }
+
+    @Test
+    fun aChargeIsPaidWithTheSavedCardAndThePagePromisesTheProductsPreAuthorisation() {
+        signInAndCacheUser()
+        val before = PaymentJourney.backendGet("account/$USER_ID/current").split("\"orderId\"").size
+        val (activity, host, payer) = PaymentJourney.payerPageOfACharge("loc-lyon-bellecour")
+        PaymentJourney.continueAsPayer(payer, "Pierre", "Curie", "FR")
+        PaymentJourney.runMainUntil { host.navController.currentDestination!!.id == R.id.paymentPageFragmentPurchase && host.childFragmentManager.fragments.last() is PaymentPageMangopayFragment }
+        val page = host.childFragmentManager.fragments.last() as PaymentPageMangopayFragment
+        // The product's pre-authorisation (served as 5000 cents), not its price per kWh.
+        UserSight.text(page.requireView(), page.getString(R.string.fragment_payment_page_pre_authorization_amount, "€50.00"))
+        assertSavedCardShown(page)
+        val events = PaymentJourney.record(page.getPaymentViewModel().eventLiveData)
+        acceptAndPay(page, consent = false)
+
+        // The recurring saved card is pre-authorised with no 3-D Secure page: the success page; the stand-in holds the charge.
+        PaymentJourney.runMainUntil(state = { "events $events state " + page.createViewModel().stateLiveData.value }) {
+            host.navController.currentDestination?.id == R.id.successFragment }
+        assertTrue(generateSequence { shadowOf(activity).nextStartedActivityForResult }
+            .none { it.intent.component?.className == com.draririo.ev.msp.activities.AccountPendingAccessActivity::class.java.name })
+        val current = PaymentJourney.backendGet("account/$USER_ID/current")
+        assertEquals(current, before + 1, current.split("\"orderId\"").size)
+    }
+
+    @Test
+    fun aSubscriptionIsPaidWithTheSavedCardUnderItsOfferPrice() {
+        val viewModel = GlobalContext.get().get<app.viewmodel.SignInViewModel>()
+        viewModel.viewModelScope.launch { app.viewmodel.LocationUpdateCoroutine(viewModel, auth.UserSignIn(LOGIN, PASSWORD)).run() }
+        PaymentJourney.runMainUntil { viewModel.userRepository.getUser() != null }
+        val (host, page) = subscriptionCardPage("Essential yearly")
+        // "Your offer": its price (served as 4990 cents).
+        assertSavedCardShown(page)
+        UserSight.text(page.requireView(), "€49.90")
+        val events = PaymentJourney.record(page.getPaymentViewModel().eventLiveData)
+        acceptAndPay(page, consent = true)
+
+        // Subscribed with the saved card (no card registration, no 3-D Secure): the confirmation; the stand-in holds the contract.
+        PaymentJourney.runMainUntil(state = { "events $events state " + page.createViewModel().stateLiveData.value }) {
+            host.navController.currentDestination?.id == R.id.successFragment }
+        val contracts = PaymentJourney.backendGet("accounts/$USER_ID/contracts")
+        assertTrue(contracts, contracts.contains("Essential yearly"))
+    }
+}
