@@ -42,7 +42,7 @@ class ServiceCallsTest : NetworkTest() {
         val orders = service<OrderApi>()
         val terms = listOf("PRIVACY", "CGV-PAYGO-FR").map { TermsAcceptanceModel(terms = it, accepted = true) }
         val order = ProductOrderPayAsYouModel(customer = CustomerModel(email = "guest@example.com"),
-            products = listOf(ProductModel(productKey = "PAYG:evse-102")), terms = terms)
+            products = listOf(ProductModel(productKey = "PAYG:FR*CPF*E0001*2")), terms = terms)
         val placed = orders.placePayAsYouGoOrder(order)
         assertEquals(201, placed.code())
         val registration = placed.body()!!.cardRegistration!!
@@ -101,7 +101,7 @@ class ServiceCallsTest : NetworkTest() {
         // the QR service answers 300 with the scanned infrastructure in the body, which the app reads as ScanResultModel
         assertEquals(300, raw.code())
         val scan = Json { ignoreUnknownKeys = true }.decodeFromString<ScanResultModel>(raw.errorBody()!!.string())
-        assertEquals("FR*CPF*E0001*1" to "evse-101", scan.emi3 to scan.id)
+        assertEquals("FR*CPF*E0001*1" to "FR*CPF*E0001*1", scan.emi3 to scan.id)
     }
 
     @Test

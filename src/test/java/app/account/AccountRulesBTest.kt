@@ -123,7 +123,7 @@ class AccountRulesBTest : NetworkTest() {
         // An anonymous pay-as-you-go order, placed as the payment page does, is read back by its id.
         val terms = listOf("PRIVACY", "CGV-PAYGO-FR").map { TermsAcceptanceModel(terms = it, accepted = true) }
         val placed = service<OrderApi>().placePayAsYouGoOrder(ProductOrderPayAsYouModel(customer = CustomerModel(email = "guest-b@example.com"),
-            products = listOf(ProductModel(productKey = "PAYG:evse-501")), terms = terms)).body()!!.order!!
+            products = listOf(ProductModel(productKey = "PAYG:FR*CPF*E0500*1")), terms = terms)).body()!!.order!!
         val read = purchases.fetchTransaction(placed.id!!).toList().single() as Success<*>
         assertEquals(placed.id, (read.value as Order).id)
 

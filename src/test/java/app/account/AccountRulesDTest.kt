@@ -331,7 +331,7 @@ class AccountRulesDTest : NetworkTest() {
         val orders = build(app.flows.OrderRepository::class.java)
         val saleTerms = TermsAcceptance("CGV-PAYGO-FR", "2", true, true, TermsType.CGUV, listOf(TermsScope.PAYGO),
             null, null, null, "vendor-fr", null, null)
-        val charge = Product(null, null, "PAYG:evse-501", null, ProductType.PAY_AS_YOU_GO, null, null, null, null, null,
+        val charge = Product(null, null, "PAYG:FR*CPF*E0500*1", null, ProductType.PAY_AS_YOU_GO, null, null, null, null, null,
             null, null, null, null, null, null, null)
         val placed = flow<PlacedOrder> {
             placeOrderFlow(this, orders, PaymentCallback(customer = null, products = listOf(charge), termsAcceptances = listOf(saleTerms),

@@ -50,7 +50,7 @@ class RepositoryFlowsBTest : NetworkTest() {
         // The vendor's sale terms travel with the order; the saved default card (recurring payment in place) pays.
         val saleTerms = TermsAcceptance("CGV-PAYGO-FR", "2", true, true, TermsType.CGUV, listOf(TermsScope.PAYGO),
             null, null, null, "vendor-fr", null, null)
-        val charge = Product(null, null, "PAYG:evse-103", null, ProductType.PAY_AS_YOU_GO, null, null, null, null, null,
+        val charge = Product(null, null, "PAYG:FR*CPF*E0002*1", null, ProductType.PAY_AS_YOU_GO, null, null, null, null, null,
             null, null, null, null, null, null, null)
         val callback = PaymentCallback(customer = null, products = listOf(charge), termsAcceptances = listOf(saleTerms),
             orderReference = null, cardType = null, saveCard = null)

@@ -82,7 +82,7 @@ class BadgeFilterScreensTest : NetworkTest() {
     /** The reservation of a free fast charge point of the stand-in, as the location page hands it to the badge choice. */
     private fun reservation() = bundleOf(
         "ARG_PURCHASE_DATA" to PurchaseData(
-            Product(null, null, "RESA:evse-103", "Reserve", ProductType.RESERVATION, "FR*CPF*E0002*1", null, null, null, null, null, null, null, null, null, null, null),
+            Product(null, null, "RESA:FR*CPF*E0002*1", "Reserve", ProductType.RESERVATION, "FR*CPF*E0002*1", null, null, null, null, null, null, null, null, null, null, null),
             "vendor-fr", "Bellecour fast", ConnectorCode.T2, "30",
         ),
         "previousPage" to PreviousPage.PURCHASE_PAGE,

@@ -109,7 +109,7 @@ class CardPaymentTest : NetworkTest() {
     @Test
     fun aCardPaysTheChargeOrderThroughItsThreeDSecurePageToTheSuccessPage() {
         signInAndCacheUser()
-        val (activity, page) = openPaymentPage("evse-103")
+        val (activity, page) = openPaymentPage("FR*CPF*E0002*1")
         pay(page, "4970101122334455")
 
         // The order is placed, the card tokenised on its registration page and handed to the order: the backend's 3-D Secure
@@ -139,7 +139,7 @@ class CardPaymentTest : NetworkTest() {
     @Test
     fun aCardTheTokenizerRefusesShowsThePaymentMessageAndOpensNoPage() {
         signInAndCacheUser()
-        val (activity, page) = openPaymentPage("evse-102")
+        val (activity, page) = openPaymentPage("FR*CPF*E0001*2")
         // A number that fails the card check digit: the tokenizer answers an error code instead of a token.
         pay(page, "4970101122334456")
 

@@ -141,7 +141,7 @@ class ChargeFollowTest : NetworkTest() {
     @Test
     fun aSignedInDriverFollowsTheirChargeFromTheMapWithItsFiguresRefreshedWhileItRuns() {
         signInAndCacheUser()
-        val (order, _) = order("pay_as_you_go", "PAYG", "evse-101", "PAYGO")
+        val (order, _) = order("pay_as_you_go", "PAYG", "FR*CPF*E0001*1", "PAYGO")
         backend.advanceClock(Duration.ofMinutes(30))
         val home = launchHome()
         // The map's charge button: a charge is in progress, so the charges in progress open.
@@ -167,7 +167,7 @@ class ChargeFollowTest : NetworkTest() {
     @Test
     fun aChargeFoundByEmailAndOrderCodeOpensWithItsFigures() {
         signInAndCacheUser()
-        val (order, code) = order("pay_as_you_go", "PAYG", "evse-102", "PAYGO")
+        val (order, code) = order("pay_as_you_go", "PAYG", "FR*CPF*E0001*2", "PAYGO")
         val host = openGraphAt(R.id.searchChargeMonitoringFragment)
         val root = host.screen().requireView()
         lay(root)
@@ -187,7 +187,7 @@ class ChargeFollowTest : NetworkTest() {
     @Test
     fun anAnonymousChargeFoundByItsTrackingCodeIsStoppedFromTheList() {
         signInAndCacheUser()
-        val (order, _) = order("pay_as_you_go", "PAYG", "evse-103", "PAYGO")
+        val (order, _) = order("pay_as_you_go", "PAYG", "FR*CPF*E0002*1", "PAYGO")
         val host = openGraphAt(R.id.searchChargeMonitoringAnonymousFragment)
         val root = host.screen().requireView()
         lay(root)
@@ -209,7 +209,7 @@ class ChargeFollowTest : NetworkTest() {
     @Test
     fun theReservationSheetShowsTheTimeLeftOnAReservationJustPlaced() {
         signInAndCacheUser()
-        order("reservation", "RESA", "evse-103", "RESERVATION")
+        order("reservation", "RESA", "FR*CPF*E0002*1", "RESERVATION")
         val home = launchHome()
         runMainUntil { home.supportFragmentManager.fragments.flatMap { it.childFragmentManager.fragments }.flatMap { it.childFragmentManager.fragments + it }
             .any { it is app.ui3.PurchaseReservationFragment } }

@@ -131,7 +131,7 @@ class ChargeScreensTest : NetworkTest() {
         assertEquals(R.id.searchChargeMonitoringFragment, host.navController.currentDestination!!.id)
 
         // The e-mail and code of a placed order open the charge monitoring of that order.
-        val (order, code) = placeOrder("evse-101")
+        val (order, code) = placeOrder("FR*CPF*E0001*1")
         val found = open(R.id.searchChargeMonitoringFragment)
         val foundScreen = found.screen() as SearchChargeMonitoringFragment
         foundScreen.createViewModel().holderName = NetworkTest.LOGIN
@@ -159,7 +159,7 @@ class ChargeScreensTest : NetworkTest() {
         assertEquals(R.id.searchChargeMonitoringAnonymousFragment, wrong.navController.currentDestination!!.id)
 
         // An order the driver placed: its code opens the charge monitoring of that order.
-        val (order, _) = placeOrder("evse-102")
+        val (order, _) = placeOrder("FR*CPF*E0001*2")
         val host = open(R.id.searchChargeMonitoringAnonymousFragment)
         val screen = host.screen() as SearchChargeMonitoringAnonymousFragment
         screen.createViewModel().expiryDate = order

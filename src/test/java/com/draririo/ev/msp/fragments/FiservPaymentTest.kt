@@ -106,7 +106,7 @@ class FiservPaymentTest : NetworkTest() {
     @Test
     fun theOrderOpensTheSignedFiservFormInThePaymentWebView() {
         signInAndCacheUser()
-        val (activity, page) = openPaymentPage("evse-401")
+        val (activity, page) = openPaymentPage("FR*CPG*E0400*1")
         pay(page)
 
         // The order is placed with the card's pre-authorisation parameters; the backend's signed hosted-form fields open in
@@ -125,7 +125,7 @@ class FiservPaymentTest : NetworkTest() {
     @Test
     fun aChargePointOutOfOrderShowsTheErrorAndOpensNoForm() {
         signInAndCacheUser()
-        val (activity, page) = openPaymentPage("evse-403")
+        val (activity, page) = openPaymentPage("FR*CPG*E0400*3")
         pay(page)
 
         // The backend refuses the order (409 purchase.order.invalid): its message is shown, no payment page opens.
@@ -145,7 +145,7 @@ class FiservPaymentTest : NetworkTest() {
     fun aChargeAtAFiservChargePointIsPaidThroughTheFiservFormToTheSuccessPage() {
         signInAndCacheUser()
         val (activity, host, payer) = PaymentJourney.payerPageOfACharge("loc-nantes-gare", app.charging.uimodel.PurchaseData(
-            com.draririo.ev.msp.domain.models.product.Product(null, null, "PAYG:evse-401", "Charge", com.draririo.ev.msp.domain.models.product.ProductType.PAY_AS_YOU_GO,
+            com.draririo.ev.msp.domain.models.product.Product(null, null, "PAYG:FR*CPG*E0400*1", "Charge", com.draririo.ev.msp.domain.models.product.ProductType.PAY_AS_YOU_GO,
                 null, null, listOf("0.30 GBP/kWh"), null, null, null, null, null, null, null, null, null),
             "vendor-gb", "Nantes Gare Sud", com.draririo.ev.msp.domain.models.ConnectorCode.T2, null))
         PaymentJourney.continueAsPayer(payer, "Ada", "Driver", "GB")

@@ -124,6 +124,8 @@ class ScanScreensTest : NetworkTest() {
         assertTrue("the charge point's row shows, not ${texts(list)}", "LYB-01" in texts(list))
         // The page's title is not put after the app's name in the title bar.
         assertTrue(texts(activity.window.decorView).toString(), activity.getString(R.string.app_name) !in texts(activity.window.decorView))
+        // Titled with the charge point's EVSE id as the backend serves it (a single charge point has no location header).
+        assertTrue(texts(activity.window.decorView).toString(), "FR*CPF*E0001*1" in texts(activity.window.decorView))
         assertEquals(1, details.infraAdapter.itemCount)
     }
 
