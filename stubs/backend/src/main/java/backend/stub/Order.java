@@ -75,6 +75,15 @@ final class Order {
         }
     }
 
+    /** A card is being typed on the order's card registration: a hold already made on the saved payment mean is released. */
+    void newCardTyped() {
+        if (state != State.PREAUTHORIZED || start != null || paymentMeanId == null) return;
+        state = State.CREATED;
+        transactionId = null;
+        preAuthId = null;
+        paymentMeanId = null;
+    }
+
     /** Moves time-driven states on: a pre-authorised charge starts, a charge meters energy, a reservation runs out. */
     void tick(Store s) {
         Instant now = s.now();

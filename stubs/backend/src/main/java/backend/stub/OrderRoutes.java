@@ -223,7 +223,8 @@ final class OrderRoutes {
     /**
      * Starts the payment of a new order and answers PlacedOrderModel: a saved card of the account is
      * pre-authorised (silently when its recurring authentication is in place, else through 3-D Secure);
-     * a Fiserv vendor gets the signed hosted-form fields; otherwise a MangoPay-style card registration.
+     * a Fiserv vendor gets the signed hosted-form fields; otherwise (and beside a saved card's
+     * pre-authorisation, until the order moves on) a MangoPay-style card registration.
      */
     private static JsonObject pay(Store s, Req r, Order o, JsonObject fiservFields, boolean fiserv) {
         JsonObject execution = null;
@@ -257,7 +258,8 @@ final class OrderRoutes {
             }
         }
         JsonObject registration = null;
-        if (!fiserv && o.state == Order.State.CREATED) {
+        // a charge or subscription pre-authorised on the saved card is offered a card registration too: a card typed on it pays instead
+        if (!fiserv && (o.state == Order.State.CREATED || o.state == Order.State.PREAUTHORIZED)) {
             Store.CardRegistration reg = new Store.CardRegistration(Store.id("cardreg"), o.userId, o.id, Store.secret(), Store.secret(), o.currency);
             s.cardRegistrations.put(reg.id(), reg);
             o.cardRegistrationId = reg.id();

@@ -156,7 +156,8 @@ public final class StubBackend {
             req = new Req(ex, params, baseUrl());
             authenticate(req, found.auth);
             synchronized (store) {
-                store.orders.values().forEach(o -> o.tick(store));
+                // the card tokenizer and the 3-D Secure, mandate and hosted-form pages are other hosts': only the backend's own calls move its orders on
+                if (raw.startsWith("/" + AccountRoutes.P)) store.orders.values().forEach(o -> o.tick(store));
                 reply = found.handler.handle(req);
             }
         } catch (ApiError e) {

@@ -48,6 +48,8 @@ final class WebPages {
     private static String tokenize(Store s, String id, Map<String, String> f) {
         Store.CardRegistration reg = s.cardRegistrations.get(id);
         if (reg == null || !reg.accessKey().equals(f.get("accessKeyRef")) || !reg.preregistrationData().equals(f.get("data"))) return "errorCode=09101";
+        Order o = reg.orderId() == null ? null : s.orders.get(reg.orderId());
+        if (o != null) o.newCardTyped();
         String number = f.get("cardNumber") == null ? "" : f.get("cardNumber").replaceAll("[\\s-]", "");
         if (!Store.luhn(number)) return "errorCode=02625";
         if (!s.expiryValid(f.get("cardExpirationDate"))) return "errorCode=02626";

@@ -60,12 +60,15 @@ class SavedCardPaymentTest : NetworkTest() {
         assertFalse(binding.fragmentPaymentPageCardInput.isShown)
     }
 
-    /** Ticks the terms in their list (and, for a subscription, the consent box), then taps Pay; no card is typed. */
-    private fun acceptAndPay(page: PaymentPageMangopayFragment, consent: Boolean) {
+    /** Ticks the terms in their list (and, for a subscription, the consent box), types [card] (none: the saved card), taps Pay. */
+    private fun acceptAndPay(page: PaymentPageMangopayFragment, consent: Boolean, card: String? = null) {
         val binding = page.getViewBinding()
         PaymentJourney.runMainUntil { binding.fragmentPaymentPageTermsRV.childCount > 0 }
         binding.fragmentPaymentPageTermsRV.boxes().filter { !it.isChecked }.toList().forEach { UserSight.tap(it) }
         if (consent) UserSight.tap(binding.consentSwitch)
+        // The card form the switch shows under the saved card: the number, the expiry (MMYY) and the security code typed.
+        if (card != null) listOf(R.id.viewCardInputCardNumberInput to card, R.id.viewCardInputExpirationDateInput to "1235", R.id.viewCardInputSecretCodeInput to "123")
+            .forEach { (id, text) -> PaymentJourney.editTextIn(binding.fragmentPaymentPageCardInput.findViewById(id)!!)!!.setText(text) }
         PaymentJourney.afterTheClickDelay()
         UserSight.tap(page.requireView(), page.getString(R.string.payb_pay_button))
     }
@@ -146,5 +149,31 @@ class SavedCardPaymentTest : NetworkTest() {
             host.navController.currentDestination?.id == R.id.successFragment }
         val contracts = PaymentJourney.backendGet("accounts/$USER_ID/contracts")
         assertTrue(contracts, contracts.contains("Essential yearly"))
+    }
+
+    @Test
+    fun aNewCardTypedUnderTheSavedOnePaysTheChargeThroughThreeDSecure() {
+        signInAndCacheUser()
+        val (activity, host, payer) = PaymentJourney.payerPageOfACharge("loc-nantes-ile")
+        PaymentJourney.continueAsPayer(payer, "Pierre", "Curie", "FR")
+        PaymentJourney.runMainUntil { host.navController.currentDestination!!.id == R.id.paymentPageFragmentPurchase && host.childFragmentManager.fragments.last() is PaymentPageMangopayFragment }
+        val page = host.childFragmentManager.fragments.last() as PaymentPageMangopayFragment
+        assertSavedCardShown(page)
+        val events = PaymentJourney.record(page.getPaymentViewModel().eventLiveData)
+        acceptAndPay(page, consent = true, card = "4970101122334455")
+
+        // The new card, tokenised on the order's card registration, goes through its 3-D Secure page (the saved one needs none).
+        val started = PaymentJourney.startedForResult(activity, com.draririo.ev.msp.activities.AccountPendingAccessActivity::class.java.name,
+            state = { "events $events message " + page.bottomSheet.arguments })
+        val back = okhttp3.OkHttpClient.Builder().followRedirects(false).build().newCall(okhttp3.Request.Builder().url(started.intent.getStringExtra("extraConfirmPaymentUrl")!!)
+            .post(okhttp3.FormBody.Builder().add("result", "accept").build()).build()).execute()
+        val returned = android.net.Uri.parse(back.header("Location")!!)
+        shadowOf(activity).receiveResult(started.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("ConfirmPaymentAuthorizationArg",
+            app.charging.uimodel.AuthorisationPayment(returned.getQueryParameter("preAuthorizationId"), returned.getQueryParameter("orderId"),
+                returned.getQueryParameter("code"), returned.getQueryParameter("transactionId"))))
+        PaymentJourney.runMainUntil { host.navController.currentDestination?.id == R.id.successFragment }
+        // The stand-in kept the card that paid: the new one (its last digits) beside the saved one.
+        val means = PaymentJourney.backendGet("accounts/$USER_ID/payment-means")
+        assertTrue(means, means.contains("XX4455\"") && means.contains("4242\""))
     }
 }
