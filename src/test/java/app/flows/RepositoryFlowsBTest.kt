@@ -58,7 +58,7 @@ class RepositoryFlowsBTest : NetworkTest() {
         val placed = flow<PlacedOrder> { placeOrderFlow(this, orders, callback) }.single()
         assertEquals(PreAuthPaymentStatus.PAYMENT_PRE_AUTH_ACCEPTED, placed.order.paymentStatus)
         assertEquals(OrderStatus.PROCESSING, placed.order.status)
-        assertNull("no card to register: the saved card is used", placed.cardRegistration)
+        assertTrue("a card registration is still offered, should a new card be typed instead", placed.cardRegistration != null)
         assertNull("no 3-D Secure step", placed.executionDetails?.paymentRedirectUrl)
 
         // Read back, the pre-authorised charge has started.
