@@ -188,6 +188,18 @@ class ProfileEditTest : NetworkTest() {
     }
 
     @Test
+    fun anEmptiedNameIsRefusedWithTheRequiredFieldMessage() {
+        signInWithAccount()
+        val page = openFromPersonalInformationMenu(openProfileHost(), ProfileMenuItem.PERSONAL_INFORMATION)
+            as com.draririo.ev.msp.fragments.profile.ProfileAccountPersonalInformationFragment
+        waitUntil { editText(page.getBinding().nameInput).text.toString() == "Martin" }
+        editText(page.getBinding().nameInput).setText("")
+        idle()
+        UserSight.tap(page.requireView(), "Confirm")
+        UserSight.text(page.requireView(), "Required field")
+    }
+
+    @Test
     fun anEmptiedPhoneIsRefusedAndNothingIsSaved() {
         signInWithAccount()
         val page = openFromPersonalInformationMenu(openProfileHost(), ProfileMenuItem.PERSONAL_INFORMATION)
