@@ -174,6 +174,11 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
                 (target as OfferSelectionFragment).findNavController().popBackStack()
             }
 
+            // MultiActionLambda2 kind 15 (Continue on an offer that needs documents): the offer's subscription page, in the browser.
+            is app.ui.event.RedirectToWebSiteSubscription -> {
+                (target as OfferSelectionFragment).safeStartActivity(Intent(Intent.ACTION_VIEW, Uri.parse(event.url)))
+            }
+
             /* held: nothing in the build posts it (the header modes come from another version of this screen)
             is OfferSelectionModeChanged -> {
                 val fragment = target as OfferSelectionFragment

@@ -126,13 +126,12 @@ class OfferScreensTest : NetworkTest() {
         row.selectButton.performClick()
         idle()
         val dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+        UserSight.text(dialog.window!!.decorView, "Upload your documents")
         afterTheClickDelay()
-        dialog.findViewById<android.view.View>(R.id.dialogActionLayoutButton)!!.performClick()
-        idle()
-        assertEquals(
-            app.ui.event.RedirectToWebSiteSubscription("https://www.charging-portal.example/subscription/TAXI"),
-            screen.getViewModel().errorState.value,
-        )
+        UserSight.tap(dialog.window!!.decorView, "Continue")
+        // The offer's subscription page opens in the browser.
+        val browser = shadowOf(screen.requireActivity()).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW to "https://www.charging-portal.example/subscription/TAXI", browser.action to browser.dataString)
     }
 
     @Test
