@@ -259,6 +259,13 @@ public final class UserProfileViewModel extends BaseViewModel {
 
     /** Saves the form on the account (AccountApi.updateUser); the answer leads to the next page (UserLoadedCollector). */
     public final void submit(boolean loadUserOnSuccess, boolean hasPspSelection) {
+        // Nobody signed in (a charge paid without an account): no account to save on, the payer goes on as a customer without
+        // account with the details the page asked (its e-mail among them), as ClickListener kind 28 does by PaymentTask kind 0.
+        if (user == null) {
+            events.setValue(new app.ui.event.DisplayLoadingIndicator3(false));
+            new viewmodels.PaymentTask(this, 0).run();
+            return;
+        }
         isPendingSubmit = true;
         saveProfile(loadUserOnSuccess, hasPspSelection);
     }

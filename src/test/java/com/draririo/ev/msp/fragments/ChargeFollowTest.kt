@@ -285,4 +285,83 @@ class ChargeFollowTest : NetworkTest() {
         assertEquals("vendor-fr", purchase.vendorId)
         assertTrue(purchase.evseName in names)
     }
+
+    /**
+     * Without an account: "Charge now" at a location (M5, one the other tests' charges leave free) -> the payer page (P3) with its e-mail -> Continue -> the card page (P6)
+     * -> Pay -> 3-D Secure -> success; the charge is found by e-mail and order code (M9) and by its tracking code (M10), and stopped.
+     */
+    @Test
+    fun aChargePaidWithoutAnAccountIsFoundAndStoppedFromTheList() {
+        PaymentJourney.useTheAppsHttpClients()
+        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        app.home.state.TransactionLauncher.launch(com.draririo.ev.msp.activities.TransactionActivity.Companion, from, R.id.locationFullPageFragment, false,
+            app.domain.Location2("loc-nantes-ile"), com.draririo.ev.msp.uiModel.PreviousPage.PURCHASE_PAGE, null, null, null, null, 0)
+        val activity = Robolectric.buildActivity(com.draririo.ev.msp.activities.TransactionActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.nav_transactions_fragment) as NavHostFragment
+        val details = host.screen() as com.draririo.ev.msp.fragments.chargingflow.InfraDetailsFragment
+        fun charge() = views(details.requireView()).firstOrNull { it is androidx.appcompat.widget.AppCompatButton && it.tag != null && it.tag != com.draririo.ev.msp.domain.models.product.ProductType.RESERVATION }
+        runMainUntil { lay(activity.window.decorView); charge() != null }
+        charge()!!.performClick()
+        runMainUntil { host.screen() is PaymentInformationFragment && host.screen().view != null &&
+            views(host.screen().requireView()).any { it.id == R.id.fragmentPaymentInformationAnonymousPath && it.isShown } }
+        val payer = host.screen() as PaymentInformationFragment
+        val root = payer.requireView()
+        // Continue with the names empty: refused, with the message of a required field.
+        PaymentJourney.afterTheClickDelay()
+        UserSight.tap(root, "Continue")
+        UserSight.text(root, "Required field")
+        PaymentJourney.type(payer.getViewBinding().formInput, "anna@example.org")
+        PaymentJourney.type(payer.getViewBinding().firstNameInput, "Anna")
+        PaymentJourney.type(payer.getViewBinding().lastNameInput, "Weber")
+        payer.getViewBinding().phoneInput.numberView.setText("612345678")
+        val address = payer.addressFragment.getViewBinding() as app.binding3.FragmentAddressAutoCompletionBinding
+        address.fragmentAddressAutoCompletionAddressInput.setText("3 Quai Perrache")
+        address.fragmentAddressAutoCompletionPostalCodeInput.setText("69002")
+        address.fragmentAddressAutoCompletionCityInput.setText("Lyon")
+        runMainUntil { (address.fragmentAddressAutoCompletionCountrySpinner.adapter?.count ?: 0) > 1 }
+        address.fragmentAddressAutoCompletionCountrySpinner.setSelection(payer.addressFragment.createViewModel().findCountryIndex("FR"))
+        PaymentJourney.afterTheClickDelay()
+        UserSight.tap(root, "Continue")
+        runMainUntil { host.screen() is PaymentPageMangopayFragment && (host.screen() as PaymentPageMangopayFragment).createViewModel().termsHandler.termsAcceptances != null }
+        val page = host.screen() as PaymentPageMangopayFragment
+        page.createViewModel().termsHandler.termsNeeded.forEach { page.checkboxChange(it as Int, true) }
+        val form = page.getViewBinding().fragmentPaymentPageCardInput
+        PaymentJourney.editTextIn(form.findViewById(R.id.viewCardInputCardNumberInput)!!)!!.setText("4970101122334455")
+        PaymentJourney.editTextIn(form.findViewById(R.id.viewCardInputExpirationDateInput)!!)!!.setText("1235")
+        PaymentJourney.editTextIn(form.findViewById(R.id.viewCardInputSecretCodeInput)!!)!!.setText("123")
+        PaymentJourney.afterTheClickDelay()
+        page.getViewBinding().fragmentPaymentPageSubmitBt.performClick()
+
+        // 3-D Secure on the stand-in's page, handed back by the payment web view (P8): the success page.
+        val started = PaymentJourney.startedForResult(activity, com.draririo.ev.msp.activities.AccountPendingAccessActivity::class.java.name,
+            state = { "message " + page.bottomSheet.arguments })
+        val back = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(started.intent.getStringExtra("extraConfirmPaymentUrl")!!)
+            .post(okhttp3.FormBody.Builder().add("result", "accept").build()).build()).execute()
+        val returned = android.net.Uri.parse(back.header("Location")!!)
+        val order = returned.getQueryParameter("orderId")!!
+        shadowOf(activity).receiveResult(started.intent, android.app.Activity.RESULT_OK, android.content.Intent().putExtra("ConfirmPaymentAuthorizationArg",
+            app.charging.uimodel.AuthorisationPayment(returned.getQueryParameter("preAuthorizationId"), order, returned.getQueryParameter("code"), returned.getQueryParameter("transactionId"))))
+        runMainUntil { host.navController.currentDestination?.id == R.id.successFragment }
+        assertEquals("IN_PROGRESS", transaction(order).getString("transactionStatus"))
+
+        // M9: the e-mail given and the order's code (the stand-in's) find the charge with its figures.
+        val byCode = openGraphAt(R.id.searchChargeMonitoringFragment)
+        lay(byCode.screen().requireView())
+        type(byCode.screen().requireView(), "name@example.com", "anna@example.org")
+        type(byCode.screen().requireView(), "The code of your order", JSONObject(call("GET", "purchases/$order")).getString("verificationCode"))
+        byText(byCode.screen().requireView(), "Search").performClick()
+        runMainUntil { byCode.screen() is ChargeMonitoringFragment && rows(byCode.screen() as ChargeMonitoringFragment).isNotEmpty() }
+        assertTrue(texts(rows(byCode.screen() as ChargeMonitoringFragment).single()).any { it.endsWith(" kWh") })
+
+        // M10: its tracking code finds it; stopped from the list.
+        val byTracking = openGraphAt(R.id.searchChargeMonitoringAnonymousFragment)
+        lay(byTracking.screen().requireView())
+        type(byTracking.screen().requireView(), "Your tracking code", order)
+        byText(byTracking.screen().requireView(), "Search").performClick()
+        runMainUntil { byTracking.screen() is ChargeMonitoringFragment && rows(byTracking.screen() as ChargeMonitoringFragment).isNotEmpty() }
+        byText(rows(byTracking.screen() as ChargeMonitoringFragment).single(), "Stop").performClick()
+        ShadowLooper.idleMainLooper()
+        byText(org.robolectric.shadows.ShadowDialog.getLatestDialog().window!!.decorView, "Stop").performClick()
+        runMainUntil { transaction(order).getString("transactionStatus") == "FINISHED" }
+    }
 }
