@@ -69,7 +69,7 @@ import androidx.fragment.app.setFragmentResult
 // held with its kind until the class is in the build: import screens.ChoiceFragment
 // held with its kind until the class is in the build: import screens.DetailFragment
 // held with its kind until the class is in the build: import screens.q1_2
-import app.ui3.PreviousPageSwitchMap2 as q1_2
+import app.ui3.PayerContinueSwitchMap as q1_2
 // held with its kind until the class is in the build: import scroll.ScrollLocals
 // held with its kind until the class is in the build: import search.FocusSearch
 // held with its kind until the class is in the build: import snapshot.ObservedScopeMap

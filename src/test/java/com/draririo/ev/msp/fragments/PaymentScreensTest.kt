@@ -284,6 +284,37 @@ class PaymentScreensTest : NetworkTest() {
         assertEquals(R.id.profilePaymentMeanAddFragment, host.navController.currentDestination?.id)
     }
 
+    /** P12 -> "Bank card" without a delivery address: "Missing information" -> the payer page (P3) filled -> the card page (P13). */
+    @Test
+    fun withoutADeliveryAddressThePayerPageLeadsToTheCardPage() {
+        PaymentJourney.useTheAppsHttpClients()
+        signInAndCacheUser()
+        runBlocking { service<AccountApi>().getPaymentMeans(USER_ID).body()!!.forEach { service<AccountApi>().deletePaymentMean(USER_ID, it.id!!) } }
+        val activity = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get().apply { setTheme(R.style.AppTheme) }
+        val accountHost = com.draririo.ev.msp.fragments.profile.ProfileAccountInformationNavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, accountHost).commitNow()
+        ShadowLooper.idleMainLooper()
+        val host = accountHost.childFragmentManager.findFragmentById(R.id.nested_nav_host_fragment_profile_account_information) as NavHostFragment
+        host.navController.navigate(R.id.profileAccountPaymentMeansFragment)
+        ShadowLooper.idleMainLooper()
+        UserSight.tap(host.childFragmentManager.primaryNavigationFragment!!.requireView(), "Add a payment mean")
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is ProfilePaymentMeanAddFragment }
+        val list = ((host.childFragmentManager.primaryNavigationFragment as ProfilePaymentMeanAddFragment).viewBinding as RecyclerBinding).recyclerView
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        UserSight.tap(UserSight.row(list, "Bank card"))
+        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val dialog = ShadowDialog.getLatestDialog().window!!.decorView
+        UserSight.text(dialog, "Missing information")
+        PaymentJourney.afterTheClickDelay()
+        UserSight.tap(dialog, "Continue")
+        idleUntil { host.childFragmentManager.primaryNavigationFragment is PaymentInformationFragment }
+        val payer = host.childFragmentManager.primaryNavigationFragment as PaymentInformationFragment
+        idleUntil { payer.createViewModel().user != null && payer.addressFragment.view != null }
+        PaymentJourney.continueAsPayer(payer, "Camille", "Martin", "FR")
+        idleUntil { host.navController.currentDestination?.id == R.id.modificationCardBankMangoPayFragment }
+        assertEquals(R.id.modificationCardBankMangoPayFragment, host.navController.currentDestination?.id)
+    }
+
     // --- P5: choose how to pay a subscription (PaymentMeanSubscriptionSelectionFragment) ---------------------------------
 
     private fun openSelection(): PaymentMeanSubscriptionSelectionFragment {
