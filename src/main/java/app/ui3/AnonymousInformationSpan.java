@@ -31,6 +31,8 @@ public final class AnonymousInformationSpan extends ClickableSpan {
             // The flag is added to the fragment's own arguments, which are passed on; with no
             // arguments, null is navigated with and the flag is dropped.
             arguments.putBoolean("anonymousCharge", true);
+            // The details typed on the page go on with it (its e-mail among them): the recap's card page pays for that customer.
+            arguments.putSerializable("customer", app.viewmodel.UserProfileViewModel.buildUserProfile(this.fragment.createViewModel(), this.fragment.createViewModel().identity, null));
         }
         NavHostFragment.findNavController(this.fragment).navigate(R.id.paymentAnonymousInformationFragment, arguments, null);
     }
