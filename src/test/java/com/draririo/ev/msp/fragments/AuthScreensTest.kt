@@ -400,13 +400,17 @@ class AuthScreensTest : NetworkTest() {
 
     @Test
     fun pendingTermsMustBeTickedThenAcceptingThemClosesTheScreen() {
-        signIn()
         backend.publishTermsVersion("CGU")
-        val pending = pendingAccountTerms()
-        assertEquals(listOf("CGU"), pending.map { it.terms })
-        // Opened as the map opens it when the user has terms to accept.
-        val intent = Intent(RuntimeEnvironment.getApplication(), AccountPendingAccessActivity::class.java)
-            .putExtra("userPendingTerms", TermsAcceptance2(pending, false))
+        // The driver signs in from the app's start; the map finds a term to accept and opens the pending access page.
+        val app = startTheApp()
+        tap(app, R.string.welcome_log_me)
+        type(app.findViewById(R.id.fragmentLoginEmailAddress), LOGIN)
+        type(app.findViewById(R.id.fragmentLoginPassword), PASSWORD)
+        tap(app, R.string.login_sign_in)
+        Robolectric.buildActivity(com.draririo.ev.msp.activities.HomeActivity::class.java, nextStartedActivity()).setup()
+        val intent = nextStartedActivity()
+        assertEquals(AccountPendingAccessActivity::class.java.name, intent.component!!.className)
+        assertEquals(listOf("CGU"), pendingAccountTerms().map { it.terms })
         val activity = Robolectric.buildActivity(AccountPendingAccessActivity::class.java, intent).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_account_pending_access) as NavHostFragment
         val screen = host.screen() as AccountPendingAccessFragment
