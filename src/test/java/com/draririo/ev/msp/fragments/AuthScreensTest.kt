@@ -18,7 +18,6 @@ import app.binding3.DeletionPageBinding
 import app.binding3.FragmentCheckEmailBinding
 import app.binding3.PasswordFormBinding
 import app.binding3.TwoButtonBinding
-import app.terms.TermsAcceptance2
 import app.ui.event.ErrorState
 import com.draririo.ev.msp.activities.AccountPendingAccessActivity
 import com.draririo.ev.msp.activities.WelcomeActivity
