@@ -324,13 +324,14 @@ class ChargeFollowTest : NetworkTest() {
         UserSight.tap(root, "Continue")
         runMainUntil { host.screen() is PaymentPageMangopayFragment && (host.screen() as PaymentPageMangopayFragment).createViewModel().termsHandler.termsAcceptances != null }
         val page = host.screen() as PaymentPageMangopayFragment
-        page.createViewModel().termsHandler.termsNeeded.forEach { page.checkboxChange(it as Int, true) }
+        runMainUntil { page.getViewBinding().fragmentPaymentPageTermsRV.childCount > 0 }
+        views(page.getViewBinding().fragmentPaymentPageTermsRV).filterIsInstance<android.widget.CheckBox>().forEach { UserSight.tap(it) }
         val form = page.getViewBinding().fragmentPaymentPageCardInput
         PaymentJourney.editTextIn(form.findViewById(R.id.viewCardInputCardNumberInput)!!)!!.setText("4970101122334455")
         PaymentJourney.editTextIn(form.findViewById(R.id.viewCardInputExpirationDateInput)!!)!!.setText("1235")
         PaymentJourney.editTextIn(form.findViewById(R.id.viewCardInputSecretCodeInput)!!)!!.setText("123")
         PaymentJourney.afterTheClickDelay()
-        page.getViewBinding().fragmentPaymentPageSubmitBt.performClick()
+        UserSight.tap(page.requireView(), page.getString(R.string.payb_pay_button))
 
         // 3-D Secure on the stand-in's page, handed back by the payment web view (P8): the success page.
         val started = PaymentJourney.startedForResult(activity, com.draririo.ev.msp.activities.AccountPendingAccessActivity::class.java.name,
