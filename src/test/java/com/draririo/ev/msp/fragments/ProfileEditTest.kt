@@ -51,6 +51,12 @@ class ProfileEditTest : NetworkTest() {
         }
     }
 
+    /** The page loads the account twice on its first display (on view creation and on resume): both answers are in. */
+    private fun formLoaded() {
+        Thread.sleep(500)
+        idle()
+    }
+
     /** Signs in and loads the account into the user cache, as the app's sign-in does before it opens home. */
     private fun signInWithAccount() {
         signIn()
@@ -193,6 +199,7 @@ class ProfileEditTest : NetworkTest() {
         val page = openFromPersonalInformationMenu(openProfileHost(), ProfileMenuItem.PERSONAL_INFORMATION)
             as com.draririo.ev.msp.fragments.profile.ProfileAccountPersonalInformationFragment
         waitUntil { editText(page.getBinding().nameInput).text.toString() == "Martin" }
+        formLoaded()
         editText(page.getBinding().nameInput).setText("")
         idle()
         UserSight.tap(page.requireView(), "Confirm")
@@ -206,6 +213,7 @@ class ProfileEditTest : NetworkTest() {
             as com.draririo.ev.msp.fragments.profile.ProfileAccountPersonalInformationFragment
         val binding = page.getBinding()
         waitUntil { binding.phoneInput.numberView.text.toString() == "612345678" }
+        formLoaded()
         editText(binding.nameInput).setText("Martin-Leroy")
         binding.phoneInput.numberView.setText("")
         idle()
