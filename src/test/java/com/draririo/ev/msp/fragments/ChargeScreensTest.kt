@@ -164,7 +164,7 @@ class ChargeScreensTest : NetworkTest() {
         val screen = host.screen() as SearchChargeMonitoringAnonymousFragment
         screen.createViewModel().expiryDate = order
         screen.getViewBinding().chargeButton.performClick()
-        runMainUntil { host.navController.currentDestination!!.id == R.id.chargeMonitoringFragment }
+        runMainUntil { host.navController.currentDestination!!.id == R.id.chargeMonitoringFragment && host.screen() is ChargeMonitoringFragment }
         assertEquals(order, ((host.screen() as ChargeMonitoringFragment).createViewModel().uiState as UnconnectedUser).orderId)
     }
 

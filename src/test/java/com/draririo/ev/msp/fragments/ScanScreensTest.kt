@@ -43,10 +43,11 @@ class ScanScreensTest : NetworkTest() {
     }
 
     /** Puts a picture of the QR code of [text] in front of the stand-in camera. */
+    /** The back camera films [text]'s QR code (an empty text: a blank picture, no code). */
     private fun filmQrCode(text: String) {
-        val matrix = QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 320, 320)
-        val image = BufferedImage(matrix.width, matrix.height, BufferedImage.TYPE_INT_RGB)
-        for (x in 0 until matrix.width) for (y in 0 until matrix.height) image.setRGB(x, y, if (matrix[x, y]) 0x000000 else 0xFFFFFF)
+        val matrix = if (text.isEmpty()) null else QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, 320, 320)
+        val image = BufferedImage(320, 320, BufferedImage.TYPE_INT_RGB)
+        for (x in 0 until 320) for (y in 0 until 320) image.setRGB(x, y, if (matrix?.get(x, y) == true) 0x000000 else 0xFFFFFF)
         val file = File("target/scan-${text.hashCode()}.png").absoluteFile.also { it.parentFile.mkdirs() }
         ImageIO.write(image, "png", file)
         System.setProperty(ProcessCameraProvider.PICTURE_PROPERTY, file.path)
@@ -101,13 +102,16 @@ class ScanScreensTest : NetworkTest() {
 
     @Test
     fun aScannedChargePointCodeOpensThatChargePointsDetails() {
-        filmQrCode("https://qr.charge.example/scan?evseId=FR*CPF*E0001*1")
+        // The camera films no code yet: the scanner asks for one.
+        filmQrCode("")
         val home = launchHome()
-        val scanner = openScanner(home)
-        // The scanner asks for the code; the message goes after two seconds.
-        val message = scanner.requireView().findViewById<TextView>(R.id.fragmentScanBarCodeMessageTv)
+        val message = openScanner(home).requireView().findViewById<TextView>(R.id.fragmentScanBarCodeMessageTv)
         assertEquals(home.getString(R.string.fragment_map_camera_scan_message), message.text.toString())
         assertEquals(View.VISIBLE, message.visibility)
+        home.onBackPressedDispatcher.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idle()
+        filmQrCode("https://qr.charge.example/scan?evseId=FR*CPF*E0001*1")
+        openScanner(home)
 
         // The camera's frames reach the scanner; the code names the EVSE "Bellecour 1": its details open (M5).
         runMainUntil { shadowOf(home).peekNextStartedActivity() != null }
