@@ -220,24 +220,7 @@ class PaymentInformationTest : NetworkTest() {
      * the arguments the payer page (P3) gives it (the offer chosen on the offers page, P1); the card page's terms loaded.
      */
     private fun subscriptionCardPage(offer: String): Triple<androidx.fragment.app.FragmentActivity, NavHostFragment, PaymentPageMangopayFragment> {
-        val intent = Intent(RuntimeEnvironment.getApplication(), WelcomeActivity::class.java).putExtra("fragmentId", R.id.offersProposalsFragment)
-        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, intent).setup().get()
-        idle()
-        val offersHost = welcome.supportFragmentManager.findFragmentById(R.id.nav_welcome_fragment) as NavHostFragment
-        ((offersHost.screen() as OffersProposalsFragment).getViewBinding() as TwoButtonBinding).firstButton.performClick()
-        idle()
-        val offers = offersHost.screen() as OfferSelectionFragment
-        runMainUntil { offers.adapter.itemCount > 0 }
-        val product = offers.adapter.offers.map { (it as ServiceProductUiModel) }.first { it.name == offer }.serviceProduct
-        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().visible().get()
-        activity.setTheme(R.style.AppTheme)
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.welcome_nav_graph)
-        graph.setStartDestination(R.id.paymentMeanSubscriptionSelectionFragment)
-        host.navController.setGraph(graph, androidx.core.os.bundleOf("serviceProduct" to product, "previousPage" to com.draririo.ev.msp.uiModel.PreviousPage.INSCRIPTION_PAGE))
-        idle()
-        val list = ((host.screen() as PaymentMeanSubscriptionSelectionFragment).viewBinding as app.binding3.ScrollRecyclerBinding2).recyclerView
+        val (activity, host, list) = PaymentJourney.subscriptionChoice(offer)
         fun cardRow() = arrayListOf<android.view.View>().also {
             list.findViewsWithText(it, activity.getString(R.string.payment_mean_type_bankcard), android.view.View.FIND_VIEWS_WITH_TEXT) }
         runMainUntil { cardRow().isNotEmpty() }

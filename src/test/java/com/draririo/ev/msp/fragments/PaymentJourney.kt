@@ -49,6 +49,34 @@ internal object PaymentJourney {
     }
 
     /** The app's buttons drop a second tap within half a second (extensions.setOnClick). */
+    /**
+     * The choice of payment mean of a subscription (P5), opened with the arguments the payer page (P3) gives it: the offer
+     * [offer] chosen on the offers page (P1). Its activity, navigation host and list of payment means, once listed.
+     */
+    fun subscriptionChoice(offer: String): Triple<FragmentActivity, NavHostFragment, androidx.recyclerview.widget.RecyclerView> {
+        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.draririo.ev.msp.activities.WelcomeActivity::class.java)
+            .putExtra("fragmentId", R.id.offersProposalsFragment)
+        val welcome = Robolectric.buildActivity(com.draririo.ev.msp.activities.WelcomeActivity::class.java, intent).setup().get()
+        idle()
+        val offersHost = welcome.supportFragmentManager.findFragmentById(R.id.nav_welcome_fragment) as NavHostFragment
+        ((offersHost.screen() as com.draririo.ev.msp.fragments.OffersProposalsFragment).getViewBinding() as app.binding3.TwoButtonBinding).firstButton.performClick()
+        idle()
+        val offers = offersHost.screen() as OfferSelectionFragment
+        runMainUntil { offers.adapter.itemCount > 0 }
+        val product = offers.adapter.offers.map { (it as app.charging.uimodel.ServiceProductUiModel) }.first { it.name == offer }.serviceProduct
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
+        activity.setTheme(R.style.AppTheme)
+        val host = NavHostFragment()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
+        val graph = host.navController.navInflater.inflate(R.navigation.welcome_nav_graph)
+        graph.setStartDestination(R.id.paymentMeanSubscriptionSelectionFragment)
+        host.navController.setGraph(graph, androidx.core.os.bundleOf("serviceProduct" to product, "previousPage" to com.draririo.ev.msp.uiModel.PreviousPage.INSCRIPTION_PAGE))
+        idle()
+        val list = ((host.screen() as PaymentMeanSubscriptionSelectionFragment).viewBinding as app.binding3.ScrollRecyclerBinding2).recyclerView
+        runMainUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        return Triple(activity, host, list)
+    }
+
     fun afterTheClickDelay() = shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
 
     fun NavHostFragment.screen(): Fragment = childFragmentManager.fragments.last()

@@ -21,7 +21,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -78,25 +77,7 @@ class SavedCardPaymentTest : NetworkTest() {
      * mean (P5, with the offer chosen on the offers page, P1); with the default card, the choice asks first and "Confirm".
      */
     private fun subscriptionCardPage(offer: String): Pair<NavHostFragment, PaymentPageMangopayFragment> {
-        val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.draririo.ev.msp.activities.WelcomeActivity::class.java).putExtra("fragmentId", R.id.offersProposalsFragment)
-        val welcome = Robolectric.buildActivity(com.draririo.ev.msp.activities.WelcomeActivity::class.java, intent).setup().get()
-        PaymentJourney.idle()
-        val offersHost = welcome.supportFragmentManager.findFragmentById(R.id.nav_welcome_fragment) as NavHostFragment
-        ((offersHost.childFragmentManager.fragments.last() as OffersProposalsFragment).getViewBinding() as app.binding3.TwoButtonBinding).firstButton.performClick()
-        PaymentJourney.idle()
-        val offers = offersHost.childFragmentManager.fragments.last() as OfferSelectionFragment
-        PaymentJourney.runMainUntil { offers.adapter.itemCount > 0 }
-        val product = offers.adapter.offers.map { (it as app.charging.uimodel.ServiceProductUiModel) }.first { it.name == offer }.serviceProduct
-        val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().visible().get()
-        activity.setTheme(R.style.AppTheme)
-        val host = NavHostFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        val graph = host.navController.navInflater.inflate(R.navigation.welcome_nav_graph)
-        graph.setStartDestination(R.id.paymentMeanSubscriptionSelectionFragment)
-        host.navController.setGraph(graph, androidx.core.os.bundleOf("serviceProduct" to product, "previousPage" to com.draririo.ev.msp.uiModel.PreviousPage.INSCRIPTION_PAGE))
-        PaymentJourney.idle()
-        val list = ((host.childFragmentManager.fragments.last() as PaymentMeanSubscriptionSelectionFragment).viewBinding as app.binding3.ScrollRecyclerBinding2).recyclerView
-        PaymentJourney.runMainUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        val (activity, host, list) = PaymentJourney.subscriptionChoice(offer)
         PaymentJourney.afterTheClickDelay()
         UserSight.tap(UserSight.row(list, activity.getString(R.string.payment_mean_type_bankcard)))
         // The card is the default mean's type: the choice asks first ("Your default payment mean will be used."); Confirm.
