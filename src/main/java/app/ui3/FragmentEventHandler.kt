@@ -335,9 +335,8 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
                             null
                         }
                     val hostFragment = fragment.childFragmentManager.findFragmentById(containerId) as? NavHostFragment
-                    // Resetting the graph with the host's arguments returns the inner stack to its
-                    // start destination instead of popping one entry.
-                    hostFragment?.navController?.setGraph(R.navigation.profile_account_host_nav_graph, fragment.arguments)
+                    // Back does what the page's up arrow does (setting the same graph again no longer resets its stack).
+                    (currentFragment as? app.ui2.BaseFragment<*, *>)?.navigateBack()
                 }
                 
             }

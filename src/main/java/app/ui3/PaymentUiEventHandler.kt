@@ -200,8 +200,12 @@ class PaymentUiEventHandler(val paymentFragment: PaymentBaseFragment, val kind: 
                     paymentFragment.getViewBinding().fragmentPaymentPageVoucherApplier.showValidIcon()
                 is SetVoucherVisible ->
                     paymentFragment.getViewBinding().fragmentPaymentPageVoucherApplier.setVisible(event.isVisible)
-                // The card-details switch: a new card may be typed under the registered one; typed, it pays (LoadCheckoutStateJob).
-                is app.ui.event.ShowCardDetails -> paymentFragment.getViewBinding().fragmentPaymentPageCardInput.setVisible(true)
+                // The card-details switch (the consent box) ticked: a new card may be typed under the registered one; typed, it
+                // pays (LoadCheckoutStateJob). A refusal the box showed is cleared.
+                is app.ui.event.ShowCardDetails -> {
+                    paymentFragment.getViewBinding().fragmentPaymentPageCardInput.setVisible(true)
+                    invoke(HideCheckboxError)
+                }
                 else -> {}
             }
             1 -> {

@@ -59,7 +59,8 @@ class PaymentStatusCoroutine(
         } else {
             flow<PlacedOrder> { placeOrderFlow(this, orders, chargeRequest) }.first()
         }
-        Success(Pair(placed.order, payWithCard(viewModel, orders, placed, card)))
+        // The card is kept among the account's means only when the page's "Save this card" switch asks for it.
+        Success(Pair(placed.order, payWithCard(viewModel, orders, placed, card, viewModel.paymentObject.isPaymentCardSavedChecked)))
     } catch (e: Throwable) {
         Failure(null, e)
     }
@@ -69,8 +70,10 @@ class PaymentStatusCoroutine(
  * The card of a placed order: tokenised on the order's card registration page, the token handed to the order (PUT
  * purchases/{id}/card-registration), which answers with the 3-D Secure page to open, or none. An order paid with the account's
  * registered card (no [card]; the backend then offers no card registration either): its execution details say what comes next.
+ * The card is registered to the account when the backend offers it and [keepCard] (the payer's choice) allows it.
  */
-internal suspend fun payWithCard(viewModel: PaymentViewModel2, orders: OrderRepository, placed: PlacedOrder, card: app.domain.BankCard?): RegistrationCard {
+internal suspend fun payWithCard(viewModel: PaymentViewModel2, orders: OrderRepository, placed: PlacedOrder, card: app.domain.BankCard?,
+                                 keepCard: Boolean = true): RegistrationCard {
     val info = placed.cardRegistration
     if (info == null || card == null) {
         val next = placed.executionDetails
@@ -82,7 +85,7 @@ internal suspend fun payWithCard(viewModel: PaymentViewModel2, orders: OrderRepo
     val answer = submitPaymentDetails(viewModel.saveBankCardInformation.mangoPayRepository.remoteDataSource, info, card).body()
     if (answer == null || !answer.startsWith("data=")) throw PaymentException(answer)
     val withToken = BankCardRegistrationInfo(info.id, info.userId, info.accessKey, info.preregistrationData, info.cardRegistrationUrl,
-        BankCardToken(BankCardRegistrationErrorCode.DATA, answer.removePrefix("data="), null, null), info.currency, info.shouldRegisterCard)
+        BankCardToken(BankCardRegistrationErrorCode.DATA, answer.removePrefix("data="), null, null), info.currency, info.shouldRegisterCard && keepCard)
     return flow<RegistrationCard> { RegistrationCardFlow(orders, placed, "MANGOPAY", withToken) }.first()
 }
 

@@ -24,8 +24,8 @@ object HideNumberEvent : UiEvent()
 /** The "certified information" box is required and unticked: its error is shown. */
 object ShowNumberEvent : UiEvent()
 
-/** The e-mail field is refused. */
-object CardFormEvent : UiEvent()
+/** The e-mail field is refused: the name PaymentInformationHandler reads for UserProfileViewModel's EmailFieldEvent. */
+typealias CardFormEvent = EmailFieldEvent
 
 /** The address form checks its fields again. */
 object PaymentRetryEvent : UiEvent()

@@ -31,6 +31,7 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import androidx.recyclerview.widget.RecyclerView
 import com.draririo.ev.msp.fragments.FavoriteFragment
+import com.draririo.ev.msp.fragments.UserSight
 import com.mapbox.maps.MapboxMap
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -279,9 +280,36 @@ class HomeMapTest : NetworkTest() {
         assertTrue(currentScreen(home) is MapFragment)
         // Shown again, the sheet leaves the bottom bar free: a finger's tap on "Favorites" opens the favourites.
         openStation(home, currentScreen(home) as MapFragment, "Nantes Gare Sud")
-        com.draririo.ev.msp.fragments.UserSight.tap(home.findViewById(R.id.favoriteFragment))
+        UserSight.tap(home.findViewById(R.id.favoriteFragment))
         waitUntil { currentScreen(home) is FavoriteFragment }
         assertEquals(5, home.bottomSheetBehavior!!.state)
+    }
+
+    /** The page a tab shows: the innermost fragment of the home host's current screen. */
+    private fun page(home: HomeActivity): androidx.fragment.app.Fragment =
+        generateSequence(currentScreen(home)) { it.childFragmentManager.fragments.lastOrNull() }.last()
+
+    @Test
+    fun theDevicesBackOnTheProfilesAndSettingsInnerPagesReturnsToTheirMenu() {
+        val home = launchHomeSignedIn()
+        UserSight.tap(home.findViewById<View>(R.id.ProfileFragment))
+        waitUntil { (home.findViewById<RecyclerView>(R.id.fragmentProfileAccountMenuRV)?.adapter?.itemCount ?: 0) > 0 }
+        UserSight.tap(UserSight.row(home.findViewById<RecyclerView>(R.id.fragmentProfileAccountMenuRV), "Payment means"))
+        waitUntil { page(home) is com.draririo.ev.msp.fragments.profile.ProfileAccountPaymentMeansFragment }
+        // Back returns to the profile's menu; on the menu, back leaves for the map as before.
+        home.onBackPressedDispatcher.onBackPressed()
+        waitUntil { page(home) is com.draririo.ev.msp.fragments.profile.ProfileAccountFragment }
+        assertTrue(page(home) is com.draririo.ev.msp.fragments.profile.ProfileAccountFragment)
+        home.onBackPressedDispatcher.onBackPressed()
+        waitUntil { currentScreen(home) is MapFragment }
+        // Settings: a page opened from its menu, then back: the settings menu.
+        UserSight.tap(home.findViewById<View>(R.id.SettingsFragment))
+        waitUntil { page(home) is com.draririo.ev.msp.fragments.settings.SettingsMenuFragment && page(home).view != null }
+        UserSight.tap(page(home).requireView(), home.getString(R.string.settings_menu_help))
+        waitUntil { page(home) is com.draririo.ev.msp.fragments.settings.HelpFragment }
+        home.onBackPressedDispatcher.onBackPressed()
+        waitUntil { page(home) is com.draririo.ev.msp.fragments.settings.SettingsMenuFragment }
+        assertTrue(page(home) is com.draririo.ev.msp.fragments.settings.SettingsMenuFragment)
     }
 
     @Test

@@ -189,5 +189,7 @@ class CardPaymentTest : NetworkTest() {
         // The stand-in holds one more running charge of the driver, pre-authorised.
         val current = PaymentJourney.backendGet("account/$USER_ID/current")
         assertEquals(current, before + 1, current.split("\"orderId\"").size)
+        // "Save this card" was left off: the card that paid is not kept among the account's means.
+        assertTrue(runBlocking { service<AccountApi>().getPaymentMeans(USER_ID).body()!! }.isEmpty())
     }
 }

@@ -310,7 +310,6 @@ class ChargeFollowTest : NetworkTest() {
         PaymentJourney.afterTheClickDelay()
         UserSight.tap(root, "Continue")
         UserSight.text(root, "Required field")
-        PaymentJourney.type(payer.getViewBinding().formInput, "anna@example.org")
         PaymentJourney.type(payer.getViewBinding().firstNameInput, "Anna")
         PaymentJourney.type(payer.getViewBinding().lastNameInput, "Weber")
         payer.getViewBinding().phoneInput.numberView.setText("612345678")
@@ -320,6 +319,12 @@ class ChargeFollowTest : NetworkTest() {
         address.fragmentAddressAutoCompletionCityInput.setText("Lyon")
         runMainUntil { (address.fragmentAddressAutoCompletionCountrySpinner.adapter?.count ?: 0) > 1 }
         address.fragmentAddressAutoCompletionCountrySpinner.setSelection(payer.addressFragment.createViewModel().findCountryIndex("FR"))
+        // All but the e-mail: Continue is refused with "Required field" under the e-mail input, and the page stays.
+        PaymentJourney.afterTheClickDelay()
+        UserSight.tap(root, "Continue")
+        UserSight.text(payer.getViewBinding().formInput, "Required field")
+        assertTrue(host.screen() === payer)
+        PaymentJourney.type(payer.getViewBinding().formInput, "anna@example.org")
         PaymentJourney.afterTheClickDelay()
         UserSight.tap(root, "Continue")
         runMainUntil { host.screen() is PaymentPageMangopayFragment && (host.screen() as PaymentPageMangopayFragment).createViewModel().termsHandler.termsAcceptances != null }

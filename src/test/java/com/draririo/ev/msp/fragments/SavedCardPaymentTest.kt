@@ -60,7 +60,7 @@ class SavedCardPaymentTest : NetworkTest() {
     }
 
     /** Ticks the terms in their list (and, for a subscription, the consent box), types [card] (none: the saved card), taps Pay. */
-    private fun acceptAndPay(page: PaymentPageMangopayFragment, consent: Boolean, card: String? = null) {
+    private fun acceptAndPay(page: PaymentPageMangopayFragment, consent: Boolean, card: String? = null, saveCard: Boolean = false) {
         val binding = page.getViewBinding()
         PaymentJourney.runMainUntil { binding.fragmentPaymentPageTermsRV.childCount > 0 }
         binding.fragmentPaymentPageTermsRV.boxes().filter { !it.isChecked }.toList().forEach { UserSight.tap(it) }
@@ -68,6 +68,7 @@ class SavedCardPaymentTest : NetworkTest() {
         // The card form the switch shows under the saved card: the number, the expiry (MMYY) and the security code typed.
         if (card != null) listOf(R.id.viewCardInputCardNumberInput to card, R.id.viewCardInputExpirationDateInput to "1235", R.id.viewCardInputSecretCodeInput to "123")
             .forEach { (id, text) -> PaymentJourney.editTextIn(binding.fragmentPaymentPageCardInput.findViewById(id)!!)!!.setText(text) }
+        if (saveCard) UserSight.tap(binding.saveCardSwitch)
         PaymentJourney.afterTheClickDelay()
         UserSight.tap(page.requireView(), page.getString(R.string.payb_pay_button))
     }
@@ -123,7 +124,15 @@ class SavedCardPaymentTest : NetworkTest() {
         assertSavedCardShown(page)
         UserSight.text(page.requireView(), "€49.90")
         val events = PaymentJourney.record(page.getPaymentViewModel().eventLiveData)
-        acceptAndPay(page, consent = true)
+        // Pay with the consent box unticked: refused, the box marked with "Required field" under it; ticked, both go.
+        acceptAndPay(page, consent = false)
+        val binding = page.getViewBinding()
+        PaymentJourney.runMainUntil { binding.errorTv.isShown }
+        UserSight.tap(binding.consentSwitch)
+        assertFalse(binding.errorTv.isShown)
+        assertTrue(androidx.core.widget.CompoundButtonCompat.getButtonDrawable(binding.consentSwitch) is android.graphics.drawable.StateListDrawable)
+        PaymentJourney.afterTheClickDelay()
+        UserSight.tap(page.requireView(), page.getString(R.string.payb_pay_button))
 
         // Subscribed with the saved card (no card registration, no 3-D Secure): the confirmation; the stand-in holds the contract.
         PaymentJourney.runMainUntil(state = { "events $events state " + page.createViewModel().stateLiveData.value }) {
@@ -141,7 +150,8 @@ class SavedCardPaymentTest : NetworkTest() {
         val page = host.childFragmentManager.fragments.last() as PaymentPageMangopayFragment
         assertSavedCardShown(page)
         val events = PaymentJourney.record(page.getPaymentViewModel().eventLiveData)
-        acceptAndPay(page, consent = true, card = "4970101122334455")
+        // "Save this card for my next payments" switched on: the new card is kept.
+        acceptAndPay(page, consent = true, card = "4970101122334455", saveCard = true)
 
         // The new card, tokenised on the order's card registration, goes through its 3-D Secure page (the saved one needs none).
         val started = PaymentJourney.startedForResult(activity, com.draririo.ev.msp.activities.AccountPendingAccessActivity::class.java.name,

@@ -50,9 +50,9 @@ class GeneralNavHostFragment : BaseFragment<FragmentSettingsMenuBinding, ListVie
         requireActivity()
             .onBackPressedDispatcher
             .addCallback(viewLifecycleOwner) {
-                val parentNav = this@GeneralNavHostFragment.findNavController()
-                // Back pops the outer graph down to main_page_setting, keeping that destination
-                // (inclusive = false), instead of letting the nested host pop its own stack.
+                val parentNav = (childFragmentManager.findFragmentById(navHostId) as NavHostFragment).navController
+                // Back pops the nested graph down to main_page_setting, its menu, keeping that destination
+                // (inclusive = false).
                 parentNav.popBackStack(R.id.main_page_setting, false)
             }
 
