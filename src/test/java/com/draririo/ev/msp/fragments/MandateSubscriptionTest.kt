@@ -3,7 +3,15 @@ package com.draririo.ev.msp.fragments
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import app.binding3.FragmentAddressAutoCompletionBinding
+import app.ui.adapters.OfferSelectionViewHolder
+import com.draririo.ev.msp.activities.SplashActivity
+import com.draririo.ev.msp.activities.WelcomeActivity
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
 import api.service.AccountApi
@@ -140,16 +148,101 @@ class MandateSubscriptionTest : NetworkTest() {
         assertEquals(R.id.paymentSepaPageFragment, p.host.navController.currentDestination?.id)
     }
 
+    /** A new business account from the app's start: sign-up with its e-mail code, "Business", its company: the offers (P1). */
+    private fun businessSignUpToTheOffers(login: String): WelcomeActivity {
+        PaymentJourney.useTheAppsHttpClients()
+        tokenStorage.clearTokens()
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.POST_NOTIFICATIONS)
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        var started: Intent? = null
+        PaymentJourney.runMainUntil { shadowOf(app).nextStartedActivity?.also { started = it } != null }
+        val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, started).setup().get()
+        val nav = (welcome.supportFragmentManager.findFragmentById(R.id.nav_welcome_fragment) as NavHostFragment).navController
+        fun screen() = welcome.window.decorView
+        fun tap(text: String) { PaymentJourney.afterTheClickDelay(); UserSight.text(screen(), text).performClick(); PaymentJourney.idle() }
+        fun type(id: Int, text: String) = PaymentJourney.editTextIn(welcome.findViewById(id))!!.setText(text)
+        tap("Create an account")
+        val terms = welcome.findViewById<RecyclerView>(R.id.fragmentSignUpTermsRV)
+        PaymentJourney.runMainUntil { terms.childCount == 3 }
+        type(R.id.fragmentSignUpEmailAddress, login)
+        type(R.id.fragmentSignUpPassword, "Password3!")
+        (0 until terms.childCount).forEach { PaymentJourney.checkBoxIn(terms.getChildAt(it))!!.performClick() }
+        tap("Continue")
+        PaymentJourney.runMainUntil(state = { nav.currentDestination.toString() + (0 until terms.childCount).map { PaymentJourney.checkBoxIn(terms.getChildAt(it))!!.isChecked } + PaymentJourney.editTextIn(welcome.findViewById(R.id.fragmentSignUpEmailAddress))!!.text }) { nav.currentDestination!!.id == R.id.checkEmailFragment }
+        val code = backend.activationCode(login)!!
+        listOf(R.id.fragmentCheckEmailInputCode1, R.id.fragmentCheckEmailInputCode2, R.id.fragmentCheckEmailInputCode3, R.id.fragmentCheckEmailInputCode4)
+            .forEachIndexed { i, id -> type(id, code[i].toString()) }
+        tap("Confirm")
+        PaymentJourney.runMainUntil { nav.currentDestination!!.id == R.id.accountTypeSelectionFragment && welcome.findViewById<RecyclerView>(R.id.fragmentAccountTypeSelectionItems).childCount > 0 }
+        tap("Business")
+        type(R.id.fragmentAdditionalInformationBusinessNameInput, "Acme Logistics")
+        type(R.id.fragmentAdditionalInformationVATNumberInput, "GB980780684")
+        tap("Continue")
+        PaymentJourney.afterTheClickDelay()
+        UserSight.tap(ShadowDialog.getLatestDialog().window!!.decorView, "Confirm")
+        PaymentJourney.runMainUntil { nav.currentDestination!!.id == R.id.offerSelectionFragment }
+        return welcome
+    }
+
     @Test
-    fun aBacsAccountRegistersItsOwnMandateAndOpensItsSigningPage() {
-        signInWithoutCardAndCacheUser()
-        // Sort code, then account number (the BACS scheme's rules); BACS registers through its own call (mandates/bacs).
-        val p = openSepaPage("201575", "41234567", R.id.paymentBacsPageFragment)
-        p.binding.fragmentPaymentMandatePageSubmitBt.performClick()
-        idleUntil { shadowOf(p.activity).peekNextStartedActivityForResult() != null }
-        val signingPage = shadowOf(p.activity).nextStartedActivityForResult.intent.getStringExtra("extraConfirmPaymentUrl")!!
-        assertTrue(signingPage.startsWith(backend.baseUrl() + "mandate/"))
-        val text = OkHttpClient().newCall(Request.Builder().url(signingPage).build()).execute().use { it.body!!.string() }
-        assertTrue(text.contains("BACS direct debit"))
+    fun aNewBusinessSubscribesAnOfferWithoutDocumentsByBacsThenEditsItsMandate() {
+        val welcome = businessSignUpToTheOffers("fleet.manager@example.com")
+        val host = welcome.supportFragmentManager.findFragmentById(R.id.nav_welcome_fragment) as NavHostFragment
+        val nav = host.navController
+        fun screen() = welcome.window.decorView
+        // P1: the offer without documents ("Fleet" needs them).
+        val offers = host.childFragmentManager.primaryNavigationFragment as OfferSelectionFragment
+        PaymentJourney.runMainUntil { offers.adapter.itemCount > 0 }
+        val list = (offers.getBinding() as app.binding3.OfferSelectionBinding).offersRecycler
+        PaymentJourney.afterTheClickDelay()
+        UserSight.tap((list.getChildViewHolder(UserSight.row(list, "0.30 EUR / kWh")) as OfferSelectionViewHolder).selectButton)
+        // P2: the badge's delivery address.
+        PaymentJourney.runMainUntil { host.childFragmentManager.primaryNavigationFragment is DeliveryBadgeFragment }
+        val delivery = host.childFragmentManager.primaryNavigationFragment as DeliveryBadgeFragment
+        PaymentJourney.runMainUntil { delivery.receiveBadgeFragment.view != null }
+        val form = delivery.receiveBadgeFragment.getViewBinding() as FragmentAddressAutoCompletionBinding
+        PaymentJourney.runMainUntil { (form.fragmentAddressAutoCompletionCountrySpinner.adapter?.count ?: 0) > 1 }
+        form.fragmentAddressAutoCompletionPostalCodeInput.setText("EC1A 1BB")
+        form.fragmentAddressAutoCompletionCityInput.setText("London")
+        form.fragmentAddressAutoCompletionCountrySpinner.setSelection(delivery.receiveBadgeFragment.createViewModel().findCountryIndex("GB"))
+        form.fragmentAddressAutoCompletionAddressInput.setText("1 King Edward Street")
+        PaymentJourney.afterTheClickDelay()
+        UserSight.tap(delivery.getBinding().fragmentDeliveryAddressContinueBt)
+        // P3: the payer, then P5: "BACS direct debit".
+        PaymentJourney.runMainUntil { nav.currentDestination!!.id == R.id.paymentInformationFragment && host.childFragmentManager.primaryNavigationFragment is PaymentInformationFragment }
+        val payer = host.childFragmentManager.primaryNavigationFragment as PaymentInformationFragment
+        PaymentJourney.runMainUntil { payer.createViewModel().user != null && payer.addressFragment.view != null }
+        payer.getViewBinding().phoneInput.numberView.setText("612345678")
+        PaymentJourney.continueAsPayer(payer, "Ada", "Lovelace", "GB")
+        PaymentJourney.runMainUntil { nav.currentDestination!!.id == R.id.paymentMeanSubscriptionSelectionFragment }
+        PaymentJourney.afterTheClickDelay()
+        val types = ((host.childFragmentManager.primaryNavigationFragment as PaymentMeanSubscriptionSelectionFragment).viewBinding as app.binding3.ScrollRecyclerBinding2).recyclerView
+        PaymentJourney.runMainUntil { (types.adapter?.itemCount ?: 0) > 0 }
+        UserSight.tap(UserSight.row(types, "BACS direct debit"))
+        // P11: the terms and the debit consent ticked, sort code and account number, Subscribe; the mandate page signed.
+        PaymentJourney.runMainUntil { host.childFragmentManager.primaryNavigationFragment is app.ui3.PaymentMeanSubscriptionSelectionFragment2 }
+        val page = host.childFragmentManager.primaryNavigationFragment as app.ui3.PaymentMeanSubscriptionSelectionFragment2
+        val binding = page.viewBinding as PaymentMandateBinding
+        PaymentJourney.runMainUntil { binding.termsRecycler.childCount > 0 }
+        (0 until binding.termsRecycler.childCount).forEach { UserSight.tap(PaymentJourney.checkBoxIn(binding.termsRecycler.getChildAt(it))!!) }
+        UserSight.tap(binding.switchSavedCard)
+        (binding.fragmentPaymentMandatePageInput.dialogBinding.dialogActionLayoutButton as EditText).setText("201575")
+        (binding.fragmentPaymentMandatePageInput.dialogBinding.dialogActionLayoutIcon as EditText).setText("41234567")
+        PaymentJourney.afterTheClickDelay()
+        UserSight.tap(screen(), "Subscribe")
+        signTheOpenedPage(welcome)
+        PaymentJourney.runMainUntil(state = { nav.currentDestination }) { nav.currentDestination!!.id == R.id.successFragment }
+        println("SUCCESS " + nav.currentDestination)
+    }
+
+    /** The mandate page opened by [activity] in the payment web view is signed on the stand-in; the web view hands the mandate back. */
+    private fun signTheOpenedPage(activity: Activity) {
+        val started = PaymentJourney.startedForResult(activity, AccountPendingAccessActivity::class.java.name)
+        val signingPage = started.intent.getStringExtra("extraConfirmPaymentUrl")!!
+        val back = OkHttpClient.Builder().followRedirects(false).build()
+            .newCall(Request.Builder().url(signingPage).post(FormBody.Builder().add("action", "sign").build()).build()).execute()
+            .use { it.header("Location")!! }
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, Intent().putExtra("ConfirmIbanMandateArg", android.net.Uri.parse(back).getQueryParameter("MandateId")))
     }
 }

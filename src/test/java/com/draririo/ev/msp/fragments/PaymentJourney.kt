@@ -124,6 +124,12 @@ internal object PaymentJourney {
         return Triple(activity, host, page)
     }
 
+    fun checkBoxIn(view: View): android.widget.CheckBox? = when (view) {
+        is android.widget.CheckBox -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { checkBoxIn(view.getChildAt(it)) }
+        else -> null
+    }
+
     fun type(field: com.draririo.ev.msp.views.InputFormView, text: String) = (field.binding.icon as TextInputEditText).setText(text)
 
     /** The payer's names typed, the billing country chosen, Continue. */
