@@ -5,23 +5,22 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.widget.EditText
-import androidx.recyclerview.widget.RecyclerView
-import app.binding3.FragmentAddressAutoCompletionBinding
-import app.ui.adapters.OfferSelectionViewHolder
-import com.draririo.ev.msp.activities.SplashActivity
-import com.draririo.ev.msp.activities.WelcomeActivity
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowDialog
 import androidx.fragment.app.FragmentActivity
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import api.service.AccountApi
 import api.service.NetworkTest
+import app.binding3.FragmentAddressAutoCompletionBinding
 import app.binding3.PaymentMandateBinding
-import app.flows.loadServiceProducts
 import app.flows.ServiceProductRepository
+import app.flows.loadServiceProducts
 import app.sync.CacheUserLambda
 import app.sync.UserAccountRepositoryImpl
+import app.ui.adapters.OfferSelectionViewHolder
 import com.draririo.ev.msp.activities.AccountPendingAccessActivity
+import com.draririo.ev.msp.activities.HomeActivity
+import com.draririo.ev.msp.activities.SplashActivity
+import com.draririo.ev.msp.activities.WelcomeActivity
 import com.draririo.ev.msp.domain.models.account.AccountType
 import com.draririo.ev.msp.domain.models.account.User
 import com.draririo.ev.msp.domain.models.product.ServiceProduct
@@ -41,14 +40,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
  * P10, subscribing an offer with a SEPA direct debit (PaymentSepaPageFragment on PaymentMeanSubscriptionSelectionFragment2), through
  * the app as it starts (TotalApplication, its Koin modules, the stand-in backend and its mandate signing page), opened with the
- * arguments the payer page (P3) forwards: the offer and the page the driver came from; and P11, BACS (PaymentBacsPageFragment), whose
- * mandate is registered through its own call.
+ * arguments the payer page (P3) forwards: the offer and the page the driver came from; and P11, BACS (PaymentBacsPageFragment), as a
+ * new business account reaches it from the app's start, then its mandate's edit from the payment means (P14).
  */
 class MandateSubscriptionTest : NetworkTest() {
 
@@ -81,13 +82,13 @@ class MandateSubscriptionTest : NetworkTest() {
     }
 
     /** The SEPA page as the payer page opens it; its service terms are ticked (as the terms list does) and the consent box checked. */
-    private fun openSepaPage(iban: String, bic: String = "BNPAFRPP", destination: Int = R.id.paymentSepaPageFragment): Page {
+    private fun openSepaPage(iban: String, bic: String = "BNPAFRPP"): Page {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().start().resume().get()
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
         // The page as the payer page (P3) forwards its arguments to it in the transaction graph: the offer and where the driver came from.
-        val graph = host.navController.navInflater.inflate(R.navigation.transaction_nav_graph).apply { setStartDestination(destination) }
+        val graph = host.navController.navInflater.inflate(R.navigation.transaction_nav_graph).apply { setStartDestination(R.id.paymentSepaPageFragment) }
         host.navController.setGraph(graph, Bundle().apply {
             putSerializable("serviceProduct", offer())
             putSerializable("previousPage", PreviousPage.SELECTION_OFFER_PAGE)
@@ -151,7 +152,6 @@ class MandateSubscriptionTest : NetworkTest() {
     /** A new business account from the app's start: sign-up with its e-mail code, "Business", its company: the offers (P1). */
     private fun businessSignUpToTheOffers(login: String): WelcomeActivity {
         PaymentJourney.useTheAppsHttpClients()
-        tokenStorage.clearTokens()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.POST_NOTIFICATIONS)
         Robolectric.buildActivity(SplashActivity::class.java).setup()
@@ -159,8 +159,7 @@ class MandateSubscriptionTest : NetworkTest() {
         PaymentJourney.runMainUntil { shadowOf(app).nextStartedActivity?.also { started = it } != null }
         val welcome = Robolectric.buildActivity(WelcomeActivity::class.java, started).setup().get()
         val nav = (welcome.supportFragmentManager.findFragmentById(R.id.nav_welcome_fragment) as NavHostFragment).navController
-        fun screen() = welcome.window.decorView
-        fun tap(text: String) { PaymentJourney.afterTheClickDelay(); UserSight.text(screen(), text).performClick(); PaymentJourney.idle() }
+        fun tap(text: String, on: View = welcome.window.decorView) { PaymentJourney.afterTheClickDelay(); UserSight.text(on, text).performClick(); PaymentJourney.idle() }
         fun type(id: Int, text: String) = PaymentJourney.editTextIn(welcome.findViewById(id))!!.setText(text)
         tap("Create an account")
         val terms = welcome.findViewById<RecyclerView>(R.id.fragmentSignUpTermsRV)
@@ -169,38 +168,34 @@ class MandateSubscriptionTest : NetworkTest() {
         type(R.id.fragmentSignUpPassword, "Password3!")
         (0 until terms.childCount).forEach { PaymentJourney.checkBoxIn(terms.getChildAt(it))!!.performClick() }
         tap("Continue")
-        PaymentJourney.runMainUntil(state = { nav.currentDestination.toString() + (0 until terms.childCount).map { PaymentJourney.checkBoxIn(terms.getChildAt(it))!!.isChecked } + PaymentJourney.editTextIn(welcome.findViewById(R.id.fragmentSignUpEmailAddress))!!.text }) { nav.currentDestination!!.id == R.id.checkEmailFragment }
+        PaymentJourney.runMainUntil { nav.currentDestination!!.id == R.id.checkEmailFragment }
         val code = backend.activationCode(login)!!
         listOf(R.id.fragmentCheckEmailInputCode1, R.id.fragmentCheckEmailInputCode2, R.id.fragmentCheckEmailInputCode3, R.id.fragmentCheckEmailInputCode4)
             .forEachIndexed { i, id -> type(id, code[i].toString()) }
         tap("Confirm")
-        PaymentJourney.runMainUntil { nav.currentDestination!!.id == R.id.accountTypeSelectionFragment && welcome.findViewById<RecyclerView>(R.id.fragmentAccountTypeSelectionItems).childCount > 0 }
+        PaymentJourney.runMainUntil { welcome.findViewById<RecyclerView>(R.id.fragmentAccountTypeSelectionItems)?.childCount ?: 0 > 0 }
         tap("Business")
         type(R.id.fragmentAdditionalInformationBusinessNameInput, "Acme Logistics")
         type(R.id.fragmentAdditionalInformationVATNumberInput, "GB980780684")
         tap("Continue")
-        PaymentJourney.afterTheClickDelay()
-        UserSight.tap(ShadowDialog.getLatestDialog().window!!.decorView, "Confirm")
+        tap("Confirm", ShadowDialog.getLatestDialog().window!!.decorView)
         PaymentJourney.runMainUntil { nav.currentDestination!!.id == R.id.offerSelectionFragment }
         return welcome
     }
 
     @Test
-    fun aNewBusinessSubscribesAnOfferWithoutDocumentsByBacsThenEditsItsMandate() {
+    fun aNewBusinessSubscribesTheOfferWithoutDocumentsByBacsThenSignsANewMandateFromItsPaymentMeans() {
         val welcome = businessSignUpToTheOffers("fleet.manager@example.com")
         val host = welcome.supportFragmentManager.findFragmentById(R.id.nav_welcome_fragment) as NavHostFragment
-        val nav = host.navController
-        fun screen() = welcome.window.decorView
-        // P1: the offer without documents ("Fleet" needs them).
-        val offers = host.childFragmentManager.primaryNavigationFragment as OfferSelectionFragment
-        PaymentJourney.runMainUntil { offers.adapter.itemCount > 0 }
-        val list = (offers.getBinding() as app.binding3.OfferSelectionBinding).offersRecycler
+        fun current() = host.childFragmentManager.primaryNavigationFragment
+        // P1: "Business", the offer that needs no documents ("Fleet" needs them).
+        val offers = (current() as OfferSelectionFragment).getBinding().offersRecycler
+        PaymentJourney.runMainUntil { (offers.adapter?.itemCount ?: 0) > 0 }
         PaymentJourney.afterTheClickDelay()
-        UserSight.tap((list.getChildViewHolder(UserSight.row(list, "0.30 EUR / kWh")) as OfferSelectionViewHolder).selectButton)
+        UserSight.tap((offers.getChildViewHolder(UserSight.row(offers, "0.30 EUR / kWh")) as OfferSelectionViewHolder).selectButton)
         // P2: the badge's delivery address.
-        PaymentJourney.runMainUntil { host.childFragmentManager.primaryNavigationFragment is DeliveryBadgeFragment }
-        val delivery = host.childFragmentManager.primaryNavigationFragment as DeliveryBadgeFragment
-        PaymentJourney.runMainUntil { delivery.receiveBadgeFragment.view != null }
+        PaymentJourney.runMainUntil { (current() as? DeliveryBadgeFragment)?.receiveBadgeFragment?.view != null }
+        val delivery = current() as DeliveryBadgeFragment
         val form = delivery.receiveBadgeFragment.getViewBinding() as FragmentAddressAutoCompletionBinding
         PaymentJourney.runMainUntil { (form.fragmentAddressAutoCompletionCountrySpinner.adapter?.count ?: 0) > 1 }
         form.fragmentAddressAutoCompletionPostalCodeInput.setText("EC1A 1BB")
@@ -209,31 +204,56 @@ class MandateSubscriptionTest : NetworkTest() {
         form.fragmentAddressAutoCompletionAddressInput.setText("1 King Edward Street")
         PaymentJourney.afterTheClickDelay()
         UserSight.tap(delivery.getBinding().fragmentDeliveryAddressContinueBt)
-        // P3: the payer, then P5: "BACS direct debit".
-        PaymentJourney.runMainUntil { nav.currentDestination!!.id == R.id.paymentInformationFragment && host.childFragmentManager.primaryNavigationFragment is PaymentInformationFragment }
-        val payer = host.childFragmentManager.primaryNavigationFragment as PaymentInformationFragment
-        PaymentJourney.runMainUntil { payer.createViewModel().user != null && payer.addressFragment.view != null }
+        // P3: the payer (with a phone: the new account has none), then P5: "BACS direct debit".
+        PaymentJourney.runMainUntil { (current() as? PaymentInformationFragment)?.let { it.createViewModel().user != null && it.addressFragment.view != null } == true }
+        val payer = current() as PaymentInformationFragment
         payer.getViewBinding().phoneInput.numberView.setText("612345678")
         PaymentJourney.continueAsPayer(payer, "Ada", "Lovelace", "GB")
-        PaymentJourney.runMainUntil { nav.currentDestination!!.id == R.id.paymentMeanSubscriptionSelectionFragment }
-        PaymentJourney.afterTheClickDelay()
-        val types = ((host.childFragmentManager.primaryNavigationFragment as PaymentMeanSubscriptionSelectionFragment).viewBinding as app.binding3.ScrollRecyclerBinding2).recyclerView
+        PaymentJourney.runMainUntil { current() is PaymentMeanSubscriptionSelectionFragment }
+        val types = ((current() as PaymentMeanSubscriptionSelectionFragment).viewBinding as app.binding3.ScrollRecyclerBinding2).recyclerView
         PaymentJourney.runMainUntil { (types.adapter?.itemCount ?: 0) > 0 }
+        PaymentJourney.afterTheClickDelay()
         UserSight.tap(UserSight.row(types, "BACS direct debit"))
-        // P11: the terms and the debit consent ticked, sort code and account number, Subscribe; the mandate page signed.
-        PaymentJourney.runMainUntil { host.childFragmentManager.primaryNavigationFragment is app.ui3.PaymentMeanSubscriptionSelectionFragment2 }
-        val page = host.childFragmentManager.primaryNavigationFragment as app.ui3.PaymentMeanSubscriptionSelectionFragment2
-        val binding = page.viewBinding as PaymentMandateBinding
+        // P11: the offer's terms and the debit consent ticked, sort code and account number, Subscribe; the mandate page signed.
+        PaymentJourney.runMainUntil { current() is PaymentBacsPageFragment }
+        val binding = (current() as PaymentBacsPageFragment).viewBinding as PaymentMandateBinding
         PaymentJourney.runMainUntil { binding.termsRecycler.childCount > 0 }
         (0 until binding.termsRecycler.childCount).forEach { UserSight.tap(PaymentJourney.checkBoxIn(binding.termsRecycler.getChildAt(it))!!) }
         UserSight.tap(binding.switchSavedCard)
         (binding.fragmentPaymentMandatePageInput.dialogBinding.dialogActionLayoutButton as EditText).setText("201575")
         (binding.fragmentPaymentMandatePageInput.dialogBinding.dialogActionLayoutIcon as EditText).setText("41234567")
         PaymentJourney.afterTheClickDelay()
-        UserSight.tap(screen(), "Subscribe")
+        UserSight.tap(welcome.window.decorView, "Subscribe")
         signTheOpenedPage(welcome)
-        PaymentJourney.runMainUntil(state = { nav.currentDestination }) { nav.currentDestination!!.id == R.id.successFragment }
-        println("SUCCESS " + nav.currentDestination)
+
+        // The success page's "See all subscriptions" opens home on My subscriptions: the offer's contract, active.
+        PaymentJourney.runMainUntil { current() is ConfirmationPageFragment }
+        PaymentJourney.afterTheClickDelay()
+        UserSight.text(current()!!.requireView(), "See all subscriptions").performClick()
+        PaymentJourney.idle()
+        val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(welcome).nextStartedActivity!!).setup().get()
+        PaymentJourney.runMainUntil { (home.findViewById<RecyclerView>(R.id.fragmentProfileAccountSubscriptionsRv)?.adapter?.itemCount ?: 0) > 0 }
+        UserSight.text(UserSight.row(home.findViewById(R.id.fragmentProfileAccountSubscriptionsRv), "Business"), "Active")
+        // Back to the profile menu, Payment means: the signed BACS mandate; its "Modify" (P14) signs a new mandate, listed too.
+        home.onBackPressedDispatcher.onBackPressed()
+        PaymentJourney.runMainUntil { runCatching { UserSight.text(home.window.decorView, "Payment means") }.isSuccess }
+        PaymentJourney.afterTheClickDelay()
+        UserSight.tap(home.window.decorView, "Payment means")
+        PaymentJourney.runMainUntil { (home.findViewById<RecyclerView>(R.id.fragmentProfileAccountPaymentMeansRV)?.adapter?.itemCount ?: 0) > 0 }
+        val bacs = UserSight.row(home.findViewById(R.id.fragmentProfileAccountPaymentMeansRV), "BACS direct debit")
+        UserSight.text(bacs, "****4567")
+        PaymentJourney.afterTheClickDelay()
+        UserSight.tap(bacs.findViewById<View>(R.id.paymentMeanRowMenuButton))
+        val entries = PaymentJourney.listIn(shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow!!.contentView)!!
+        val modify = (0 until entries.adapter.count).single { (entries.adapter.getItem(it) as android.view.MenuItem).title.toString() == "Modify" }
+        entries.performItemClick(entries.adapter.getView(modify, null, entries), modify, entries.adapter.getItemId(modify))
+        PaymentJourney.runMainUntil { home.findViewById<View>(R.id.fragmentProfileModificationMandateInput) != null }
+        home.findViewById<EditText>(R.id.viewSepaInputEditTextFirstArgument).setText("401276")
+        home.findViewById<EditText>(R.id.viewSepaInputEditTextSecondArgument).setText("31926819")
+        PaymentJourney.afterTheClickDelay()
+        UserSight.tap(home.window.decorView, "Save")
+        signTheOpenedPage(home)
+        PaymentJourney.runMainUntil { home.findViewById<RecyclerView>(R.id.fragmentProfileAccountPaymentMeansRV)?.let { runCatching { UserSight.row(it, "****6819") }.isSuccess } == true }
     }
 
     /** The mandate page opened by [activity] in the payment web view is signed on the stand-in; the web view hands the mandate back. */

@@ -130,6 +130,12 @@ internal object PaymentJourney {
         else -> null
     }
 
+    fun listIn(view: View): android.widget.ListView? = when (view) {
+        is android.widget.ListView -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { listIn(view.getChildAt(it)) }
+        else -> null
+    }
+
     fun type(field: com.draririo.ev.msp.views.InputFormView, text: String) = (field.binding.icon as TextInputEditText).setText(text)
 
     /** The payer's names typed, the billing country chosen, Continue. */
