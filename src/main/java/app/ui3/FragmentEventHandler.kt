@@ -335,7 +335,7 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
                             null
                         }
                     val hostFragment = fragment.childFragmentManager.findFragmentById(containerId) as? NavHostFragment
-                    // Back does what the page's up arrow does (setting the same graph again no longer resets its stack).
+                    // Back does what the page's up arrow does.
                     (currentFragment as? app.ui2.BaseFragment<*, *>)?.navigateBack()
                 }
                 
