@@ -53,9 +53,7 @@ class CardPaymentTest : NetworkTest() {
         signIn()
         // The driver's saved cards are removed (also one a test before saved), so the card typed on the page pays.
         service<AccountApi>().getPaymentMeans(USER_ID).body()!!.forEach { service<AccountApi>().deletePaymentMean(USER_ID, it.id!!) }
-        val domain = GlobalContext.get().get<app.repository.AccountRepository>()
-        val user = (domain.fetchUserInformation().single() as app.result.Success<*>).value as User
-        flowOf(user).flatMapConcat(CacheUserLambda(domain as UserAccountRepositoryImpl, null) as suspend (User) -> kotlinx.coroutines.flow.Flow<Any?>).single()
+        PaymentJourney.cacheTheSignedInUser()
     }
 
     private fun idleUntil(done: () -> Boolean) {

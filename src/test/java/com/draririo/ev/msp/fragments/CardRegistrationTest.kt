@@ -57,9 +57,7 @@ class CardRegistrationTest : NetworkTest() {
         api.updateUser(USER_ID, me.copy(deliveryAddress = me.billingAddress))
         api.updatePreferences(USER_ID, com.draririo.ev.msp.api.models.account.UserPreferencesModel(
             me.preferences?.language ?: "en-GB", defaultPsp = com.draririo.ev.msp.api.models.PSPProviderTypeModel.FISERV))
-        val domain = GlobalContext.get().get<app.repository.AccountRepository>()
-        val user = (domain.fetchUserInformation().single() as app.result.Success<*>).value as User
-        flowOf(user).flatMapConcat(CacheUserLambda(domain as UserAccountRepositoryImpl, null) as suspend (User) -> kotlinx.coroutines.flow.Flow<Any?>).single()
+        PaymentJourney.cacheTheSignedInUser()
     }
 
     @Test

@@ -48,9 +48,7 @@ class FiservPaymentTest : NetworkTest() {
     private fun signInAndCacheUser() = runBlocking {
         signIn()
         service<AccountApi>().deletePaymentMean(USER_ID, "pm-0001")
-        val domain = GlobalContext.get().get<app.repository.AccountRepository>()
-        val user = (domain.fetchUserInformation().single() as app.result.Success<*>).value as User
-        flowOf(user).flatMapConcat(CacheUserLambda(domain as UserAccountRepositoryImpl, null) as suspend (User) -> kotlinx.coroutines.flow.Flow<Any?>).single()
+        PaymentJourney.cacheTheSignedInUser()
     }
 
     private fun idleUntil(done: () -> Boolean) {

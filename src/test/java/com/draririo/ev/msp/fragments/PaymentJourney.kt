@@ -14,6 +14,9 @@ import app.binding3.FragmentAddressAutoCompletionBinding
 import com.draririo.ev.msp.activities.TransactionActivity
 import com.draririo.ev.msp.slms.R
 import com.google.android.material.textfield.TextInputEditText
+import kotlinx.coroutines.flow.flatMapConcat
+import kotlinx.coroutines.flow.flowOf
+import kotlinx.coroutines.flow.single
 import okhttp3.Request
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -26,6 +29,15 @@ import org.robolectric.Shadows.shadowOf
 internal object PaymentJourney {
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Caches the signed-in driver as the app does after sign-in (the account's user through CacheUserLambda). */
+    @Suppress("UNCHECKED_CAST")
+    fun cacheTheSignedInUser() = kotlinx.coroutines.runBlocking {
+        val domain = org.koin.core.context.GlobalContext.get().get<app.repository.AccountRepository>()
+        val user = (domain.fetchUserInformation().single() as app.result.Success<*>).value as com.draririo.ev.msp.domain.models.account.User
+        flowOf(user).flatMapConcat(app.sync.CacheUserLambda(domain as app.sync.UserAccountRepositoryImpl, null)
+            as suspend (com.draririo.ev.msp.domain.models.account.User) -> kotlinx.coroutines.flow.Flow<Any?>).single()
+    }
 
     /** As OfferScreensTest: the current Koin's interceptor and authenticator go back into the process-wide HTTP clients, so the
      *  token a test signs in with is the one the app's session reads. */

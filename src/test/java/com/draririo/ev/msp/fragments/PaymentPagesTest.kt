@@ -41,9 +41,7 @@ class PaymentPagesTest : NetworkTest() {
     @Suppress("UNCHECKED_CAST")
     private fun signInAndCacheUser() = runBlocking {
         signIn()
-        val domain = GlobalContext.get().get<app.repository.AccountRepository>()
-        val user = (domain.fetchUserInformation().single() as app.result.Success<*>).value as User
-        flowOf(user).flatMapConcat(CacheUserLambda(domain as UserAccountRepositoryImpl, null) as suspend (User) -> kotlinx.coroutines.flow.Flow<Any?>).single()
+        PaymentJourney.cacheTheSignedInUser()
     }
 
     /** Runs the main looper (and the IO work it waits for) until [done] holds, for at most 20 s. */
@@ -189,9 +187,7 @@ class PaymentPagesTest : NetworkTest() {
         val api = service<AccountApi>()
         val me = api.getUser("en-GB").body()!!
         api.updateUser(USER_ID, me.copy(deliveryAddress = me.billingAddress))
-        val domain = GlobalContext.get().get<app.repository.AccountRepository>()
-        val user = (domain.fetchUserInformation().single() as app.result.Success<*>).value as User
-        flowOf(user).flatMapConcat(CacheUserLambda(domain as UserAccountRepositoryImpl, null) as suspend (User) -> kotlinx.coroutines.flow.Flow<Any?>).single()
+        PaymentJourney.cacheTheSignedInUser()
     }
 
     /** The driver's cards are deleted, then "Add a payment mean" and the card row open the MangoPay card page (P12 -> P13). */

@@ -40,9 +40,7 @@ class SavedCardPaymentTest : NetworkTest() {
     @Suppress("UNCHECKED_CAST")
     private fun signInAndCacheUser() = runBlocking {
         signIn()
-        val domain = GlobalContext.get().get<app.repository.AccountRepository>()
-        val user = (domain.fetchUserInformation().single() as app.result.Success<*>).value as User
-        flowOf(user).flatMapConcat(CacheUserLambda(domain as UserAccountRepositoryImpl, null) as suspend (User) -> kotlinx.coroutines.flow.Flow<Any?>).single()
+        PaymentJourney.cacheTheSignedInUser()
     }
 
     private fun View.boxes(): Sequence<CheckBox> = sequence {
