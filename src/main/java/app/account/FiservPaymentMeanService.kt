@@ -1,6 +1,7 @@
 package app.account
 
 import app.domain.BankCard
+import app.domain.PaymentMean
 import app.domain.PaymentMeanRegistration
 import app.error.UnknownError
 import app.fiserv.FiservSecureInfos as PaymentMeanRequest
@@ -59,8 +60,8 @@ class FiservPaymentMeanService(
     }
 
     /**
-     * Updates a registered payment mean and, when isDefault is true, follows with a fetch of the
-     * payment means instead of the update result.
+     * Updates a registered payment mean and, when isDefault is true, sets the registered mean as the
+     * default one before the update result is passed on.
      */
     internal suspend fun updatePaymentMean(
         id: String,
@@ -77,7 +78,8 @@ class FiservPaymentMeanService(
         return fiservPaymentMeanRepository.updatePaymentMean(registration).flatMapConcat { result ->
             when (result) {
                 is Failure -> flowOf(Failure(error = result.error))
-                else -> if (isDefault) fetchPaymentMeans(BankCard()) else flowOf(result)
+                else -> if (isDefault) setDefaultPaymentMean(((result as Success<*>).value as PaymentMean).id)
+                    .map { if (it is Failure) it else result } else flowOf(result)
             }
         }
     }

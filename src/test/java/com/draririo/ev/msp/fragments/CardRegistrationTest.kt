@@ -91,6 +91,8 @@ class CardRegistrationTest : NetworkTest() {
         editTextIn(form.findViewById<android.view.View>(R.id.viewCardInputCardNumberInput)!!)!!.setText("4970101122334455")
         editTextIn(form.findViewById<android.view.View>(R.id.viewCardInputExpirationDateInput)!!)!!.setText("1235")
         editTextIn(form.findViewById<android.view.View>(R.id.viewCardInputSecretCodeInput)!!)!!.setText("123")
+        // Saved as the default payment mean: the registered mean is then looked up, and the saved message still shows.
+        UserSight.tap((page.viewBinding as app.binding3.FragmentProfileModificationCardBankBinding).defaultPaymentSwitch)
         ShadowLooper.idleMainLooper()
         UserSight.tap(page.requireView(), "Save")
         idleUntil { shadowOf(profile.activity).peekNextStartedActivityForResult() != null }
