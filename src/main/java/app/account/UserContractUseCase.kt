@@ -82,9 +82,9 @@ class UserContractUseCase(
      */
     suspend fun fetchUserOffers(id:String) = (
         (withContext(Dispatchers.IO) {  repository.loadUserOffers(id)}).map {
-            // The content is cast to a list of UserOfferModel without a check, so any other
-            // content type fails here at mapping time rather than earlier.
-            userContractOfferMapper(it.content as List<UserContract>)
+            // A failed load is passed on as it is; otherwise the content is cast to a list of
+            // UserOfferModel without a check, so any other content type fails here at mapping time.
+            if (it is Failure) it else userContractOfferMapper(it.content as List<UserContract>)
         }
     ).catch { }
 
@@ -94,7 +94,7 @@ class UserContractUseCase(
      * @return Flow of current user's contract offers
      */
     suspend fun getCurrentUserOffers() =
-        fetchUserCache.getUser()?.id?.let { fetchUserOffers(id = it).map { offers -> Success(offers) } }
+        fetchUserCache.getUser()?.id?.let { fetchUserOffers(id = it).map { offers -> offers as? Failure ?: Success(offers) } }
             ?: flowOf(Failure(null, UnknownError))
 
     /**
