@@ -34,7 +34,7 @@ public final class EvseUiModel implements Serializable {
     public final ConnectorStatus status;
 
     /**
-     * Only id is null-checked; physicalReference is not, yet hashCode dereferences it.
+     * Only id is null-checked; physicalReference is not, and hashCode treats it as nullable.
      */
     public EvseUiModel(final String id, final String physicalReference, final String name, final List<ConnectorUiModel> connectors, final List<Product> products, final Integer maxPower, final ConnectorStatus status) {
         Intrinsics.checkNotNullParameter(id, "id");
@@ -69,8 +69,8 @@ public final class EvseUiModel implements Serializable {
     @Override
     public int hashCode() {
         int result = id.hashCode();
-        // Throws when physicalReference is null; the other nullable fields hash to 0 instead.
-        result = 31 * result + physicalReference.hashCode();
+        // Nullable fields, physicalReference included, hash to 0 when null.
+        result = 31 * result + (physicalReference == null ? 0 : physicalReference.hashCode());
         result = 31 * result + (name == null ? 0 : name.hashCode());
         result = 31 * result + (connectors == null ? 0 : connectors.hashCode());
         result = 31 * result + (products == null ? 0 : products.hashCode());
