@@ -36,9 +36,11 @@ public final class BacsMandateInformation {
 
     @Override
     public final int hashCode() {
-        // accountNumber.hashCode() is called without a null check although the constructor accepts
-        // a null accountNumber, so hashing such an instance throws NullPointerException.
-        return this.returnUrl.hashCode() + (this.accountNumber.hashCode() * 31 + this.sortCode.hashCode()) * 31;
+        // accountNumber and sortCode may be null, as the constructor accepts them, so a null one
+        // hashes as 0.
+        String str = this.accountNumber;
+        String str2 = this.sortCode;
+        return this.returnUrl.hashCode() + ((str == null ? 0 : str.hashCode()) * 31 + (str2 == null ? 0 : str2.hashCode())) * 31;
     }
 
     @Override
