@@ -14,7 +14,7 @@ public final class ChargingStation implements Serializable {
     public final String vendorId;
 
     /**
-     * Nothing is checked here, yet hashCode dereferences id without a guard.
+     * Nothing is checked here; hashCode counts a null id as 0.
      */
     public ChargingStation(String id2, String status2, List evses2, String vendorId2) {
         this.id = id2;
@@ -41,9 +41,8 @@ public final class ChargingStation implements Serializable {
     @Override
     public final int hashCode() {
         int hashCode;
-        // id is hashed without a null check, so hashing a station built with a null id throws
-        // NullPointerException; the other fields count null as 0.
-        int hashCode2 = this.id.hashCode() * 31;
+        // Every field, id included, counts null as 0.
+        int hashCode2 = (this.id == null ? 0 : this.id.hashCode()) * 31;
         String str = this.status;
         int i = 0;
         if (str == null) {
