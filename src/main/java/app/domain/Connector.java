@@ -22,7 +22,7 @@ public final class Connector implements Serializable {
         ConnectorCode connectorCode = connector.type;
         ConnectorStatus status2 = connector.status;
         connector.getClass();
-        // type is required non-null in copies because hashCode dereferences it directly.
+        // type is required non-null in copies.
         Intrinsics.checkNotNullParameter(connectorCode, "type");
         return new Connector(id2, connectorCode, status2, z);
     }
@@ -63,7 +63,7 @@ public final class Connector implements Serializable {
             i = d.hashCode();
         }
         // The id hash is multiplied by 31 before type is added; a null id counts as 0.
-        int hashCode = (this.type.hashCode() + (i * 31)) * 31;
+        int hashCode = ((this.type == null ? 0 : this.type.hashCode()) + (i * 31)) * 31;
         ConnectorStatus connectorStatus = this.status;
         if (connectorStatus != null) {
             i3 = connectorStatus.hashCode();
