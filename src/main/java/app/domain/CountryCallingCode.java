@@ -31,9 +31,8 @@ public final class CountryCallingCode implements Serializable {
     public int hashCode() {
         int n = this.dialCode.hashCode();
         n = n * 31 + this.countryCode.hashCode();
-        // name is not null-checked in the constructor, so a null name makes this throw a
-        // NullPointerException.
-        return n * 31 + this.name.hashCode();
+        // name is not null-checked in the constructor, so a null name hashes as 0.
+        return n * 31 + (this.name == null ? 0 : this.name.hashCode());
     }
 
     public boolean equals(Object object) {
