@@ -23,14 +23,15 @@ import com.draririo.ev.msp.slms.R
  */
 class ScanBarCodeResultHandler(val fragment: ScanBarCodeFragment) : kotlin.jvm.functions.Function1<List<Barcode>, Unit> {
     override fun invoke(p1: List<Barcode>): Unit {
+        // A scan that completes after the fragment was detached is dropped.
+        val context = fragment.context ?: return
         for (barcode in p1) {
             val released = barcode.url?.url?.let { url ->
                 fragment.showScanMessage(fragment.getString(R.string.fragment_map_camera_scan_finished))
                 // Only the raw URL value of a barcode reaches the view model; barcodes without a
                 // URL are never resolved.
                 fragment.getViewModel().resolveEvseId(url)
-                val context = fragment.context
-                val v = context?.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
+                val v = context.getSystemService(Context.VIBRATOR_SERVICE) as Vibrator
                 // One-shot effects need API 26; older devices use the millisecond overload, giving
                 // a 200 ms pulse.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
