@@ -45,6 +45,9 @@ public class MessageBottomSheet extends BottomSheetDialogFragment {
 
         ErrorMessage errorMessage = new ErrorMessage(message);
 
+        if (getViewModel().isAdded()) {
+            return;
+        }
         getViewModel().setCancelable(false);
         getViewModel()
                 .setArguments(BundleKt.bundleOf(new Pair("DialogMessageTypeArg", errorMessage)));
