@@ -9,8 +9,8 @@ internal class SettingsCollector(private val repository: MessageRepository) {
         val rc = repository.remoteConfig
         val cb = RemoteConfigCallback(repository, this)
         // Registers the callback for real-time config updates (the SDK keeps it in its handler's listener set).
-        rc.addOnConfigUpdateListener(cb)
-        // Suspends until the producer is closed, keeping the callback registered meanwhile.
-        awaitClose()
+        val registration = rc.addOnConfigUpdateListener(cb)
+        // Suspends until the producer is closed, keeping the callback registered meanwhile, then removes it.
+        awaitClose { registration.remove() }
     }
 }
