@@ -41,9 +41,9 @@ class MaintenanceNotifier(
       }
 
       is AppInformationPage -> {
-        // Unlike the other branch, this cast throws if the current activity is null or not an
-        // AppCompatActivity.
-        (application.appLazy.value as MessageRepository).showLoadingDialog(data.data, application.currentActivity as AppCompatActivity)
+        // Like the other branch, the message is dropped when there is no AppCompatActivity on top.
+        val top = application.currentActivity as? AppCompatActivity ?: return
+        (application.appLazy.value as MessageRepository).showLoadingDialog(data.data, top)
       }
     }
   }
