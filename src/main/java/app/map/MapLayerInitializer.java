@@ -131,7 +131,7 @@ public final class MapLayerInitializer implements Style.OnStyleLoaded {
         selectedLayer.textField(ExpressionDslKt.get("text_attribute"));
         layerId = "location_layer";
         SymbolLayer locationLayer = new SymbolLayer(layerId, locationSourceId);
-        locationLayer.iconImage(ExpressionDslKt.get("localization_ic"));
+        locationLayer.iconImage("localization_ic");
         locationLayer.iconAllowOverlap(true);
         locationLayer.iconIgnorePlacement(true);
         // Stacking order bottom to top is unclustered markers, the location marker, then the
