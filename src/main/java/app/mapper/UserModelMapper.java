@@ -123,9 +123,9 @@ public final class UserModelMapper {
          String formattedExpiryDate;
          if (expiryDate != null) {
             identityMapper.formatterDate.getClass();
-            // The input pattern uses "sss" (seconds again) where milliseconds would be "SSS", so a
-            // fraction like ".123" is read as seconds; the output is day/month/year only.
-            formattedExpiryDate = DateFormatter.formatDate(expiryDate, "yyyy-MM-dd'T'HH:mm:ss.sss'Z'", "dd/MM/yyyy", null);
+            // The input pattern uses "SSS" for milliseconds, so a fraction like ".123" is read as
+            // milliseconds; the output is day/month/year only.
+            formattedExpiryDate = DateFormatter.formatDate(expiryDate, "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", "dd/MM/yyyy", null);
          } else {
             formattedExpiryDate = null;
          }
