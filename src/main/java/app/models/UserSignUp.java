@@ -49,17 +49,17 @@ public final class UserSignUp {
     }
 
     /**
-     * authenticationType is hashed with no null check even though the constructor does not require
-     * it, so a null value fails here. The helper calls are given the running hash already
+     * authenticationType is not required by the constructor, so a null value
+     * hashes as 0. The helper calls are given the running hash already
      * multiplied by 31.
      */
     @Override public int hashCode() {
         int h = login.hashCode();
-        h = 31 * h + authenticationType.hashCode();
+        h = 31 * h + (authenticationType == null ? 0 : authenticationType.hashCode());
         h = (31 * h + password.hashCode()) * 31;
         h = h + (cguAccepted ? 1 : 0);
         h = 31 * h + activationCanal.hashCode();
-        h = (31 * h + termsAcceptance.hashCode()) * 31;
+        h = (31 * h + (termsAcceptance == null ? 0 : termsAcceptance.hashCode())) * 31;
         return h + (preferences == null ? 0 : preferences.hashCode());
     }
 
