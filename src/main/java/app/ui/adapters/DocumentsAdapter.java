@@ -76,12 +76,15 @@ public final class DocumentsAdapter extends RecyclerView.Adapter<ViewHolder> imp
         // A null vendor hides the view instead of showing empty text.
         if (vendorName != null) {
             vendorView.setText(vendorName);
+            CoroutineLauncher.setVisible(vendorView, true);
         } else {
             CoroutineLauncher.setVisible(vendorView, false);
         }
         String signedDate = acceptance.formattedDate;
         if (signedDate != null) {
             rowHolder.signedDateView.setText(signedDate);
+        } else {
+            rowHolder.signedDateView.setText("");
         }
         // The preview click captures this row's acceptance.
         MultiActionLambda previewAction = new MultiActionLambda(this, 17, acceptance);
