@@ -23,9 +23,9 @@ class EmployerHostingAction(
         when (kind) {
             0 -> {
                 val fragment = adapter.listener as EmployerHostingFragment
-                // first throws NoSuchElementException when contracts exist but none is PENDING.
-                // The error message is shown only when contracts is null.
-                existingHostingNetwork.contracts?.first { contract ->
+                // firstOrNull yields null when contracts exist but none is PENDING.
+                // The error message is shown when contracts is null or holds no pending contract.
+                existingHostingNetwork.contracts?.firstOrNull { contract ->
                     contract.status == ContractStatus.PENDING
                 }?.let { contract ->
                     fragment.findNavController().navigate(
