@@ -191,6 +191,7 @@ public final class EmployerHostingNetworkAdapter extends RecyclerView.Adapter {
             // Email visible: the status text is hidden and the resend button shown. With both
             // banner flags false the badge stays hidden and the offer value shows unless busy.
             bindButtons(employerHostingViewHolder.statusSeparator, employerHostingViewHolder.offerLabel, employerHostingViewHolder.statusValue, employerHostingViewHolder.offerValue, employerHostingViewHolder.resendEmailButton, employerHostingViewHolder.badgeButton, false, false, true, network, false);
+            employerHostingViewHolder.offerValue.setText(null);
             // The handler captures this row's network, so rebinding a recycled holder replaces it
             // with the new row's network.
             setOnClick(
@@ -200,6 +201,10 @@ public final class EmployerHostingNetworkAdapter extends RecyclerView.Adapter {
         } else {
             setVisible(employerHostingViewHolder.statusValue, true);
             setVisible(employerHostingViewHolder.resendEmailButton, false);
+            setVisible(employerHostingViewHolder.badgeButton, false);
+            setVisible(employerHostingViewHolder.offerValue, false);
+            setVisible(employerHostingViewHolder.offerLabel, false);
+            setVisible(employerHostingViewHolder.statusSeparator, false);
         }
         // Runs for every branch; a null status clears the text rather than leaving the previous
         // row's value.
