@@ -39,7 +39,10 @@ public final class MarketingCodeCheckListener implements CompoundButton.OnChecke
         MarketingConsentViewModel viewModel = (MarketingConsentViewModel) fragment.getViewModel();
         ListHolder holder = viewModel.marketingConsentHandler;
         ArrayList list;
-        // Add the code when checked and not yet present, otherwise remove it
+        if (isChecked && holder.items.contains(code)) {
+            return;
+        }
+        // Add the code when checked, otherwise remove it
         if (isChecked && !holder.items.contains(code)) {
             list = new ArrayList<>(kotlin.collections.CollectionsKt.plus((java.util.Collection) holder.items, code));
         } else {
