@@ -68,6 +68,7 @@ public final class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         MultiActionLambda t = new MultiActionLambda(this, 19, order);
         AppCompatButton uploadButton = holder.uploadButton;
         CoroutineLauncher.setOnClick(uploadButton, t);
+        uploadButton.setVisibility(View.GONE);
 
         // This branches on the raw enum ordinal, so reordering the status enum changes which text
         // and colour each status gets.
@@ -76,8 +77,8 @@ public final class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 // The 12 is passed unchanged on every status. The tag's text and colour come from
                 // the first two arguments.
                 holder.statusTag.setTagTextType(new TagTextState(R.string.fragment_profile_account_orders_status_awaiting, StatusColor.Red, null, 12));
-                // The upload button is made visible only in the first case. No branch hides it, so
-                // a recycled row can keep a visible button from an earlier bind.
+                // The upload button is made visible only in the first case. It is hidden before the
+                // switch, so a recycled row does not keep a visible button from an earlier bind.
                 uploadButton.setVisibility(0);
                 Context context4 = this.context;
                 holder.documentStatusText.setText(context4 != null ? context4.getResources().getString(R.string.fragment_profile_account_orders_upload_document) : null);
