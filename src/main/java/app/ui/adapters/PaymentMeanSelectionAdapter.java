@@ -190,9 +190,10 @@ public final class PaymentMeanSelectionAdapter extends RecyclerView.Adapter<Recy
             String string3 = paymentMean2.type == PaymentMeanType.CARD ? viewHolder.itemView.getContext().getString(R.string.fragment_profile_account_card_number_title) : viewHolder.itemView.getContext().getString(R.string.payment_mean_row_account_label);
             textView6.setText(string3);
 
-            // A non-default mean hides the default badge; a default one sets text and style but
-            // does not re-show a view a recycled row hid.
+            // A non-default mean hides the default badge; a default one re-shows it and sets text
+            // and style.
             if (paymentMean2.defaultMean) {
+                textView2.setVisibility(View.VISIBLE);
                 textView2.setText(viewHolder.itemView.getContext().getString(R.string.fragment_profile_account_default_means_payment_title_popup));
                 TextViewCompat.setTextAppearance(textView2, R.style.textGrayMediumBold);
             } else {
