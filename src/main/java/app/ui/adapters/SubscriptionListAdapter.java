@@ -114,11 +114,11 @@ public final class SubscriptionListAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Reports the negation of checkBox.isChecked() as read when the click arrives. It only records
+     * Reports checkBox.isChecked() as read when the click arrives, after the checkbox has toggled. It only records
      * pendingPosition; updating selectedPosition is left to the listener.
      */
     public static final void onCheckBoxClicked(CompoundButton checkBox, SubscriptionListAdapter subscriptionListAdapter, UserContract userContract, int position, View view) {
-        boolean checked = !checkBox.isChecked();
+        boolean checked = checkBox.isChecked();
         subscriptionListAdapter.pendingPosition = position;
         subscriptionListAdapter.cellClickListener.onSubscriptionCheckBoxClick(userContract, checked);
     }

@@ -107,7 +107,7 @@ class AdaptersTest {
         second.checkBox.performClick()
         assertEquals(1, adapter.pendingPosition)
         assertEquals(1, adapter.selectedPosition)
-        assertEquals(listOf("row:c1", "check:c2:true"), clicks)
+        assertEquals(listOf("row:c1", "check:c2:false"), clicks)
     }
 
     @Test
