@@ -142,7 +142,7 @@ public final class SubscriptionRowAdapter extends RecyclerView.Adapter<ViewHolde
         } else {
             tv.setText(category);
         }
-        // With no price the price text is left as it was, so a recycled row can keep the previous
+        // With no price the price text is cleared, so a recycled row does not keep the previous
         // row's price.
         Price price = item.price;
         if (price != null) {
@@ -182,6 +182,8 @@ public final class SubscriptionRowAdapter extends RecyclerView.Adapter<ViewHolde
             // followed by that label.
             String amount2 = CurrencyFormatter.formatCurrency(currency, temp4) + " " + price2;
             baseViewHolder.priceText.setText(amount2);
+        } else {
+            baseViewHolder.priceText.setText("");
         }
     }
 
