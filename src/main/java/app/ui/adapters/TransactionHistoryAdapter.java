@@ -88,8 +88,8 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter {
         final TransactionHistory history = transactions.get(position);
 
         final Type transactionType = history.getType();
-        // Reservations hide consumption. Charge transactions show it. Other types leave the title
-        // and consumption as set for whatever row this holder showed before.
+        // Reservations hide consumption. Charge transactions show it. Other types clear the title
+        // and hide consumption.
         if (transactionType == Type.EVSE_RESERVATION) {
             viewHolder.title.setText(viewHolder.itemView.getContext().getString(R.string.fragment_profile_transactions_history_reservation_title));
             viewHolder.consumption.setVisibility(View.GONE);
@@ -97,6 +97,9 @@ public final class TransactionHistoryAdapter extends RecyclerView.Adapter {
             viewHolder.consumption.setVisibility(View.VISIBLE);
             viewHolder.title.setText(viewHolder.itemView.getContext().getString(R.string.fragment_profile_transactions_history_title));
             viewHolder.consumption.setText(viewHolder.itemView.getContext().getString(R.string.fragment_profile_transactions_history_consumption, history.getTransformedConsumption()));
+        } else {
+            viewHolder.title.setText(null);
+            viewHolder.consumption.setVisibility(View.GONE);
         }
 
         final TokenDetailSubscription tokenDetails = history.getTokenDetails();
