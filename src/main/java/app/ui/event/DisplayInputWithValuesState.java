@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event carrying a value that may be null; equality and hash follow that string, and toString
- * includes it.
+ * masks it.
  */
 public final class DisplayInputWithValuesState extends SecondaryEvent {
 
@@ -43,6 +43,6 @@ public final class DisplayInputWithValuesState extends SecondaryEvent {
 
     @Override
     public String toString() {
-        return "DisplayInputWithValues(password=" + password + ")";
+        return "DisplayInputWithValues(password=" + (password == null ? "null" : "****") + ")";
     }
 }
