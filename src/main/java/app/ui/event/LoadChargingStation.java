@@ -36,8 +36,8 @@ public final class LoadChargingStation extends ErrorMessageEvent2 {
 
     @Override
     public final int hashCode() {
-        // A null list passes the constructor but throws NullPointerException here.
-        return this.id.hashCode() + (this.physicalReferenceGroupUiModel.hashCode() * 31);
+        // A null list passes the constructor and hashes as zero here.
+        return this.id.hashCode() + ((this.physicalReferenceGroupUiModel == null ? 0 : this.physicalReferenceGroupUiModel.hashCode()) * 31);
     }
 
     @Override
