@@ -35,8 +35,8 @@ public final class LoadEvse extends ErrorMessageEvent2 {
 
     @Override
     public final int hashCode() {
-        // A null group model passes the constructor but throws NullPointerException here.
-        return this.id.hashCode() + (this.physicalReferenceGroupUiModel.hashCode() * 31);
+        // A null group model contributes 0 to the hash.
+        return this.id.hashCode() + ((this.physicalReferenceGroupUiModel == null ? 0 : this.physicalReferenceGroupUiModel.hashCode()) * 31);
     }
 
     @Override
