@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base activity that builds its view binding in onCreate, applies the stored language in
- * attachBaseContext and keeps the notification receiver registered between onResume and onDestroy.
+ * attachBaseContext and keeps the notification receiver registered between onResume and onPause.
  */
 public abstract class BaseActivity extends AppCompatActivity implements HeaderController {
     public ViewBinding binding;
@@ -58,10 +58,12 @@ public abstract class BaseActivity extends AppCompatActivity implements HeaderCo
             Locale locale = new Locale("", "");
             // The stored value is split into language and country at "-".
             List parts = kotlin.text.StringsKt.split(language, new String[]{"-"}, false, 0);
-            // A value without "-" leaves the locale empty, so "fr" alone does not set French;
+            // A value without "-" gives a language-only locale, so "fr" alone sets French;
             // "fr-FR" gives language "fr" and country "FR".
             if (parts.size() > 1) {
                 locale = new Locale((String) parts.get(0), (String) parts.get(1));
+            } else {
+                locale = new Locale((String) parts.get(0));
             }
             Configuration configuration = new Configuration(context.getResources().getConfiguration());
             // Also changes the process-wide default locale, which affects formatting everywhere,
@@ -108,9 +110,8 @@ public abstract class BaseActivity extends AppCompatActivity implements HeaderCo
     }
 
     /**
-     * Each resume adds a new record for the same receiver, while onDestroy removes all of them at
-     * once; a receiver resumed several times can receive one broadcast more than once until the
-     * activity is destroyed.
+     * Each resume registers the receiver again and each pause removes it, so one broadcast reaches
+     * the receiver once while the activity is in the foreground.
      */
     @Override
     public void onResume() {
@@ -118,6 +119,14 @@ public abstract class BaseActivity extends AppCompatActivity implements HeaderCo
         // Registers the notification receiver with the local broadcast manager.
         NotificationReceiver receiver = (NotificationReceiver) this.receiverKey.getValue();
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, this.notificationFilter);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Unregisters the notification receiver; onResume registers it again.
+        NotificationReceiver receiver = (NotificationReceiver) this.receiverKey.getValue();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(receiver);
     }
 
     /**

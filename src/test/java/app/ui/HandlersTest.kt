@@ -171,15 +171,15 @@ class HandlersTest : NetworkTest() {
     }
 
     @Test
-    fun theStoredLanguageSetsTheScreensLocaleOnlyWhenItNamesACountry() {
+    fun theStoredLanguageSetsTheScreensLocaleWithOrWithoutACountry() {
         val default = Locale.getDefault()
         try {
             val french = startHost("fr-FR").get()
             assertEquals(Locale("fr", "FR"), french.resources.configuration.locales[0])
 
-            // A language without a country leaves the locale empty, as the code says.
+            // A language without a country sets that language.
             val bare = startHost("fr").get()
-            assertEquals("", bare.resources.configuration.locales[0].language)
+            assertEquals("fr", bare.resources.configuration.locales[0].language)
         } finally {
             Locale.setDefault(default)
         }
@@ -195,12 +195,18 @@ class HandlersTest : NetworkTest() {
         ShadowLooper.idleMainLooper()
         assertEquals("Charge ended", host.received.single()!!.getString("NotificationParameter"))
 
+        // Left and come back to, the screen gets the next broadcast once.
+        controller.pause().resume()
+        LocalBroadcastManager.getInstance(host).sendBroadcast(notification)
+        ShadowLooper.idleMainLooper()
+        assertEquals(2, host.received.size)
+
         // Other actions do not reach it, and a destroyed screen gets nothing more.
         LocalBroadcastManager.getInstance(host).sendBroadcast(Intent("OtherIntent"))
         controller.pause().stop().destroy()
         LocalBroadcastManager.getInstance(host).sendBroadcast(notification)
         ShadowLooper.idleMainLooper()
-        assertEquals(1, host.received.size)
+        assertEquals(2, host.received.size)
     }
 
     @Test
