@@ -78,9 +78,9 @@ public abstract class BasePermissionFragment<T extends ViewBinding, V extends Ba
             return;
         }
         ArrayList<String> permissionsToRequest = new ArrayList<>();
-        // With empty grant results the range is empty, so the request counts as all granted.
+        // With empty grant results the range is empty, so the request counts as not granted.
         Iterable indices = (Iterable) new IntRange(0, grantResults.length - 1);
-        boolean allGranted = true;
+        boolean allGranted = grantResults.length > 0;
         for (Object value : indices) {
             int index = ((Number) value).intValue();
             if (grantResults[index] != 0) {
