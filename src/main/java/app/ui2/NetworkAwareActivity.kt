@@ -14,10 +14,11 @@ abstract class NetworkAwareActivity : BaseActivity() {
     private var networkCallback : ConnectivityCallback? = null
     private var connectivityManager: ConnectivityManager? = null
     private var networkReceiver: NetworkConnectionReceiver? = null
+    private var connectivityHolder: Any? = null
     @JvmField var isOnline: Boolean = false
     /**
      * Only the mechanism registered in initViews is non-null, so only it is unregistered; the
-     * static listener is cleared so it does not keep this activity.
+     * static listener is cleared, if it is still this activity's, so it does not keep this activity.
      */
     override fun onDestroy() {
         super.onDestroy()
@@ -27,7 +28,9 @@ abstract class NetworkAwareActivity : BaseActivity() {
         }
         this.networkReceiver?.let {
             unregisterReceiver(it)
-            NetworkConnectionReceiver.connectivityCallback = null
+            if (NetworkConnectionReceiver.connectivityCallback === this.connectivityHolder) {
+                NetworkConnectionReceiver.connectivityCallback = null
+            }
         }
     }
 
@@ -61,6 +64,7 @@ abstract class NetworkAwareActivity : BaseActivity() {
             }
         } else {
             val n = ChapterHolder(this)
+            this.connectivityHolder = n
             // The listener is static, so only one activity receives broadcasts at a time; a later
             // registration replaces it.
             NetworkConnectionReceiver.connectivityCallback = n
