@@ -307,6 +307,8 @@ public final class PaymentResultHandler implements ActivityResultCallback {
                     } else {
                         value.pending.setValue(new app.ui3.FiservPaymentError(R.string.payment_3ds_error_message));
                     }
+                } else {
+                    BaseFragment.setLoadingState((com.draririo.ev.msp.fragments.PaymentPageFiservFragment) host, false);
                 }
                 return;
             case 7:
