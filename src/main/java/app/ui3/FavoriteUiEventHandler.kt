@@ -1,5 +1,6 @@
 package app.ui3
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.core.os.bundleOf
@@ -56,7 +57,10 @@ class FavoriteUiEventHandler(val fragment: FavoriteFragment, val kind: Int) : La
                     intent.data = Uri.parse(uri)
                     // No activity may handle the geo: intent, in which case startActivity throws
                     // ActivityNotFoundException.
-                    fragment.startActivity(intent)
+                    try {
+                        fragment.startActivity(intent)
+                    } catch (e: ActivityNotFoundException) {
+                    }
                 }
                 is HistoryFilterContinuation -> {
                     val binding = fragment.getViewBinding()
