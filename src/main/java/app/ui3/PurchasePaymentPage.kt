@@ -15,6 +15,7 @@ import com.draririo.ev.msp.domain.models.PSPProvidersType
 import com.draririo.ev.msp.domain.models.PlatformConfigResponse
 import com.draririo.ev.msp.domain.models.Vendor
 import com.draririo.ev.msp.slms.R
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 import org.koin.core.context.GlobalContext
@@ -24,10 +25,15 @@ fun Fragment.navigateToPurchasePayment(arguments: Bundle?) {
     @Suppress("DEPRECATION")
     val vendorId = (arguments?.getSerializable("ARG_PURCHASE_DATA") as? PurchaseData)?.vendorId
     val navController = NavHostFragment.findNavController(this)
-    lifecycleScope.launch {
+    viewLifecycleOwner.lifecycleScope.launch {
         val provider = vendorId?.let { id ->
-            val config = runCatching { GlobalContext.get().get<PaymentMeansRepository>().platformConfig().first { it !is app.result.Loading } }.getOrNull()
-            ((config as? Success<*>)?.value as? PlatformConfigResponse)?.vendors?.filterIsInstance<Vendor>()?.firstOrNull { it.id == id }?.pspProvider
+            val config = try { GlobalContext.get().get<PaymentMeansRepository>().platformConfig().first { it !is app.result.Loading } } catch (e: CancellationException) { throw e } catch (e: Exception) { null }
+            if (config !is Success<*>) {
+                // Without the configuration the vendor's provider is unknown: the page says so and stays.
+                (this@navigateToPurchasePayment as? app.ui2.BaseFragment<*, *>)?.showMessage(R.string.technical_error_message)
+                return@launch
+            }
+            (config.value as? PlatformConfigResponse)?.vendors?.filterIsInstance<Vendor>()?.firstOrNull { it.id == id }?.pspProvider
         }
         val page = if (provider == PSPProvidersType.FISERV) R.id.paymentPageFiservFragmentPurchase else R.id.paymentPageFragmentPurchase
         navController.navigate(page, arguments, null)
