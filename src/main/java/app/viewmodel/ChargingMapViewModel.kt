@@ -144,7 +144,7 @@ class ChargingMapViewModel(
                 SearchType.RECENT,
                 0
             )
-        ).distinct().take(5)
+        ).distinct().takeLast(5)
         (saveRecentSearches.repository as UserCacheStore).preferences.putString(
             // Predictions is a Java class with a hand-written serializer: the plugin can't find it by type.
             Json.encodeToString(

@@ -152,6 +152,11 @@ class ViewModelsATest : NetworkTest() {
         events.clear()
         viewModel.saveSearch("place-3", "Nowhere", null, null, null, null, SearchType.SEARCH)
         assertEquals(listOf(ClearPredictions, ClearSearchResults, SearchError(R.string.technical_error_message)), events)
+
+        // Past five recent searches, the oldest gives way to the newest.
+        for (n in 4..6) viewModel.saveSearch("place-$n", "Town $n", "France", 45.0, 4.0, null, SearchType.SEARCH)
+        val kept = preferences.getString("RECENT_SEARCH")!!
+        assertTrue("place-6" in kept && "place-1" !in kept)
     }
 
     @Test
