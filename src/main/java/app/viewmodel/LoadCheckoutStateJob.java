@@ -85,6 +85,7 @@ public final class LoadCheckoutStateJob extends kotlin.coroutines.jvm.internal.S
             } else {
                 if (!z1) {
                     liveData.setValue(app.ui.event.ShowCheckboxError.INSTANCE);
+                    return kotlin.Unit.INSTANCE;
                 } else if (product1 != null && viewModel.cardForm.cardType != app.main.CardBrand.MAESTRO.cardType && (user != null ? user.id : s) != null) {
                     liveData.setValue(new PaySubscription(paymentObject));
                     // Returning here is what keeps the error event below from following a

@@ -122,10 +122,13 @@ class SavedCardPaymentTest : NetworkTest() {
         assertSavedCardShown(page)
         UserSight.text(page.requireView(), "€49.90")
         val events = PaymentJourney.record(page.getPaymentViewModel().eventLiveData)
-        // Pay with the consent box unticked: refused, the box marked with "Required field" under it; ticked, both go.
+        // Pay with the consent box unticked: refused, the box marked with "Required field" under it (and no technical error);
+        // ticked, both go.
+        val states = PaymentJourney.record(page.createViewModel().stateLiveData)
         acceptAndPay(page, consent = false)
         val binding = page.getViewBinding()
         PaymentJourney.runMainUntil { binding.errorTv.isShown }
+        assertFalse("$states", states.any { it is app.ui.event.DisplayErrorMessage4 })
         UserSight.tap(binding.consentSwitch)
         assertFalse(binding.errorTv.isShown)
         assertTrue(androidx.core.widget.CompoundButtonCompat.getButtonDrawable(binding.consentSwitch) is android.graphics.drawable.StateListDrawable)
