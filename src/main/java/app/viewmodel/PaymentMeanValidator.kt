@@ -1,6 +1,7 @@
 package app.viewmodel
 
 import app.domain.PaymentMean
+import app.error.UnknownError
 import app.result.Failure
 import app.result.Result
 import app.result.Success
@@ -70,9 +71,10 @@ class PaymentMeanValidator(
 
                 } else {
 
-                    // Non-card types go on to fetch offers; this throws if the user is null, since
-                    // only the card branch checks for it.
-                    owner.isUserSubscribed.fetchUserOffers(user!!.id)
+                    // Non-card types go on to fetch offers; without a user (its fetch failed) an error
+                    // is emitted.
+                    if (user == null) flowOf(Failure(null, UnknownError))
+                    else owner.isUserSubscribed.fetchUserOffers(user.id)
                 }
             }
         }
