@@ -15,7 +15,10 @@ class ResolveEvseId(private val viewModel: FetchEvseViewModel, private val url: 
     suspend fun run() {
         viewModel.events.setValue(DisplayLoadingOverlay(true))
         val repository = viewModel.fetchEvse.repository
-        val uri = URI(url.replace("http://", "https://"))
+        val uri = runCatching { URI(url.replace("http://", "https://")) }.getOrElse {
+            flowOf(Failure(null, ErrorCode.UNKNOWN)).collect(StateCollector(27, viewModel))
+            return
+        }
         val fullHost = runCatching { uri.host }.getOrNull() ?: uri.path.takeIf { uri.rawAuthority == null }
         val segments = runCatching { fullHost!!.split(".", limit = 2) }.getOrNull() ?: emptyList()
         // drop the first label so that any subdomain of the operator's domain matches
@@ -30,7 +33,7 @@ class ResolveEvseId(private val viewModel: FetchEvseViewModel, private val url: 
                     runCatching { query!!.split("&") }.getOrNull()
                         ?.firstOrNull { it.startsWith(param) }
                         ?.split("=")
-                        ?.takeUnless { it.isEmpty() }
+                        ?.takeUnless { it.size < 2 }
                         ?.get(1) }
                 .firstOrNull()
                 ?.let { emi3Id -> withContext(Dispatchers.IO) { EmiLookup(repository, emi3Id) } }

@@ -135,10 +135,10 @@ class ScanScreensTest : NetworkTest() {
 
     @Test
     fun aCodeNamingNoChargePointShowsTheScanFailedMessageAndCancelGoesBackToTheMap() {
-        filmQrCode("https://qr.charge.example/scan?code=42")
+        filmQrCode("https://qr.charge.example/scan?code=42&evseId")
         val home = launchHome()
         val scanner = openScanner(home)
-        // A URL with neither emi3 nor evseId: the scan failed, with a retry.
+        // A URL with neither emi3 nor an evseId value: the scan failed, with a retry.
         runMainUntil { latestDialogMessage() != null }
         assertEquals(home.getString(R.string.fragment_map_camera_scan_failed_message), latestDialogMessage())
         val message = scanner.requireView().findViewById<TextView>(R.id.fragmentScanBarCodeMessageTv)
