@@ -166,8 +166,8 @@ public final class UserProfileViewModel extends BaseViewModel {
         }
         Pair value1 = phone;
         // Stored before the address checks, so buildUserProfile sees the joined number even when
-        // validation fails. The string template turns a null part into the text "null".
-        phoneNumber = "" + value1.getFirst() + value1.getSecond();
+        // validation fails. A missing prefix is left out; a null number still becomes the text "null".
+        phoneNumber = (value1.getFirst() != null ? "" + value1.getFirst() : "") + value1.getSecond();
         // Every address field is required
         String street = address != null ? address.addressLine1 : null;
         if (street != null && !StringsKt.isBlank(street)) {
@@ -273,7 +273,7 @@ public final class UserProfileViewModel extends BaseViewModel {
     public final void saveProfile(boolean isSuspend, boolean force) {
         Pair value = phone;
         // Joined the same way as in validateInputs, prefix first and then the number.
-        String currentVoucher = "" + value.getFirst() + value.getSecond();
+        String currentVoucher = (value.getFirst() != null ? "" + value.getFirst() : "") + value.getSecond();
         UserContact save$defaultValue = new UserContact(null, currentVoucher);
         saveJob = kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(this), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, (scope, continuation) -> new UpdateContactContinuation(this, save$defaultValue, isSuspend, force).run(continuation));
     }
