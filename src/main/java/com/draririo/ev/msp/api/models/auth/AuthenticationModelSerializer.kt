@@ -7,6 +7,7 @@ import kotlinx.serialization.descriptors.buildClassSerialDescriptor
 import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.json.JsonDecoder
+import kotlinx.serialization.json.contentOrNull
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
 
@@ -59,7 +60,7 @@ object AuthenticationModelSerializer : KSerializer<AuthenticationModel> {
         val accessToken = runCatching {
             // If the body is not an object, every field ends up null.
             jsonElement.jsonObject["access_token"]
-                ?.jsonPrimitive?.content
+                ?.jsonPrimitive?.contentOrNull
         }.getOrNull()
         val expiresIn = runCatching {
             // Accepts 3600 or "3600"; a value like 3600.5 or "abc" gives null.
@@ -68,9 +69,9 @@ object AuthenticationModelSerializer : KSerializer<AuthenticationModel> {
         }.getOrNull()
         val scope = runCatching {
             jsonElement.jsonObject["scope"]
-                ?.jsonPrimitive?.content
+                ?.jsonPrimitive?.contentOrNull
         }.getOrNull()
-        val refreshToken = runCatching { jsonElement.jsonObject["refresh_token"]?.jsonPrimitive?.content }.getOrNull()
+        val refreshToken = runCatching { jsonElement.jsonObject["refresh_token"]?.jsonPrimitive?.contentOrNull }.getOrNull()
 
         return AuthenticationModel(
             accessToken,
