@@ -78,9 +78,9 @@ public final class CheckEmailFragment extends BaseFragment<FragmentCheckEmailBin
         // Runs before any watcher is attached, so the submit button starts disabled when the
         // fields are empty.
         refreshSubmitButton();
-        // Observes view-model state with this fragment as owner, so updates stop when the
-        // fragment's lifecycle ends.
-        createViewModel().state.observe(this, new DelegatingObserver(15, new b_2(28, this)));
+        // Observes view-model state with the view as owner, so updates stop when the
+        // fragment's view is destroyed.
+        createViewModel().state.observe(getViewLifecycleOwner(), new DelegatingObserver(15, new b_2(28, this)));
         ActivateEmailViewModel viewModel = createViewModel();
         // The loading flag is set before the initial load starts, so the spinner shows before any
         // result can arrive.
