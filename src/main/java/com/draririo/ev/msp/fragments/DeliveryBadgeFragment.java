@@ -104,11 +104,13 @@ public final class DeliveryBadgeFragment extends BaseFragment<DeliveryAddressBad
 
     @Override
     public final void onViewBindingReady(Bundle savedInstanceState) {
-        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
-        transaction.add(R.id.fragmentDeliveryAddressReceiveBadge, this.receiveBadgeFragment);
-        // Passing false to commitInternal makes this a normal commit that is not allowed after
-        // state saving. A state-loss commit would pass true.
-        transaction.commit();
+        if (!this.receiveBadgeFragment.isAdded()) {
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+            transaction.add(R.id.fragmentDeliveryAddressReceiveBadge, this.receiveBadgeFragment);
+            // Passing false to commitInternal makes this a normal commit that is not allowed after
+            // state saving. A state-loss commit would pass true.
+            transaction.commit();
+        }
         createViewModel().productEvents.observe(getViewLifecycleOwner(), new DelegatingObserver(17, new FragmentEventHandler(0, this)));
         AppCompatButton appCompatButton = ((DeliveryAddressBadgeBinding) getViewBinding()).fragmentDeliveryAddressContinueBt;
         Intrinsics.checkNotNullExpressionValue(appCompatButton, "fragmentDeliveryAddressContinueBt");

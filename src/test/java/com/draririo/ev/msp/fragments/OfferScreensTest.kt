@@ -233,6 +233,10 @@ class OfferScreensTest : NetworkTest() {
         assertEquals("40 Rue de Gerland", saved.addressLine1)
         assertEquals("Lyon", saved.city)
         assertEquals("FR", saved.country)
+
+        // Back from the payer page: the delivery page again, with its address form.
+        host.requireActivity().onBackPressedDispatcher.onBackPressed()
+        runMainUntil { (host.screen() as? DeliveryBadgeFragment)?.receiveBadgeFragment?.view?.isShown == true }
     }
 
     @Test
