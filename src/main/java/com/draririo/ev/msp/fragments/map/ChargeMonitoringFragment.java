@@ -85,6 +85,8 @@ public final class ChargeMonitoringFragment extends BaseFragment<ChargeMonitorin
      */
     public final Lazy chargeAdapter = LazyKt.lazy(new ChargeMonitoringSupplier(this, 0));
 
+    private EmptyStateObserver emptyStateObserver;
+
     public ChargeMonitoringFragment() {
         this.toolbarStyle = ChargeMonitoringBindingInflater.INSTANCE;
         this.headerType20 = HeaderMode.CloseHeader;
@@ -146,7 +148,11 @@ public final class ChargeMonitoringFragment extends BaseFragment<ChargeMonitorin
         EmptySectionView emptyPlaceholder = ((ChargeMonitoringBinding) getViewBinding()).fragmentChargeMonitoringEmptyView;
 
         ChargeTransactionAdapter dataAdapter = fetchAdapter();
+        if (this.emptyStateObserver != null) {
+            dataAdapter.unregisterAdapterDataObserver(this.emptyStateObserver);
+        }
         EmptyStateObserver observer = new EmptyStateObserver(targetList, emptyPlaceholder, null);
+        this.emptyStateObserver = observer;
         // The empty-state observer switches between the list and the empty placeholder, depending
         // on the adapter's content.
         dataAdapter.registerAdapterDataObserver(observer);
