@@ -120,7 +120,12 @@ public final class ScanBarCodeFragment extends BaseFragment<ScanBarCodeBinding, 
         Context context = requireContext();
         ListenableFuture<ProcessCameraProvider> cameraInfoFuture = ProcessCameraProvider.getInstance(context);
 
-        // get() blocks the calling thread until the camera provider future completes.
+        // The setup runs on the main executor once the camera provider future completes, so
+        // get() returns without blocking.
+        cameraInfoFuture.addListener(() -> {
+        if (getView() == null) {
+            return;
+        }
         Object cameraProviderRef = await(cameraInfoFuture);
         CameraSelector cameraSelector = CameraSelector.DEFAULT_BACK_CAMERA;
 
@@ -202,6 +207,7 @@ public final class ScanBarCodeFragment extends BaseFragment<ScanBarCodeBinding, 
 
         FunctionObserver observer = new FunctionObserver(13, handler);
         errorEvent.observe(lifecycleOwner, observer);
+        }, ContextCompat.getMainExecutor(context));
     }
 
     public final void bindCamera(ProcessCameraProvider cameraProvider) {
