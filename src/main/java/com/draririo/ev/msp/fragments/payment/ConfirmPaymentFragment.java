@@ -152,9 +152,8 @@ public final class ConfirmPaymentFragment extends Fragment {
                         try {
                             intent = Intent.parseUri(intentUri, Intent.URI_INTENT_SCHEME);
                         } catch (URISyntaxException e) {
-                            // A malformed non-web URI escapes handleRedirect as an unchecked
-                            // URISyntaxException.
-                            throw rethrow(e);
+                            // A malformed non-web URI is consumed without opening anything.
+                            return true;
                         }
                         // Web content must not target explicit components or selectors.
                         intent.setComponent(null);
