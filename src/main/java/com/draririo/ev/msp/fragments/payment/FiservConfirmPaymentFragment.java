@@ -174,6 +174,12 @@ public final class FiservConfirmPaymentFragment extends Fragment {
     }
 
     @Override
+    public final void onResume() {
+        super.onResume();
+        getBinding().webView.onResume();
+    }
+
+    @Override
 
     
     public final void onViewCreated(View view, Bundle savedInstanceState) {
