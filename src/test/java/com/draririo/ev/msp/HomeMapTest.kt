@@ -310,6 +310,9 @@ class HomeMapTest : NetworkTest() {
         home.onBackPressedDispatcher.onBackPressed()
         waitUntil { page(home) is com.draririo.ev.msp.fragments.settings.SettingsMenuFragment }
         assertTrue(page(home) is com.draririo.ev.msp.fragments.settings.SettingsMenuFragment)
+        // On the settings menu, back leaves for the map too.
+        home.onBackPressedDispatcher.onBackPressed()
+        waitUntil { currentScreen(home) is MapFragment }
     }
 
     @Test

@@ -11,6 +11,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 
 import app.ui2.BaseFragment
+import extensions.safeNavigate as navigateSafe
 
 import com.draririo.ev.msp.slms.R
 
@@ -53,7 +54,10 @@ class GeneralNavHostFragment : BaseFragment<FragmentSettingsMenuBinding, ListVie
                 val parentNav = (childFragmentManager.findFragmentById(navHostId) as NavHostFragment).navController
                 // Back pops the nested graph down to main_page_setting, its menu, keeping that destination
                 // (inclusive = false).
-                parentNav.popBackStack(R.id.main_page_setting, false)
+                // On the menu itself, back leaves the settings for the map, as on the profile's menu.
+                if (!parentNav.popBackStack(R.id.main_page_setting, false)) {
+                    findNavController().navigateSafe(R.id.mapFragment, null)
+                }
             }
 
         return inflater.inflate(R.layout.fragment_general_nav_host, container, false)
