@@ -270,6 +270,7 @@ public final class InputFormView extends LinearLayoutCompat {
     public final void setNewRule(String newRule) {
         // Revalidates only an unfocused, non-empty field. required is passed as lostedFocus, so
         // the error styling appears only for required fields.
+        validator = new Regex(newRule);
         boolean hasFocus = ((TextInputEditText) binding.icon).hasFocus();
         if (!hasFocus && (((TextInputEditText) binding.icon).getText() != null && ((TextInputEditText) binding.icon).getText().length() != 0)) {
             validate(hasFocus, required);
