@@ -131,11 +131,12 @@ public final class ValuePowerSlider extends ConstraintLayout implements SeekBar.
 
     public final void setListOfPowers(List<Integer> listOfPowers) {
         Intrinsics.checkNotNullParameter(listOfPowers, "listOfPowers");
-        // With two or more values, the warning is hidden and the bar stays usable.
+        // With two or more values, the warning is hidden and the bar is enabled.
         if (listOfPowers.size() > 1) {
             AppCompatTextView appCompatTextView = this.viewHolder.label;
             Intrinsics.checkNotNullExpressionValue(appCompatTextView, "valuePowerSliderLabelWarning");
             CoroutineLauncher.setVisible(appCompatTextView, false);
+            ((AppCompatSeekBar) this.viewHolder.control).setEnabled(true);
             setListPowers(listOfPowers);
             return;
         }
