@@ -61,7 +61,7 @@ public final class BankCardRegistrationInfoMapper {
             mapper.getClass();
 
             // Registration data has the form "<code>=<value>"
-            List<String> parts = StringsKt.split(registrationData, new String[]{"="}, false, 0);
+            List<String> parts = StringsKt.split(registrationData, new String[]{"="}, false, 2);
             // The part before the first "=" selects the error code: "data" maps to DATA,
             // "errorCode" to ERROR_CODE, anything else to UNKNOWN.
             String key = (String) CollectionsKt.first(parts);
