@@ -95,7 +95,7 @@ private fun combineOrders(firstArg: Result<List<Order>>, secondArg: Result<List<
 
         // A failed product lookup still yields the orders, each paired with a null product name.
         firstArg is Success && secondArg is Failure -> {
-            Success(firstArg.value.map { it to it.productName(secondArg.value) })
+            Success(firstArg.value.map { it to it.productName(null) })
         }
 
         firstArg is Failure -> {
