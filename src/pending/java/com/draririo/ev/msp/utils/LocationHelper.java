@@ -120,15 +120,16 @@ public final class LocationHelper implements LifecycleObserver , KoinAware {
     }
 
     /**
-     * Updates are requested on the previous client before it is replaced, so the removal on
-     * destroy targets the new client, not the one holding the callback.
+     * Updates are removed from the previous client and requested on the new one, so the removal on
+     * destroy targets the client holding the callback.
      */
     public final void refreshLocationUpdates(FragmentActivity context, AppLocationManager locationManager){
 
-        // Request location updates on the current client
-        fusedClient.requestLocationUpdates(locationRequest, locationProvider, null);
+        fusedClient.removeLocationUpdates(locationProvider);
         // Get new client
         fusedClient = new LocationClient(context);
+        // Request location updates on the current client
+        fusedClient.requestLocationUpdates(locationRequest, locationProvider, null);
 
         // Query the new client once a location permission is granted
         if(Permissions.checkSelf(context, "android.permission.ACCESS_FINE_LOCATION") == PackageManager.PERMISSION_GRANTED
