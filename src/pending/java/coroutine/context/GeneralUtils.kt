@@ -120,9 +120,9 @@ fun isColorDark(color: Int): Boolean {
   if (color != 0) {
     val temp = ColorMath.xyzCache.get() ?: DoubleArray(3).also { ColorMath.xyzCache.set(it) }
     rgbToXyz(Color.red(color), Color.green(color), Color.blue(color), temp)
-    // The result is true when luminance Y on a 0 to 1 scale exceeds 0.5, where white gives 1.0 and
-    // black 0.0.
-    return temp[1] / 100.0 > 0.5
+    // The result is true when luminance Y on a 0 to 1 scale is at most 0.5, where white gives 1.0
+    // and black 0.0.
+    return temp[1] / 100.0 <= 0.5
   }
   return false
 }
