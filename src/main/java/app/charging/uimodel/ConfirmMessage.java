@@ -25,8 +25,8 @@ public final class ConfirmMessage extends MessageType {
 
     @Override
     public int hashCode() {
-        // Throws when the message text is null, although equals allows null.
-        return text.hashCode();
+        // Null message text hashes to zero, consistent with equals allowing null.
+        return text == null ? 0 : text.hashCode();
     }
 
     @Override

@@ -29,9 +29,9 @@ public final class FavoriteActionAssociated implements Serializable {
 
     @Override
     public int hashCode() {
-        // Neither field is null-checked in the constructor, but both are dereferenced here.
-        int result = action.hashCode();
-        result = 31 * result + locationId.hashCode();
+        // Neither field is null-checked in the constructor, so a null one hashes as 0.
+        int result = action == null ? 0 : action.hashCode();
+        result = 31 * result + (locationId == null ? 0 : locationId.hashCode());
         return result;
     }
 

@@ -34,10 +34,9 @@ public final class PhysicalReferenceGroupUiModel implements Serializable {
 
     @Override
     public int hashCode() {
-        // Dereferences both fields, so this throws if either is null, although equals accepts
-        // nulls.
-        int result = evse.hashCode();
-        result = 31 * result + physicalReference.hashCode();
+        // A null field hashes as 0, as equals accepts nulls.
+        int result = evse == null ? 0 : evse.hashCode();
+        result = 31 * result + (physicalReference == null ? 0 : physicalReference.hashCode());
         return result;
     }
 
