@@ -44,7 +44,7 @@ public final class UserSignIn {
 
     @Override
     public final String toString() {
-        // The password is included verbatim in the string form.
-        return "UserSignIn(username=" + this.username + ", password=" + this.password + ", grantType=" + this.grantType + ", scope=" + this.scope + ")";
+        // The password is masked in the string form.
+        return "UserSignIn(username=" + this.username + ", password=" + (this.password == null ? "null" : "****") + ", grantType=" + this.grantType + ", scope=" + this.scope + ")";
     }
 }

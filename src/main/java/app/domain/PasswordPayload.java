@@ -3,7 +3,7 @@ package app.domain;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * toString includes the password in plain text, so any log of this object exposes it.
+ * toString masks the password, so a log of this object does not expose it.
  */
 public final class PasswordPayload {
     public final String newPassword;
@@ -13,7 +13,7 @@ public final class PasswordPayload {
     }
 
     public String toString() {
-        return "PasswordPayload(newPassword=" + this.newPassword + ")";
+        return "PasswordPayload(newPassword=" + (this.newPassword == null ? "null" : "****") + ")";
     }
 
     public int hashCode() {

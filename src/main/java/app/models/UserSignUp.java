@@ -64,9 +64,9 @@ public final class UserSignUp {
     }
 
     /**
-     * The output includes the password exactly as stored.
+     * The output masks the password.
      */
     @Override public String toString() {
-        return "UserSignUp(login=" + login + ", authenticationType=" + authenticationType + ", password=" + password + ", cguAccepted=" + cguAccepted + ", activationCanal=" + activationCanal + ", termsAcceptance=" + termsAcceptance + ", preferences=" + preferences + ")";
+        return "UserSignUp(login=" + login + ", authenticationType=" + authenticationType + ", password=" + (password == null ? "null" : "****") + ", cguAccepted=" + cguAccepted + ", activationCanal=" + activationCanal + ", termsAcceptance=" + termsAcceptance + ", preferences=" + preferences + ")";
     }
 }
