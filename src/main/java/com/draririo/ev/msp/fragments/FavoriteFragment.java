@@ -70,6 +70,8 @@ public final class FavoriteFragment extends BaseFragment<FragmentFavoriteBinding
     public final Lazy viewModelDelegate = ViewModelLazyKt.viewModelForClass(this, JvmClassMappingKt.getKotlinClass(FavoritesViewModel.class), null, () -> this, null, null, null);
     public final FavoriteBindingFactory bindingFactory = FavoriteBindingFactory.inflater;
     public final FavoritesListAdapter favoritesAdapter = new FavoritesListAdapter(this);
+
+    private EmptyStateObserver emptyStateObserver;
     public HeaderMode headerType = HeaderMode.EmptyHeader;
     public final int titleResId = R.string.fragment_favorite_title;
 
@@ -94,7 +96,11 @@ public final class FavoriteFragment extends BaseFragment<FragmentFavoriteBinding
         Intrinsics.checkNotNullExpressionValue(emptySectionView, "fragmentFavoritesEmptyView");
         // The empty-state observer swaps between the list and the empty view as the adapter data
         // changes. It is registered after setAdapter so it watches that adapter.
+        if (this.emptyStateObserver != null) {
+            this.favoritesAdapter.unregisterAdapterDataObserver(this.emptyStateObserver);
+        }
         EmptyStateObserver emptyStateObserver = new EmptyStateObserver(recyclerView, emptySectionView, null);
+        this.emptyStateObserver = emptyStateObserver;
         this.favoritesAdapter.registerAdapterDataObserver(emptyStateObserver);
         ((FragmentFavoriteBinding) getViewBinding()).fragmentFavoritesList.setNestedScrollingEnabled(true);
         DividerDecoration dividerDecoration = null;

@@ -29,6 +29,7 @@ class ProfileAccountOrdersFragment :
     BaseFragment<FragmentProfileAccountOrdersBinding, ProfileAccountOrdersViewModel>() {
     private val viewModelHolder = viewModel<ProfileAccountOrdersViewModel>()
     private val adapter = OrdersAdapter()
+    private var emptyStateObserver: EmptyStateObserver? = null
     private val toolbarConfig: (LayoutInflater, ViewGroup?, Boolean) -> FragmentProfileAccountOrdersBinding =
         FragmentProfileAccountOrdersBinding::inflate
     private val titleResId: Int = R.string.fragment_profile_account_orders
@@ -59,12 +60,14 @@ class ProfileAccountOrdersFragment :
     override fun onViewBindingReady(savedInstanceState: Bundle?) {
         // The observer is registered before the adapter is attached, so it already sees the first
         // data change.
+        // A view made again (back from another page) replaces the observer of the view before it.
+        emptyStateObserver?.let { adapter.unregisterAdapterDataObserver(it) }
         adapter.registerAdapterDataObserver(
             EmptyStateObserver(
                 viewBinding.fragmentProfileAccountOrdersRv,
                 viewBinding.fragmentProfileAccountOrdersEmptyView,
                 null
-            )
+            ).also { emptyStateObserver = it }
         )
         viewBinding.fragmentProfileAccountOrdersRv.adapter = adapter
         viewModelHolder.value.mapper.observe(viewLifecycleOwner, ::observeData)

@@ -32,6 +32,7 @@ class ProfileAccountPaymentMeansFragment : BaseFragment<PaymentMeansBinding, Pay
     private val sharedViewModel: FavoriteViewModel by activityViewModels()
 
     val paymentMeansAdapter: PaymentMeansAdapter by lazy { PaymentMeansSetup(this, 0).invoke() as PaymentMeansAdapter }
+    private var emptyStateObserver: EmptyStateObserver? = null
     private var headerMode: HeaderMode = HeaderMode.BackHeader
     override fun getViewBindingFactory(): (LayoutInflater, ViewGroup?, Boolean) -> PaymentMeansBinding = PaymentMeansBinding::inflate
     /**
@@ -53,12 +54,14 @@ class ProfileAccountPaymentMeansFragment : BaseFragment<PaymentMeansBinding, Pay
         // every later data change.
         getBinding().fragmentProfileAccountPaymentMeansRV.adapter = paymentMeansAdapter
         // Toggles between the list and the empty view depending on the adapter content
+        // A view made again (back from another page) replaces the observer of the view before it.
+        emptyStateObserver?.let { paymentMeansAdapter.unregisterAdapterDataObserver(it) }
         paymentMeansAdapter.registerAdapterDataObserver(
             EmptyStateObserver(
                 getBinding().fragmentProfileAccountPaymentMeansRV,
                 getBinding().fragmentProfileAccountPaymentMeansEmptyView,
                 getBinding().placeholderGroup
-            )
+            ).also { emptyStateObserver = it }
         )
         getBinding().fragmentProfileAccountPaymentMeansAddBt.setSafeOnClickListener { PaymentMeansSetup(this, 1).invoke() }
         // UI events from the view model are forwarded to the base fragment's handler only while

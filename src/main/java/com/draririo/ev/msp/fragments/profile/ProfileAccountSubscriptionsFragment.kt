@@ -32,6 +32,7 @@ class ProfileAccountSubscriptionsFragment : BaseFragment<SubscriptionsBinding, S
 
     private val subscriptionViewModel: SubscriptionViewModel by viewModel()
     val adapter: SubscriptionRowAdapter = SubscriptionRowAdapter(this)
+    private var emptyStateObserver: EmptyStateObserver? = null
     private var headerMode: HeaderMode = HeaderMode.BackHeader
     override fun getEmptyTitleId(): Int = R.string.fragment_profile_account_subscription
     override fun getViewBindingFactory(): (LayoutInflater, ViewGroup?, Boolean) -> SubscriptionsBinding = SubscriptionsBinding::inflate
@@ -39,12 +40,14 @@ class ProfileAccountSubscriptionsFragment : BaseFragment<SubscriptionsBinding, S
     override fun onViewBindingReady(savedInstanceState: Bundle?) {
         // Passing null means there is no placeholder group to toggle, unlike the payment means
         // screen.
+        // A view made again (back from another page) replaces the observer of the view before it.
+        emptyStateObserver?.let { adapter.unregisterAdapterDataObserver(it) }
         adapter.registerAdapterDataObserver(
             EmptyStateObserver(
                 getBinding().fragmentProfileAccountSubscriptionsRv,
                 getBinding().fragmentProfileAccountSubscriptionsEmptyView,
                 null
-            )
+            ).also { emptyStateObserver = it }
         )
         getBinding().fragmentProfileAccountSubscriptionsRv.adapter = adapter
         getBinding().fragmentProfileAccountSubscriptionsAddBt.setSafeOnClickListener {

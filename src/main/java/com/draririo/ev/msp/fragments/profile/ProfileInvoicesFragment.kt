@@ -55,6 +55,7 @@ class ProfileInvoicesFragment : BaseFragment<ProfileInvoicesBinding, DocumentsVi
     override fun getViewModel(): DocumentsViewModel = documentsViewModel
 
     val adapter: InvoiceRowAdapter by inject()
+    private var emptyStateObserver: EmptyStateObserver? = null
 
     override fun onViewBindingReady(savedInstanceState: Bundle?) {
         EmptySectionView.bind(viewBinding.fragmentProfileInvoicesEmptyView,
@@ -70,12 +71,14 @@ class ProfileInvoicesFragment : BaseFragment<ProfileInvoicesBinding, DocumentsVi
         viewBinding.fragmentProfileInvoicesList.adapter = adapter
         // The observer swaps between the list and the empty view as the adapter's data changes, so
         // it must be registered after the adapter is attached.
+        // A view made again (back from another page) replaces the observer of the view before it.
+        emptyStateObserver?.let { adapter.unregisterAdapterDataObserver(it) }
         adapter.registerAdapterDataObserver(
             EmptyStateObserver(
                 viewBinding.fragmentProfileInvoicesList,
                 viewBinding.fragmentProfileInvoicesEmptyView,
                 null
-            )
+            ).also { emptyStateObserver = it }
         )
         viewModel.state.observe(viewLifecycleOwner, this::handleUiEvent)
         // Formatter events from the adapter go through the invoice handler, not the general one.

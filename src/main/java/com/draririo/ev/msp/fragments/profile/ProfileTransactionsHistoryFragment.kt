@@ -51,6 +51,7 @@ class ProfileTransactionsHistoryFragment :
     val adapter = TransactionHistoryAdapter().apply {
         transactions = ArrayList()
     }
+    private var emptyStateObserver: EmptyStateObserver? = null
 
     override fun onViewBindingReady(savedInstanceState: Bundle?) {
         EmptySectionView.bind(viewBinding.fragmentProfileTransactionHistoryEmptyView,
@@ -73,12 +74,14 @@ class ProfileTransactionsHistoryFragment :
             }
         }
         viewBinding.fragmentProfileTransactionsHistoryList.adapter = adapter
+        // A view made again (back from another page) replaces the observer of the view before it.
+        emptyStateObserver?.let { adapter.unregisterAdapterDataObserver(it) }
         adapter.registerAdapterDataObserver(
             EmptyStateObserver(
                 viewBinding.fragmentProfileTransactionsHistoryList,
                 viewBinding.fragmentProfileTransactionHistoryEmptyView,
                 null
-            )
+            ).also { emptyStateObserver = it }
         )
         viewBinding.fragmentProfileTransactionsHistoryList.isNestedScrollingEnabled = true
         // Loads the next page once the end of the list is reached.
