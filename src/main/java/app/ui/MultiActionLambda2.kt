@@ -120,8 +120,8 @@ class MultiActionLambda2(
                     val fragment = captured as BaseFragment<*, *>
                     val uri = extra as String
                     // Flag 1 is Intent.URI_INTENT_SCHEME, so the string is parsed as an intent:
-                    // URI and may name its own target and extras.
-                    val intent = Intent.parseUri(uri, 1)
+                    // URI and may name its own target and extras; a malformed one opens nothing.
+                    val intent = try { Intent.parseUri(uri, 1) } catch (e: java.net.URISyntaxException) { return }
                     // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000).
                     intent.addFlags(268435456)
                     // BROWSABLE limits the resolved activity to ones that accept links opened from
