@@ -72,10 +72,11 @@ public final class LocationTracker implements LifecycleObserver, KoinComponent {
         FusedLocationProviderClient fusedLocationProviderClient = this.fusedClient;
         LocationRequest locationRequest = this.locationRequest;
         if (locationRequest != null) {
-            fusedLocationProviderClient.requestLocationUpdates(locationRequest, this.locationCallback, null);
-            // The client is replaced after registering, so the ON_DESTROY removal runs on a
-            // different client instance than the one the updates were registered on.
+            fusedLocationProviderClient.removeLocationUpdates(this.locationCallback);
+            // The client is replaced before registering, so the ON_DESTROY removal runs on the
+            // client instance that the updates were registered on.
             this.fusedClient = LocationServices.getFusedLocationProviderClient(activity);
+            this.fusedClient.requestLocationUpdates(locationRequest, this.locationCallback, null);
             // 0 is PERMISSION_GRANTED; the last-location lookup is skipped when neither permission
             // is held.
             if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
