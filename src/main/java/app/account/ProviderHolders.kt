@@ -28,7 +28,7 @@ class BankCardRepository(@JvmField val repository: AccountRepository, @JvmField 
 
 /**
  * The device's copy of the reference reservation (ReservationTransactionService reads it with loadFromLocalCache() and
- * stores a fresh one with storeLocal(reservation)): JSON in the session store's preferences under "REFERENCE_RESERVATION".
+ * stores a fresh one with storeLocal(reservation)): JSON in the session store's preferences under "ReferenceReservation".
  */
 class UserInformationRepositoryProvider(@JvmField val userInformationRepository: UserInformationRepository) {
     private val preferences get() = (userInformationRepository as app.sync.UserCacheStore).preferences
@@ -45,7 +45,7 @@ class UserInformationRepositoryProvider(@JvmField val userInformationRepository:
     }
 
     private companion object {
-        const val KEY = "REFERENCE_RESERVATION"
+        const val KEY = "ReferenceReservation"
         @Suppress("UNCHECKED_CAST")
         val SERIALIZER = com.draririo.ev.msp.domain.models.ReferenceReservation.`$serializer`.INSTANCE as kotlinx.serialization.KSerializer<com.draririo.ev.msp.domain.models.ReferenceReservation>
     }
