@@ -11,7 +11,7 @@ import com.draririo.ev.msp.domain.models.document.DocumentStatus
 
 class MessageModelMapper {
     /**
-     * One row of the invoices list (R12). A document without an id can't be downloaded: NullPointerException (DocumentsFlow logs
+     * One row of the invoices list. A document without an id can't be downloaded: NullPointerException (DocumentsFlow logs
      * and drops it). The day "yyyy-MM-dd" is shown as "dd/MM/yyyy" (kept as sent when it has another form); an unknown type is
      * UNKNOWN; no unpaid status means none is shown.
      */

@@ -1,5 +1,5 @@
 // Written from its callers (Koin DataDefinitions #9: AuthenticationRepositoryProvider(app.sync.AuthRepository); SignInViewModel
-// and SignUpViewModel hold it as `signIn`; the sign-in result flat-maps into SessionManager's user load, survey job A2).
+// and SignUpViewModel hold it as `signIn`; the sign-in result flat-maps into SessionManager's user load).
 package app.account
 
 import app.sync.AuthRepository

@@ -23,7 +23,7 @@ fun DocumentsRepository.fetchDocument(url: String): Flow<Result<String>> {
     }.map<String, Result<String>> { Success(it) }.catch { emit(Failure(null, it)) }
 }
 
-/** The billing documents of the account [accountId] (R12 invoices list: GET account/{accountId}/billing-documents, app/flows/DocumentsFlow):
+/** The billing documents of the account [accountId] (the invoices list: GET account/{accountId}/billing-documents, app/flows/DocumentsFlow):
  *  Success(list of app.documents.InvoiceItem, documents without an id left out), or Failure when the call fails. */
 @Suppress("UNCHECKED_CAST")
 fun DocumentsRepository.fetchInvoices(accountId: String): Flow<Result<List<app.documents.InvoiceItem>>> =

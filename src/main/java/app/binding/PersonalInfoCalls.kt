@@ -1,4 +1,4 @@
-// Written from its caller (app/binding/CountrySelectionHandler, R4's phone input and picker result): what it calls on the
+// Written from its caller (app/binding/CountrySelectionHandler, the personal-information page's phone input and picker result): what it calls on the
 // screen (ProfileAccountPersonalInformationFragment) and its view model (app.viewmodel.ProfileViewModel).
 package app.binding
 

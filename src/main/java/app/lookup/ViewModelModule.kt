@@ -77,7 +77,7 @@ object ViewModelModule {
         viewModelOf(::EmptyViewModel2)
         viewModelOf(::PaymentCardViewModel)
         viewModelOf(::PaymentMethodsViewModel)
-        // The profile's subscriptions list (R8), written from its callers.
+        // The profile's subscriptions list, written from its callers.
         viewModelOf(::AccountViewModel3)
     }
 }

@@ -91,8 +91,8 @@ class ChargeTransactionRepository(
         )))
     }.catch { emit(Failure(error = it)) }
 
-    /** Stops the charge of the order [orderId] (M8's stop button): an anonymous charge with its verification [code] (O3 PUT
-     *  purchases/{id}/pay-as-you-go/terminate?code, app/flows/ValueLookupCall), the signed-in driver's without (O15 PUT
+    /** Stops the charge of the order [orderId] (the charge monitoring's stop button): an anonymous charge with its verification [code] (PUT
+     *  purchases/{id}/pay-as-you-go/terminate?code, app/flows/ValueLookupCall), the signed-in driver's without (PUT
      *  purchases/{id}/terminate, app/flows/CodeCheckFlow). Success(true) once the backend took it, or one Failure. */
     suspend fun stopCharge(orderId: String, code: String?): Flow<Result<*>> = flow<Result<*>> {
         val repository = remoteDataSource as OrderRepository
@@ -105,14 +105,14 @@ class ChargeTransactionRepository(
         emit(Success(true))
     }.catch { emit(Failure(error = it)) }
 
-    /** Cancels the reservation of the order [orderId] (M11: O13 PUT purchases/{id}/reservation/cancel, app/flows/FetchByKey), written
+    /** Cancels the reservation of the order [orderId] (the reservation sheet: PUT purchases/{id}/reservation/cancel, app/flows/FetchByKey), written
      *  from its caller (PurchaseViewModel.cancelReservation): Success(true) once the backend took it, or one Failure (its HTTP error). */
     suspend fun cancelReservation(orderId: String): Flow<Result<*>> = flow<Result<*>> {
         unnamed.RecoveringInvoker.runWithRecovery { app.flows.FetchByKey(remoteDataSource as OrderRepository, orderId)() }
         emit(Success(true))
     }.catch { emit(Failure(error = it)) }
 
-    /** The order with the code [code] placed with the e-mail [email] (M9: O1 GET purchases?code&email, app/flows/SubmitRequest), written
+    /** The order with the code [code] placed with the e-mail [email] (the search by e-mail and order code: GET purchases?code&email, app/flows/SubmitRequest), written
      *  from its caller (app/viewmodel/PendingSessionRefresher): Success(Order), or Failure (no such order: 404). */
     suspend fun refreshPendingSession(code: String, email: String): Flow<Result<*>> = flow<Result<*>> {
         val repository = remoteDataSource as OrderRepository

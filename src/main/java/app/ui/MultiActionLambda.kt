@@ -447,7 +447,7 @@ class MultiActionLambda(
                 }
             }
             17 -> {
-                // The legal documents' rows (DocumentsAdapter, R13) use this kind too: the row asks its screen to open the
+                // The legal documents' rows (DocumentsAdapter) use this kind too: the row asks its screen to open the
                 // document (ProfileLegalDocumentsHandler mode 1). Written from the handler; the TermsAdapter body below stays held.
                 if (payload is app.ui.adapters.DocumentsAdapter) {
                     payload.termsLiveData.setValue(app.ui.event.AcceptTermsAction(target as TermsAcceptance))

@@ -1,4 +1,4 @@
-// Written from their caller (FragmentEventHandler kind 14, the badge activation screen R9): what activating a badge shows.
+// Written from their caller (FragmentEventHandler kind 14, the badge activation screen): what activating a badge shows.
 package app.ui3
 
 sealed class BadgeActivationEvent

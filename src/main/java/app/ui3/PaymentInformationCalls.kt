@@ -1,4 +1,4 @@
-// Written from its callers (PaymentInformationHandler, CountrySelectionHandler, PaymentInformationFragment: P3): the members they
+// Written from its callers (PaymentInformationHandler, CountrySelectionHandler, PaymentInformationFragment: the payer page): the members they
 // call under names the build's classes don't carry, handing on to those classes.
 package app.ui3
 
@@ -15,7 +15,7 @@ import com.draririo.ev.msp.views.InputFormView
 /** The payer page -> SEPA mandate page of the sign-up graph. */
 typealias SepaInscriptionDirections = ActionPaymentInformationFragmentToPaymentSepaPageFragmentWelcome
 
-/** The payer page -> choice of payment mean (P5) of the sign-up graph. */
+/** The payer page -> choice of payment mean of the sign-up graph. */
 typealias SubscriptionInscriptionDirections = ActionPaymentInformationFragmentToPaymentMeanSubscriptionSelectionFragment
 
 fun PaymentInformationFragment.navigateFromPreviousPage() = PaymentInformationFragment.navigateFromPreviousPage(this)

@@ -31,7 +31,7 @@ class PaymentPageEventHandler(private val fragment: PaymentPageMangopayFragment,
                 is DisplayLoadingFlag4 -> BaseFragment.setLoadingState(fragment, value.isLoading)
                 is ClearConfirm3DSState -> BaseFragment.setLoadingState(fragment, false)
                 is ErrorMessageIdCardState -> value.errorMessageId?.let { fragment.showMessage(it) }
-                // The card needs 3-D Secure: its page opens in AccountPendingAccessActivity (P8); the answer comes back to
+                // The card needs 3-D Secure: its page opens in AccountPendingAccessActivity; the answer comes back to
                 // the fragment's resultLauncher (PaymentResultHandler kind 7).
                 is Confirm3DSUrlState -> fragment.resultLauncher.launch(
                     Intent(fragment.requireContext(), AccountPendingAccessActivity::class.java)

@@ -1,6 +1,6 @@
 // Written for the purchase's card page: the charge point's vendor names its payment provider in the platform configuration
 // (PlatformConfigResponse.vendors, Vendor.pspProvider, as PlatformConfigFlow maps it); the pages that open the card page of a
-// purchase (the payer page P3, the anonymous charge information) open the page of that provider.
+// purchase (the payer page, the anonymous charge information) open the page of that provider.
 package app.ui3
 
 import android.os.Bundle

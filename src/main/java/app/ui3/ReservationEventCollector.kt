@@ -5,7 +5,7 @@ import events.CancelReservation
 import kotlinx.coroutines.CoroutineScope
 import kotlin.coroutines.Continuation
 
-/** Collects the sheet's requests on PurchaseViewModel.purchaseFlow: a CancelReservation cancels that reservation (O13). */
+/** Collects the sheet's requests on PurchaseViewModel.purchaseFlow: a CancelReservation cancels that reservation. */
 class ReservationEventCollector(private val fragment: PurchaseReservationFragment, @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,6 +1,6 @@
 // Written from its callers (ProfileAccountSubscriptionsFragment: paymentMeanEvents, launchIn(), onAddSubscriptionClicked(),
 // onEmptySectionEvent(event); app/binding/SubscriptionsEventHandler: accountType, handlingErrors, the events it renders):
-// the profile's subscriptions list (R8). The user's contracts come from UserContractUseCase.getUserOffersFlow.
+// the profile's subscriptions list. The user's contracts come from UserContractUseCase.getUserOffersFlow.
 package app.viewmodel
 
 import androidx.lifecycle.MutableLiveData

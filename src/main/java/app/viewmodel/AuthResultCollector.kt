@@ -1,6 +1,6 @@
 // Written from its caller (CreateAccountFlow) and the sign-up screen's observer (SignUpFragmentObserver): the account
 // creation's collector, which exists nowhere in the first commit. A created account signs in with the same e-mail and
-// password (survey job A5), then the screen goes on to the e-mail code; a failure shows its message.
+// password, then the screen goes on to the e-mail code; a failure shows its message.
 package app.viewmodel
 
 import app.main.ErrorMessageMapper

@@ -172,7 +172,7 @@ class ChargingMapViewModel(
         }
     }
 
-    // Written from their callers (MapFragment, MapUiEventHandler; survey M1), for the map screen:
+    // Written from their callers (MapFragment, MapUiEventHandler), for the map screen:
     /** Loads the locations (with the current filter); with an id, the location of that id is selected once they are in. */
     fun loadLocations(id: String?) {
         viewModelScope.launch { ChargingLocationFilterCollector(this@ChargingMapViewModel, false, id, false).collectLocations() }
@@ -203,7 +203,7 @@ class ChargingMapViewModel(
         }
     }
 
-    /** The charge-monitoring button: a signed-in driver with a charge in progress (O10 account/{id}/current) opens the
+    /** The charge-monitoring button: a signed-in driver with a charge in progress (account/{id}/current) opens the
      *  monitoring of their charges (ShowEmptyState), anyone else the search of a charge. */
     fun onChargeMonitoringClicked() {
         viewModelScope.launch {

@@ -1,5 +1,5 @@
 // Written from their callers (ProfileLegalDocumentsFragment: viewModel.state, viewModel.getLegalDocuments();
-// app/binding/ProfileLegalDocumentsHandler: AcceptTermsJob(viewModel, id, version, type, null)): the legal documents (R13)
+// app/binding/ProfileLegalDocumentsHandler: AcceptTermsJob(viewModel, id, version, type, null)): the legal documents
 // are the terms the signed-in user accepted (AccountApi.getUser's termsAcceptance), collected by StateCollector kind 23.
 package app.viewmodel
 

@@ -1,4 +1,4 @@
-// Written from its caller (LoginClickHandler, survey job A2): the sign-in. The password grant (AuthApi) and, once signed in,
+// Written from its caller (LoginClickHandler): the sign-in. The password grant (AuthApi) and, once signed in,
 // the user (SessionManager) go to StateCollector kind 13, which keeps the login, caches the user and posts the result.
 package app.viewmodel
 

@@ -11,7 +11,7 @@ import app.main.ErrorMessageMapper
 import kotlinx.coroutines.launch
 
 // The order model carries no offer name, so rows show none (OrderUiModel allows null).
-/** Loads the orders awaiting validation (O6) into [PurchasesViewModel3.mapper]: loading on/off, then the rows or an error message. */
+/** Loads the orders awaiting validation into [PurchasesViewModel3.mapper]: loading on/off, then the rows or an error message. */
 fun PurchasesViewModel3.reloadData() {
     mapper.setValue(LoadingState(true))
     viewModelScope.launch {

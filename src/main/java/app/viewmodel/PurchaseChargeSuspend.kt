@@ -15,7 +15,7 @@ class PurchaseChargeSuspend(private val viewModel: PurchaseViewModel) : suspend 
     }
 }
 
-/** The confirm of the sheet's "cancel reservation?" dialog: cancels the reservation the sheet shows (its order id, O13). */
+/** The confirm of the sheet's "cancel reservation?" dialog: cancels the reservation the sheet shows (its order id). */
 class PurchaseChargeRetrySuspend(private val viewModel: PurchaseViewModel) {
     suspend fun execute() {
         viewModel.chargeData?.orderId?.let { viewModel.cancelReservation(it) }

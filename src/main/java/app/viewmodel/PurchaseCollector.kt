@@ -10,8 +10,8 @@ import app.ui.event.UserStatusEvent
 import kotlinx.coroutines.flow.FlowCollector
 
 /** A found order opens its charge monitoring (by order id and verification code); no order means the entries were wrong. Kind 0
- *  is the search by tracking code (M10: an anonymous charge, so the monitoring shows the anonymous-charge help and the stop
- *  button), kind 1 the search by e-mail and order code (M9). */
+ *  is the search by tracking code (an anonymous charge, so the monitoring shows the anonymous-charge help and the stop
+ *  button), kind 1 the search by e-mail and order code. */
 class PurchaseCollector(
     private val viewModel: PurchasesViewModel,
     private val kind: Int,

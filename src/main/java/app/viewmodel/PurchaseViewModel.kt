@@ -39,11 +39,11 @@ class PurchaseViewModel(
         fetchPurchasesTransactions.loadReferenceReservation(reference).collect(ResultCollector4(this, 0))
     }
 
-    // Written from their callers (app/ui3 ReservationCancelAction, ReservationEventCollector, the confirm of the cancel dialog; M11):
+    // Written from their callers (app/ui3 ReservationCancelAction, ReservationEventCollector, the confirm of the cancel dialog):
     /** The sheet's requests (events.CancelReservation); the sheet's collector hands each one to [cancelReservation]. */
     @JvmField val purchaseFlow = kotlinx.coroutines.flow.MutableStateFlow<Any?>(null)
 
-    /** Cancels the reservation [id] (O13); ResultCollector4 (mode 1) posts ActionSucceeded, BadRequestEvent (400) or the error message. */
+    /** Cancels the reservation [id]; ResultCollector4 (mode 1) posts ActionSucceeded, BadRequestEvent (400) or the error message. */
     suspend fun cancelReservation(id: String) {
         (terminateReservationUseCase.repository as app.sync.ChargeTransactionRepository).cancelReservation(id)
             .collect(ResultCollector4(this, 1) as kotlinx.coroutines.flow.FlowCollector<Any?>)

@@ -1,6 +1,6 @@
 // Written from its callers: the Koin definition #0 (app/di/ViewModelFactory.kt), LoginFragment, LoginClickHandler,
 // LoginEventHandler, ToggleCheckListener, StateCollector kind 13 (the sign-in result), AccountCollector, ResultHandler
-// and UserDataCollector (survey job A2).
+// and UserDataCollector.
 package app.viewmodel
 
 import app.account.AccountTypeResolver

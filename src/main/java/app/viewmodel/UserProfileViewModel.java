@@ -67,7 +67,7 @@ public final class UserProfileViewModel extends BaseViewModel {
     // the language of the device locale, upper-cased (LanguageStatusCollector mode 0 sets it)
     public String languageCode;
     public final SingleLiveEvent events;
-    // P3 (PaymentInformationFragment, PaymentToggleListener, ClickListener kind 28): the signed-in user the form was filled
+    // The payer page (PaymentInformationFragment, PaymentToggleListener, ClickListener kind 28): the signed-in user the form was filled
     // from (null when nobody is signed in), the address the "use my delivery address" box chose, the two boxes, the save on its way.
     public User user;
     public Address billingAddress;

@@ -1,4 +1,4 @@
-// Written from its callers (app/infra/InfraDetailsEventLambda.kt: the location / charging-point details screen, job M5).
+// Written from its callers (app/infra/InfraDetailsEventLambda.kt: the location / charging-point details screen).
 package app.ui.event
 
 import app.charging.uimodel.LocationUiModel

@@ -1,5 +1,5 @@
 // Written from its callers (app/binding/SubscriptionsEventHandler): the subscriptions page's "add a subscription", which
-// opens the offer selection (P1) in TransactionActivity for the account's type.
+// opens the offer selection in TransactionActivity for the account's type.
 package app.ui.event
 
 import com.draririo.ev.msp.domain.models.account.AccountType

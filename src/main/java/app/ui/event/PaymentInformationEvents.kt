@@ -7,7 +7,7 @@ object BacsPageEvent : UiEvent()
 /** A message to show as a toast; null shows nothing. */
 data class ToastEvent(@JvmField val messageRes: Int?) : UiEvent()
 
-// P3 (PaymentInformationFragment): written from PaymentToggleListener, PaymentInformationHandler and viewmodel/LoadProfileCoroutine.
+// The payer page (PaymentInformationFragment): written from PaymentToggleListener, PaymentInformationHandler and viewmodel/LoadProfileCoroutine.
 
 /** "Use my delivery address" ticked: the address form is filled with [certifiedData]. */
 class CertifiedEvent(@JvmField val certifiedData: com.draririo.ev.msp.domain.models.account.Address) : UiEvent()

@@ -1,5 +1,5 @@
 // Written from its callers (app/binding/PersonalInfoEventHandler `when`s over CardScreenEvent and reads these fields;
-// PersonalInfoSubmitAction posts the three field errors as objects): the personal-information screen's (R4) events.
+// PersonalInfoSubmitAction posts the three field errors as objects): the personal-information screen's events.
 package app.ui.event
 
 object FirstNameError : CardScreenEvent()

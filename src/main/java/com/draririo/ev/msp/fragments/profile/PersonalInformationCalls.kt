@@ -122,7 +122,7 @@ fun ProfileViewModel.onDeleteAccountClicked() {
     paymentMeanEvents.value = ResetEnableState.INSTANCE
 }
 
-/** Sends the reset-password e-mail to the account's address (the A3 request). */
+/** Sends the reset-password e-mail to the account's address (the forgotten-password request). */
 @Suppress("UNCHECKED_CAST")
 fun ProfileViewModel.onForgottenPasswordClicked() {
     val email = currentUser?.contact?.email ?: currentUser?.login ?: return

@@ -1,6 +1,6 @@
 // Written from its callers (fragment_account_pending_access, AccountPendingAccessFragment, AccountPendingAccessCallback): the phone-number
 // input, a dial code (set from the country picker's result) and the number; the listener gets (dial code, number) on each change.
-// Tapping the dial code opens the country picker (app/binding2/SearchFragment, A12) beside the screen that holds this view, so
+// Tapping the dial code opens the country picker (app/binding2/SearchFragment) beside the screen that holds this view, so
 // that its result (ARG_NUMBER_PHONE_KEY, "selectedCountry") reaches the screen's result listener.
 package com.draririo.ev.msp.views.phoneNumber
 
@@ -22,7 +22,7 @@ class PhoneNumberView @JvmOverloads constructor(context: Context, attrs: Attribu
     val numberView = EditText(context)
     private var listener: ((String, String?) -> Any?)? = null
 
-    /** The message shown under the number when it is refused (P3/R4 pass it back to showError). */
+    /** The message shown under the number when it is refused (the payer page and the personal-information page pass it back to showError). */
     val errorMessage: String get() = context.getString(com.draririo.ev.msp.slms.R.string.phone_number_error_message)
 
     init {
@@ -47,7 +47,7 @@ class PhoneNumberView @JvmOverloads constructor(context: Context, attrs: Attribu
         if (notify) notifyChange() else listener?.invoke(country.dialCode, numberView.text?.toString()?.ifEmpty { null })
     }
 
-    /** The picker's country (P3's CountrySelectionHandler; R4 names it selectCountry). */
+    /** The picker's country (the payer page's CountrySelectionHandler; the personal-information page names it selectCountry). */
     fun setCountry(country: CountryCallingCode, notify: Boolean) = onCountrySelected(country, notify)
 
     fun selectCountry(country: CountryCallingCode, notify: Boolean) = onCountrySelected(country, notify)
