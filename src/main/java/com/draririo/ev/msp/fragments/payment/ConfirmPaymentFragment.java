@@ -354,10 +354,4 @@ public final class ConfirmPaymentFragment extends Fragment {
         Intrinsics.throwUninitializedPropertyAccessException("_binding");
         return null;
     }
-
-    // Rethrows a checked exception without declaring it.
-    @SuppressWarnings("unchecked")
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
 }
