@@ -14,7 +14,7 @@ abstract class NetworkAwareActivity : BaseActivity() {
     private var networkCallback : ConnectivityCallback? = null
     private var connectivityManager: ConnectivityManager? = null
     private var networkReceiver: NetworkConnectionReceiver? = null
-    private var connectivityHolder: Any? = null
+    private var connectivityHolder: ChapterHolder? = null
     @JvmField var isOnline: Boolean = false
     /**
      * Only the mechanism registered in initViews is non-null, so only it is unregistered; the
