@@ -29,7 +29,7 @@ class FileSavedEvent(@JvmField val uri: Uri) : ErrorEvent2()
 
 /** The offer the page pays for (subscription flows); PaymentUiEventHandler reads it as UpdatePrice: the offer's price. */
 class ServiceProductLoadedEvent(@JvmField val uiModel: ServiceProductUiModel) : ErrorEvent2() {
-    /** The offer's price in currency units (the ui model's, served in cents). */
+    /** The offer's price in currency units, as the ui model holds it (ServiceProductUiModel divides the served cents). */
     val price: Price get() = Price(uiModel.price.toDouble(), uiModel.priceUnit, null)
 }
 
