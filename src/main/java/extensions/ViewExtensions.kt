@@ -43,10 +43,6 @@ fun View.setOnClick(action: () -> Any?) {
 
 fun View.onClick(action: () -> Any?) = setOnClick(action)
 
-/** The compiled form of scope.launch { block } (Java: CoroutineLauncher.launch(scope, null, 0, block, 3)). */
-fun launch(scope: kotlinx.coroutines.CoroutineScope, context: Any?, start: Int, block: suspend kotlinx.coroutines.CoroutineScope.() -> Unit, defaultsMask: Int) =
-    app.coroutines.CoroutineLauncher.launch(scope, context, start, block, defaultsMask)
-
 fun View.setClickAction(action: () -> Any?) = setOnClick(action)
 
 /** Shows [text], or hides the view when it is null. */

@@ -1,4 +1,4 @@
-// Written from its callers (ModificationCardBank*Fragment: CoroutineLauncher.launch(scope, null, 0, block, 3)): the one launcher.
+// Written from its caller (ModificationCardBankFiservFragment: CoroutineLauncher.setVisible): the view helpers under this name.
 package util
 
 typealias CoroutineLauncher = app.coroutines.CoroutineLauncher

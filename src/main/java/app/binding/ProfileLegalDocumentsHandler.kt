@@ -1,9 +1,9 @@
 package app.binding
 
 import app.ui2.BaseFragment as FragmentUtils
-import app.coroutines.CoroutineLauncher
+import kotlinx.coroutines.launch
 import androidx.navigation.fragment.NavHostFragment as FontProviderHelper
-import app.lifecycle.ScopeHelper
+import androidx.lifecycle.viewModelScope
 import app.ui.event.AcceptTermsAction
 import app.ui.event.CreateDocumentAction
 import app.ui.event.DisplayDocuments2 as DisplayDocuments
@@ -82,13 +82,7 @@ class ProfileLegalDocumentsHandler(
                             // Loading is shown before the job starts so the screen is busy while
                             // the request runs.
                             viewModel.state.setValue(LoadingAction(true))
-                            CoroutineLauncher.launch(
-                                ScopeHelper.scopeOf(viewModel),
-                                null,
-                                0,
-                                AcceptTermsJob(viewModel, id, version, type, null),
-                                3
-                            )
+                            viewModel.viewModelScope.launch(block = AcceptTermsJob(viewModel, id, version, type, null))
                         }
                     }
                 }

@@ -6,7 +6,7 @@ import android.os.Vibrator
 import androidx.activity.OnBackPressedCallback
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.findNavController
-import app.haptics.VibrationEffects
+import android.os.VibrationEffect
 import app.lookup.setLoadingState
 import app.ui.event.DisplayLoadingOverlay
 import app.ui.event.InfraScannedEvent
@@ -35,7 +35,7 @@ class ScanBarCodeResultHandler(val fragment: ScanBarCodeFragment) : kotlin.jvm.f
                 // One-shot effects need API 26; older devices use the millisecond overload, giving
                 // a 200 ms pulse.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    v.vibrate(VibrationEffects.createOneShot())
+                    v.vibrate(VibrationEffect.createOneShot(200, VibrationEffect.DEFAULT_AMPLITUDE))
                 } else{
                     v.vibrate(200)
                 }

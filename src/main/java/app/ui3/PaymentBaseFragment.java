@@ -1,5 +1,9 @@
 package app.ui3;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Build;
@@ -31,7 +35,6 @@ import app.charging.uimodel.ServiceProductUiModel;
 import app.charging.uimodel.UiState;
 import extensions.CoroutineLauncher;
 import app.domain.PaymentObject;
-import app.domain.ViewModelScopes;
 import app.home.state.HomeNavigator;
 import app.home.state.LazyInitLambda;
 import app.home.state.ViewModelLambda;
@@ -242,7 +245,7 @@ public abstract class PaymentBaseFragment extends BaseFragment<FragmentPaymentPa
         // Observing with the view lifecycle owner stops events from reaching a destroyed view.
         liveData.observe(viewLifecycleOwner, new FunctionObserver(2, paymentUiEventHandler));
         PaymentViewModel3 viewModel = createViewModel();
-        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, 0, new PaymentScreenLoader(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaymentScreenLoader(viewModel, null));
         this.predictionAdapter = new TermsAdapter((TermsLabelProvider) this.predictionRepoLazy.getValue(), this, this);
         ((FragmentPaymentPageBinding) getViewBinding()).termsRecyclerView.setAdapter(this.predictionAdapter);
         // The header is set after previousPage is stored; only a purchase gets the pay-as-you-go
@@ -337,8 +340,8 @@ public abstract class PaymentBaseFragment extends BaseFragment<FragmentPaymentPa
                 if (version != null) {
                     // Loading is shown before the fetch starts.
                     viewModel.stateLiveData.setValue(new LoadingStateEvent(true));
-                    CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, 0,
-                            new TermsDocumentFetcher(viewModel, termsId, version, documentName, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                            new TermsDocumentFetcher(viewModel, termsId, version, documentName, null));
                 }
             }
         }

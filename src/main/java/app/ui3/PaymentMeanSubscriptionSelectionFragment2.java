@@ -1,5 +1,6 @@
 package app.ui3;
 
+import androidx.lifecycle.ViewModelKt;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -13,7 +14,6 @@ import app.charging.uimodel.HeaderMode;
 import app.charging.uimodel.ServiceProductUiModel;
 import app.charging.uimodel.Subscribed;
 import app.domain.PaymentObject;
-import app.domain.ViewModelScopes;
 import app.home.state.HomeNavigator;
 import app.home.state.LazyInitLambda;
 import app.home.state.ViewModelLambda;
@@ -317,17 +317,17 @@ public abstract class PaymentMeanSubscriptionSelectionFragment2 extends BaseFrag
         if (user2 != null) {
             if (paymentMeanType == PaymentMeanType.SEPA) {
                 stateLiveData.setValue(new LoadingEvent3(true));
-                kotlinx.coroutines.BuildersKt.launch(ViewModelScopes.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UserTermsCoroutine(viewModel, user2, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UserTermsCoroutine(viewModel, user2, null));
             } else {
                 stateLiveData.setValue(new LoadingEvent3(true));
-                kotlinx.coroutines.BuildersKt.launch(ViewModelScopes.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UserLoadCoroutine(viewModel, user2, null));
+                kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new UserLoadCoroutine(viewModel, user2, null));
             }
         }
 
         // Service terms always load, even with no user, so loading is set to true a second time
         // here.
         stateLiveData.setValue(new LoadingEvent3(true));
-        kotlinx.coroutines.BuildersKt.launch(ViewModelScopes.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ServiceTermsCoroutine(viewModel, null));
+        kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new ServiceTermsCoroutine(viewModel, null));
 
         viewModel.updateContinueEnabled();
 
@@ -359,7 +359,7 @@ public abstract class PaymentMeanSubscriptionSelectionFragment2 extends BaseFrag
                 if (version != null) {
                     viewModel.stateLiveData.setValue(new LoadingEvent3(true));
                     PairSubmitter pairSubmitter = new PairSubmitter(viewModel, termsText, version, documentName, null);
-                    kotlinx.coroutines.BuildersKt.launch(ViewModelScopes.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, pairSubmitter);
+                    kotlinx.coroutines.BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, pairSubmitter);
                 }
             }
         }

@@ -1,12 +1,15 @@
 package app.ui3;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import com.draririo.ev.msp.domain.models.product.ServiceProduct;
 import com.draririo.ev.msp.fragments.PaymentPageMangopayFragment;
 import com.draririo.ev.msp.slms.R;
 import com.draririo.ev.msp.uiModel.PreviousPage;
 
 import app.domain.PaymentObject;
-import app.domain.ViewModelScopes;
 import app.ui.event.ClearConfirm3DSState;
 import app.ui.event.DisplayLoadingFlag4;
 import app.ui.event.DisplayLoadingWithSubtitle;
@@ -19,7 +22,6 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.CoroutineScope;
 import app.charging.uimodel.AuthorisationPayment;
-import extensions.CoroutineLauncher;
 import app.viewmodel.PaymentViewModel2;
 import app.viewmodel.RequestTokenCoroutine;
 import app.viewmodel.SubscribeCoroutine;
@@ -79,7 +81,7 @@ public final class PaymentPageSuspendLambda extends SuspendLambda implements Fun
                             // The loading subtitle is posted before launching, so it shows while
                             // the token request runs.
                             eventLiveData.setValue(new DisplayLoadingWithSubtitle(true, R.string.initialization_payment));
-                            CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, 0, new RequestTokenCoroutine(viewModel, orderId, verificationCode, preAuthorization, null), 3);
+                            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RequestTokenCoroutine(viewModel, orderId, verificationCode, preAuthorization, null));
                         } else {
                             eventLiveData.setValue(ClearConfirm3DSState.INSTANCE);
                         }
@@ -110,7 +112,7 @@ public final class PaymentPageSuspendLambda extends SuspendLambda implements Fun
                     ServiceProduct serviceProduct;
                     String reference;
                     if (viewModel.paymentObject != null && (serviceProduct = paymentObject.productService) != null && (reference = paymentObject.paymentId) != null) {
-                        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, 0, new SubscribeCoroutine(viewModel, transactionId, serviceProduct, reference, null), 3);
+                        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscribeCoroutine(viewModel, transactionId, serviceProduct, reference, null));
                     } else {
                         eventLiveData.setValue(new DisplayLoadingFlag4(false));
                     }

@@ -1,9 +1,10 @@
 package app.ui3
 
-import app.domain.ViewModelScopes
-import app.coroutines.CoroutineLauncher
+import androidx.lifecycle.viewModelScope
 import app.viewmodel.LoadCheckoutStateJob
 import kotlin.jvm.internal.Lambda
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 import org.koin.core.parameter.parametersOf
 
 /**
@@ -16,7 +17,9 @@ class PreviousPageAction(val fragment: PaymentBaseFragment, val flag: Int) : Fun
             0 -> {
                 val viewModel = fragment.createViewModel()
                 val page = fragment.previousPage
-                CoroutineLauncher.launch(ViewModelScopes.scopeOf(viewModel), null, 0, LoadCheckoutStateJob(viewModel, page, null), 3)
+                // LoadCheckoutStateJob is the Java form of a suspend lambda (a SuspendLambda taking the scope).
+                @Suppress("UNCHECKED_CAST")
+                viewModel.viewModelScope.launch(block = LoadCheckoutStateJob(viewModel, page, null) as suspend CoroutineScope.() -> Unit)
                 Unit
             }
             else -> parametersOf(fragment.requireContext())

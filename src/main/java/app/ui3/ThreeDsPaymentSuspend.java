@@ -1,6 +1,9 @@
 package app.ui3;
 
-import app.domain.ViewModelScopes;
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import app.ui.event.LoadingEvent3;
 import app.viewmodel.SaveServiceCoroutine;
 import app.viewmodel.SubscriptionPaymentViewModel;
@@ -12,7 +15,6 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
-import extensions.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
@@ -63,7 +65,7 @@ public final class ThreeDsPaymentSuspend extends SuspendLambda implements Functi
             // loading state is set but no save coroutine is launched.
             serviceViewModelCreateViewModel.stateLiveData.setValue(new LoadingEvent3(true));
             if (serviceProduct != null) {
-                CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(serviceViewModelCreateViewModel), null, 0, new SaveServiceCoroutine(serviceViewModelCreateViewModel, str, serviceProduct, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(serviceViewModelCreateViewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveServiceCoroutine(serviceViewModelCreateViewModel, str, serviceProduct, null));
             }
             // Marking result here keeps the error message from showing once a token exists, even
             // if no save was launched.

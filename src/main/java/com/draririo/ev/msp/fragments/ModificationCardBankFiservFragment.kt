@@ -17,7 +17,7 @@ import com.draririo.ev.msp.domain.models.PSPProvidersType
 import com.draririo.ev.msp.views.InputFormView
 import databinding.ProfileModificationCardBankBinding
 import app.domain.BankCard
-import app.domain.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import extensions.BackPressedExtensions
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui3.BaseModificationCardBankFragment
@@ -25,6 +25,7 @@ import app.ui3.ModificationCardBankFiservFragmentArgs
 import state.DefaultPaymentState
 import state.FiservLoadingState
 import util.CoroutineLauncher
+import kotlinx.coroutines.launch
 import app.viewmodel.FiservPaymentViewModel
 import app.viewmodel.LoadDetailsCoroutine
 
@@ -124,7 +125,7 @@ class ModificationCardBankFiservFragment: BaseModificationCardBankFragment() {
             this.paymentData = bankCard
             state.value = FiservLoadingState(true)
             // Launched in the view model's scope with default context and start
-            CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, 0, LoadDetailsCoroutine(this, null), 3)
+            viewModelScope.launch(block = LoadDetailsCoroutine(this, null))
         }
     }
 

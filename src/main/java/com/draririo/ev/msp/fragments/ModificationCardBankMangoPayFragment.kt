@@ -8,14 +8,14 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.navigation.fragment.navArgs
 import com.draririo.ev.msp.domain.models.PSPProvidersType
 import app.domain.BankCard
-import app.domain.ViewModelScopes
+import androidx.lifecycle.viewModelScope
 import extensions.BackPressedExtensions
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import app.ui3.BaseModificationCardBankFragment
 import app.ui3.ModificationCardBankMangoPayFragmentArgs
 import state.DefaultPaymentState
 import state.SessionViewModel
-import util.CoroutineLauncher
+import kotlinx.coroutines.launch
 import viewmodel.BankCardRepository
 import viewmodel.isDefault
 import viewmodel.isSubmitting
@@ -99,7 +99,7 @@ class ModificationCardBankMangoPayFragment: BaseModificationCardBankFragment() {
             selectedCard = bankCard
             state.value = SessionViewModel(true)
             // Launched in the view model's scope with default context and start
-            CoroutineLauncher.launch(ViewModelScopes.scopeOf(this), null, 0, SignInCoroutine(this, null), 3)
+            viewModelScope.launch(block = SignInCoroutine(this, null))
         }
     }
 

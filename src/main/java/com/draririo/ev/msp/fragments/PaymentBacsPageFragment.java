@@ -1,5 +1,9 @@
 package com.draririo.ev.msp.fragments;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.os.Bundle;
 
 import androidx.lifecycle.LiveData;
@@ -19,7 +23,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import java.util.List;
 
-import app.domain.ViewModelScopes;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -32,7 +35,6 @@ import app.domain.PaymentObject;
 import screens.BasePaymentMeanFragment;
 import app.ui3.FragmentEventHandler;
 
-import extensions.CoroutineLauncher;
 
 import app.viewmodel.PaymentViewModel;
 import app.viewmodel.ProcessListCoroutine;
@@ -94,15 +96,15 @@ public final class PaymentBacsPageFragment extends BasePaymentMeanFragment {
                     // do not pass the payment id.
                     List termList = CollectionsKt.toMutableList((Iterable) terms);
 
-                    CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, 0, new ServiceProductSyncCollector(viewModel, serviceProduct, termList, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceProductSyncCollector(viewModel, serviceProduct, termList, null));
                     return;
                 }
-                CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, 0, new ServiceProductFlowCollector(viewModel, paymentIdTex, serviceProduct, terms, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceProductFlowCollector(viewModel, paymentIdTex, serviceProduct, terms, null));
                 return;
             }
         }
 
-        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, 0, new ProcessListCoroutine(viewModel, paymentObject.terms, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProcessListCoroutine(viewModel, paymentObject.terms, null));
     }
 
 }

@@ -1,5 +1,9 @@
 package com.draririo.ev.msp.fragments;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
@@ -28,7 +32,6 @@ import compat.BundleHelper;
 import app.binding3.PaymentInformationBinding;
 
 import app.domain.CountryCallingCode;
-import app.domain.ViewModelScopes;
 
 import extensions.CoroutineLauncher;
 
@@ -221,7 +224,7 @@ public final class PaymentInformationFragment extends BaseFragment<PaymentInform
         if (unit == null) getViewBinding().purchaseSummaryView.setVisibility(View.GONE);
 
         UserProfileViewModel viewModel = createViewModel();
-        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, 0, new FetchUserCoroutine(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchUserCoroutine(viewModel, null));
         // The user is read right after the fetch is launched, without waiting for it. If no user
         // is available yet, no account-type event is sent.
         User user = viewModel.user;
@@ -234,7 +237,7 @@ public final class PaymentInformationFragment extends BaseFragment<PaymentInform
             // non-personal one.
             viewModel.sendEvent(accountType == AccountType.PERSONAL ? PersonalAccountEvent.INSTANCE : NonPersonalAccountEvent.INSTANCE, EventSource.SIGN_UP);
         }
-        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, 0, new LoadProfileCoroutine(viewModel, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new LoadProfileCoroutine(viewModel, null));
     }
 
     /**

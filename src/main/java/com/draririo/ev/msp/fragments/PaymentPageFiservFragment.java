@@ -1,5 +1,9 @@
 package com.draririo.ev.msp.fragments;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.os.Bundle;
 import android.view.View;
 
@@ -20,11 +24,9 @@ import app.binding3.FragmentPaymentPageBinding;
 
 import app.domain.BankCard;
 import app.domain.PaymentObject;
-import app.domain.ViewModelScopes;
 
 import events.DisplayLoadingResource;
 
-import extensions.CoroutineLauncher;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -87,7 +89,7 @@ public final class PaymentPageFiservFragment extends PaymentBaseFragment {
         if (product != null) {
             Customer customer = paymentObject.customer;
             if (customer != null) {
-                CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, 0, new SaveChargingRequestContinuation(viewModel, product, customer, paymentObject, bankCard, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SaveChargingRequestContinuation(viewModel, product, customer, paymentObject, bankCard, null));
                 return;
             }
         }

@@ -1,5 +1,9 @@
 package com.draririo.ev.msp.fragments;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.os.Bundle;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -30,7 +34,6 @@ import app.binding3.FragmentPaymentPageBinding;
 import app.domain.BankCard;
 import app.domain.PaymentMean;
 import app.domain.PaymentObject;
-import app.domain.ViewModelScopes;
 
 import app.ui.event.DisplayLoadingFlag4;
 import app.ui.event.DisplayLoadingWithSubtitle;
@@ -145,7 +148,7 @@ public final class PaymentPageMangopayFragment extends PaymentBaseFragment {
             Boolean isSubscribed = viewModel.isSubscribed;
 
             PaymentCallback chargeRequest = new PaymentCallback(customer, products, terms, redirectUrl, cardType, isSubscribed, 80);
-            CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, 0, new PaymentStatusCoroutine(viewModel, isUserConnected, chargeRequest, null), 3);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PaymentStatusCoroutine(viewModel, isUserConnected, chargeRequest, null));
         } else {
             viewModel.eventLiveData.setValue(new DisplayLoadingWithSubtitle(false, null));
         }
@@ -174,14 +177,14 @@ public final class PaymentPageMangopayFragment extends PaymentBaseFragment {
                         PaymentMean cardInformation = paymentObject.cardInformation;
                         if (cardInformation != null) {
                             if (UserPurchaseUseCase.isNotInProgress(cardInformation.recurrence)) {
-                                CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, 0, new FetchPaymentMeanCoroutine(viewModel, cardInformation.id, null), 3);
+                                BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new FetchPaymentMeanCoroutine(viewModel, cardInformation.id, null));
                                 return;
                             }
                             viewModel.subscribeWithPaymentMean(productService, userId, terms, cardInformation.id, cardInformation.recurrence, cardInformation.defaultMean);
                             return;
                         }
                     }
-                    CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(viewModel), null, 0, new SubmitOrderCoroutine(productService, viewModel, userId, terms, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubmitOrderCoroutine(productService, viewModel, userId, terms, null));
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("paymentObject");
                     throw null;

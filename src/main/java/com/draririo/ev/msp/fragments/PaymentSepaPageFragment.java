@@ -1,5 +1,9 @@
 package com.draririo.ev.msp.fragments;
 
+import androidx.lifecycle.ViewModelKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 import android.os.Bundle;
 
 import androidx.lifecycle.LifecycleOwner;
@@ -12,11 +16,9 @@ import com.draririo.ev.msp.domain.models.product.ServiceProduct;
 
 import app.domain.Mandate;
 import app.domain.PaymentObject;
-import app.domain.ViewModelScopes;
 
 import app.ui.event.ShowLoadingSpinnerState;
 
-import extensions.CoroutineLauncher;
 
 import app.ui3.FragmentEventHandler;
 import app.ui3.FunctionObserver;
@@ -84,13 +86,13 @@ public final class PaymentSepaPageFragment extends PaymentMeanSubscriptionSelect
                 // id is not passed on.
                 if (paymentObject.isSavedToDefault) {
                     List mutableTerms = CollectionsKt.toMutableList((Iterable) terms);
-                    CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(checkoutviewmodel), null, 0, new SubscribeOfferContinuation(checkoutviewmodel, productService, mutableTerms, null), 3);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(checkoutviewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new SubscribeOfferContinuation(checkoutviewmodel, productService, mutableTerms, null));
                     return;
                 }
-                CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(checkoutviewmodel), null, 0, new ProductSelector(checkoutviewmodel, cardId, productService, terms, null), 3);
+                BuildersKt.launch(ViewModelKt.getViewModelScope(checkoutviewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ProductSelector(checkoutviewmodel, cardId, productService, terms, null));
                 return;
             }
         }
-        CoroutineLauncher.launch(ViewModelScopes.getViewModelScope(checkoutviewmodel), null, 0, new ServiceListLoader(checkoutviewmodel, paymentObject.terms, null), 3);
+        BuildersKt.launch(ViewModelKt.getViewModelScope(checkoutviewmodel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ServiceListLoader(checkoutviewmodel, paymentObject.terms, null));
     }
 }
