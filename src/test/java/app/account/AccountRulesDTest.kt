@@ -295,7 +295,7 @@ class AccountRulesDTest : NetworkTest() {
         assertEquals(404, ((scanned("FR*XXX*E9999*9") as Failure).error as CustomHttpError).statusCode)
         assertTrue(RefreshLocale(settings, "not a url").single() is Failure)
 
-        // Location details (M5): the location by id, read in the saved language; an unknown id is one Failure.
+        // Location details: the location by id, read in the saved language; an unknown id is one Failure.
         preferences.putString("fr-FR", "DEFAULT_LANGUAGE")
         val location = (onIo(AccountLoadFlow(settings, "loc-lyon-bellecour", null)).single() as Success<*>).value as Location
         assertEquals("loc-lyon-bellecour", location.id)
@@ -339,7 +339,7 @@ class AccountRulesDTest : NetworkTest() {
         }.single()
         val purchases = ChargeTransactionRepository(orders, BrowserInfoStore(preferences))
         tokenStorage.clearTokens()
-        // M9 (not signed in): the code and the buyer's e-mail find the order; another e-mail or code finds nothing (404).
+        // Search by e-mail and order code (not signed in): the code and the buyer's e-mail find the order; another e-mail or code finds nothing (404).
         val found = (purchases.refreshPendingSession(placed.order.verificationCode, LOGIN).single() as Success<*>).value as app.domain.Order
         assertEquals(placed.order.id, found.id)
         assertEquals(404, ((purchases.refreshPendingSession(placed.order.verificationCode, "other@example.com").single() as Failure)

@@ -67,7 +67,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The view models of the start and payment jobs (and the other view models of the La..Req range) run through the
+ * The view models of the start and payment flows (and the other view models of the La..Req range) run through the
  * first-commit code against the stand-in backend: the splash's session check routes a signed-in user home and a
  * visitor to the welcome screen; a payment mean saved on the account is reported as saved; the card form, payment-mean
  * type, mandate and profile rules each give their event for a good input and for one mistake the code checks.

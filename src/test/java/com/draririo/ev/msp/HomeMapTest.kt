@@ -44,7 +44,7 @@ import com.draririo.ev.msp.activities.SplashActivity
 import kotlinx.coroutines.flow.toList
 
 /**
- * The home screen (job S5) and its map (M1, M2) as the app starts them: the real Application and Koin modules, the
+ * The home screen and its map (search, sheet) as the app starts them: the real Application and Koin modules, the
  * stand-in backend, HomeActivity opened as the splash opens it.
  */
 class HomeMapTest : NetworkTest() {
@@ -126,7 +126,7 @@ class HomeMapTest : NetworkTest() {
 
     @Test
     fun cancellingAReservationWithoutASignedInAccountShowsTheErrorNotASuccess() {
-        // M11's cancel (O13 PUT purchases/{id}/reservation/cancel) as the reservation sheet's view model sends it: nobody is
+        // The reservation cancel call (PUT purchases/{id}/reservation/cancel) as the reservation sheet's view model sends it: nobody is
         // signed in, so the backend refuses it and the sheet gets an error message (not ActionSucceeded, not the 400 event).
         launchHome()
         val viewModel = org.koin.core.context.GlobalContext.get().get<app.viewmodel.PurchaseViewModel>()
@@ -138,7 +138,7 @@ class HomeMapTest : NetworkTest() {
 
     @Test
     fun aReservationInProgressOpensTheReservationSheetWithItsCancelButton() {
-        // M11: the map's view model found the user's reservation (StartReservation): the reservation sheet opens over the map
+        // The map's view model found the user's reservation (StartReservation): the reservation sheet opens over the map
         // with the order as its argument, and shows its cancel button.
         val home = launchHome()
         val map = currentScreen(home) as MapFragment
@@ -188,7 +188,7 @@ class HomeMapTest : NetworkTest() {
     fun aPlaceSearchedOnTheMapMovesTheMapThere() {
         val home = launchHome()
         val map = currentScreen(home) as MapFragment
-        // M1: the user taps the search field and types "Nantes": the place search (the stand-in's /mapbox/ places) lists
+        // Map search: the user taps the search field and types "Nantes": the place search (the stand-in's /mapbox/ places) lists
         // the places of Nantes; the one tapped closes the search and moves the map to it.
         typeInSearch(map, "Nantes")
         assertEquals(View.VISIBLE, map.binding.customSearchView.visibility)
@@ -244,14 +244,14 @@ class HomeMapTest : NetworkTest() {
         val map = currentScreen(home) as MapFragment
         val binding = home.binding as HomeBinding
         val sheet = binding.mapFragmentBottomSheet
-        // M2: the user finds "Nantes Gare Sud" with the search, and taps the sheet's favourite: the bookmark is saved
+        // Map sheet: the user finds "Nantes Gare Sud" with the search, and taps the sheet's favourite: the bookmark is saved
         // (POST bookmarks) and the button shows it.
         openStation(home, map, "Nantes Gare Sud")
         assertFalse(sheet.location!!.isFavorite)
         sheet.viewBinding.fragmentLocationBottomBtnFavorite.getChildAt(0).performClick()
         waitUntil { sheet.location!!.isFavorite }
         assertTrue(bookmarks().contains("loc-nantes-gare"))
-        // S5: the favourites tab hides the sheet and lists the new favourite.
+        // Home screen: the favourites tab hides the sheet and lists the new favourite.
         home.findViewById<View>(R.id.favoriteFragment).performClick()
         waitUntil { currentScreen(home) is FavoriteFragment && favouriteNames(home).contains("Nantes Gare Sud") }
         assertEquals(5, home.bottomSheetBehavior!!.state)
@@ -272,7 +272,7 @@ class HomeMapTest : NetworkTest() {
     @Test
     fun whileTheLocationSheetShowsBackClosesItAndTheFavouritesTabTakesATap() {
         val home = launchHomeSignedIn()
-        // S5: a station's sheet shows; back closes it and the map stays.
+        // Home screen: a station's sheet shows; back closes it and the map stays.
         openStation(home, currentScreen(home) as MapFragment, "Nantes Gare Sud")
         home.onBackPressedDispatcher.onBackPressed()
         waitUntil { home.bottomSheetBehavior!!.state == 5 }
@@ -319,7 +319,7 @@ class HomeMapTest : NetworkTest() {
     fun theGeolocationButtonMovesTheMapToTheDevicePosition() {
         val home = launchHome()
         val map = currentScreen(home) as MapFragment
-        // M1/O8: the device reports a position (Robolectric's location manager); the map's location updates receive it,
+        // Map and device position: the device reports a position (Robolectric's location manager); the map's location updates receive it,
         // and the geolocation button moves the map there.
         val fix = android.location.Location(LocationManager.GPS_PROVIDER).apply {
             latitude = 45.7578; longitude = 4.832; accuracy = 5f

@@ -277,8 +277,8 @@ class AuthScreensTest : NetworkTest() {
         return app
     }
 
-    /** With subscriptions on, a type without a mandatory subscription is offered one (A9: "No thanks" declines it); the
-     *  confirmation page (A13) says the account is created. */
+    /** With subscriptions on, a type without a mandatory subscription is offered one (the offer proposal's "No thanks" declines it); the
+     *  confirmation page says the account is created. */
     private fun declineTheOfferAndSeeTheConfirmation(app: WelcomeActivity) {
         if (GlobalContext.get().get<Boolean>(org.koin.core.qualifier.named("subscriptionActive"))) {
             runMainUntil { app.nav().currentDestination!!.id == R.id.offersProposalsFragment }

@@ -39,8 +39,8 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The subscription-badge choice of a reservation (M6), opened in the transaction graph as the location page opens it, and
- * the map filters (M3), opened by the map's filter button in HomeActivity, against the stand-in backend.
+ * The subscription-badge choice of a reservation, opened in the transaction graph as the location page opens it, and
+ * the map filters, opened by the map's filter button in HomeActivity, against the stand-in backend.
  */
 class BadgeFilterScreensTest : NetworkTest() {
 

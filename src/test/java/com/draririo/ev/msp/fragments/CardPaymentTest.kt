@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * P6, the card payment of a pay-as-you-go charge with MangoPay (PaymentPageMangopayFragment), through the app as it starts
+ * The MangoPay card page, the card payment of a pay-as-you-go charge with MangoPay (PaymentPageMangopayFragment), through the app as it starts
  * (TotalApplication, its Koin modules, the stand-in backend, its MangoPay-style tokenizer and 3-D Secure pages): the page opens
  * at its destination of the charge flow with the arguments the location page passes (previousPage = purchase, the purchase).
  */
@@ -111,7 +111,7 @@ class CardPaymentTest : NetworkTest() {
         pay(page, "4970101122334455")
 
         // The order is placed, the card tokenised on its registration page and handed to the order: the backend's 3-D Secure
-        // page for the order's pre-authorisation opens in the payment web view (P8).
+        // page for the order's pre-authorisation opens in the payment web view.
         idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(AccountPendingAccessActivity::class.java.name, started.intent.component!!.className)
@@ -121,7 +121,7 @@ class CardPaymentTest : NetworkTest() {
         assertTrue(shown, shown.contains("Payment of up to"))
 
         // The driver confirms on the stand-in's page; it sends the web view back to the app's return address with the
-        // pre-authorisation, which the payment web view hands back as its result (P8).
+        // pre-authorisation, which the payment web view hands back as its result.
         val back = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(secure)
             .post(FormBody.Builder().add("result", "accept").build()).build()).execute()
         val returned = android.net.Uri.parse(back.header("Location")!!)
@@ -147,7 +147,7 @@ class CardPaymentTest : NetworkTest() {
         assertNull(shadowOf(activity).peekNextStartedActivityForResult())
     }
 
-    /** Confirms the stand-in's 3-D Secure page [secure] as the driver does; what the payment web view hands back (P8). */
+    /** Confirms the stand-in's 3-D Secure page [secure] as the driver does; what the payment web view hands back. */
     private fun confirmThreeDSecure(secure: String): Intent {
         val back = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(secure)
             .post(FormBody.Builder().add("result", "accept").build()).build()).execute()
@@ -158,8 +158,8 @@ class CardPaymentTest : NetworkTest() {
     }
 
     /**
-     * "Charge now" at a location (M5) -> no badge -> the payer page (P3), filled from the account (phone and billing address),
-     * Continue -> the card page (P6) -> the card -> Pay -> 3-D Secure -> the success page; the stand-in holds the charge.
+     * "Charge now" at a location -> no badge -> the payer page, filled from the account (phone and billing address),
+     * Continue -> the card page -> the card -> Pay -> 3-D Secure -> the success page; the stand-in holds the charge.
      */
     @Test
     fun aChargeChosenAtALocationIsPaidFromThePayerPageThroughThreeDSecureToTheSuccessPage() {

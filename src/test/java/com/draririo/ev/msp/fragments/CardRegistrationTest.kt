@@ -27,7 +27,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** P13's Fiserv half through the app as it starts (TotalApplication, Koin, the stand-in backend and its Fiserv-style form). */
+/** The bank-card page's Fiserv half through the app as it starts (TotalApplication, Koin, the stand-in backend and its Fiserv-style form). */
 class CardRegistrationTest : NetworkTest() {
 
     private class Profile(val activity: android.app.Activity, val host: NavHostFragment)

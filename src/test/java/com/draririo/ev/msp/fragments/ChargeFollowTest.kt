@@ -38,9 +38,9 @@ import java.time.Duration
 
 /**
  * Following a charge as the driver does it, with taps and typing only, against the stand-in backend: a charge in progress
- * opened from the map (M8) with its figures refreshed while it runs, a charge found by e-mail and order code (M9), an
- * anonymous charge found by its tracking code and stopped from the list (M10), the time left on a reservation (M11) and
- * the map filters reopened with the applied values (M3).
+ * opened from the map with its figures refreshed while it runs, a charge found by e-mail and order code, an
+ * anonymous charge found by its tracking code and stopped from the list, the time left on a reservation and
+ * the map filters reopened with the applied values.
  */
 class ChargeFollowTest : NetworkTest() {
 
@@ -253,7 +253,7 @@ class ChargeFollowTest : NetworkTest() {
     }
     @Test
     fun aChargeChosenOnALocationShowsItsChargePointNameAndPriceOnTheAnonymousRecap() {
-        // M5: the details of a location as the map's sheet opens them, nobody signed in.
+        // The details of a location as the map's sheet opens them, nobody signed in.
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         app.home.state.TransactionLauncher.launch(com.draririo.ev.msp.activities.TransactionActivity.Companion, from, R.id.locationFullPageFragment, false,
             app.domain.Location2("loc-lyon-bellecour"), com.draririo.ev.msp.uiModel.PreviousPage.PURCHASE_PAGE, null, null, null, null, 0)
@@ -262,7 +262,7 @@ class ChargeFollowTest : NetworkTest() {
         val details = host.screen() as com.draririo.ev.msp.fragments.chargingflow.InfraDetailsFragment
         runMainUntil { lay(activity.window.decorView); details.infraAdapter.itemCount > 0 && views(details.requireView()).any { it is androidx.appcompat.widget.AppCompatButton && it.tag != null && it.tag != com.draririo.ev.msp.domain.models.product.ProductType.RESERVATION } }
         views(details.requireView()).first { it is androidx.appcompat.widget.AppCompatButton && it.tag != null && it.tag != com.draririo.ev.msp.domain.models.product.ProductType.RESERVATION }.performClick()
-        // P3, the payer information: its "continue anonymously" link leads to the recap (M7).
+        // The payer information: its "continue anonymously" link leads to the anonymous charge recap.
         runMainUntil { host.navController.currentDestination!!.id == R.id.paymentInformationFragmentPurchase && host.screen().view != null &&
             views(host.screen().requireView()).any { it.id == R.id.fragmentPaymentInformationAnonymousPath && it.isShown } }
         val link = host.screen().requireView().findViewById<TextView>(R.id.fragmentPaymentInformationAnonymousPath)
@@ -287,8 +287,8 @@ class ChargeFollowTest : NetworkTest() {
     }
 
     /**
-     * Without an account: "Charge now" at a location (M5, one the other tests' charges leave free) -> the payer page (P3) with its e-mail -> Continue -> the card page (P6)
-     * -> Pay -> 3-D Secure -> success; the charge is found by e-mail and order code (M9) and by its tracking code (M10), and stopped.
+     * Without an account: "Charge now" at a location (one the other tests' charges leave free) -> the payer page with its e-mail -> Continue -> the card page
+     * -> Pay -> 3-D Secure -> success; the charge is found by e-mail and order code and by its tracking code, and stopped.
      */
     @Test
     fun aChargePaidWithoutAnAccountIsFoundAndStoppedFromTheList() {
@@ -338,7 +338,7 @@ class ChargeFollowTest : NetworkTest() {
         PaymentJourney.afterTheClickDelay()
         UserSight.tap(page.requireView(), page.getString(R.string.payb_pay_button))
 
-        // 3-D Secure on the stand-in's page, handed back by the payment web view (P8): the success page.
+        // 3-D Secure on the stand-in's page, handed back by the payment web view: the success page.
         val started = PaymentJourney.startedForResult(activity, com.draririo.ev.msp.activities.AccountPendingAccessActivity::class.java.name,
             state = { "message " + page.bottomSheet.arguments })
         val back = OkHttpClient.Builder().followRedirects(false).build().newCall(Request.Builder().url(started.intent.getStringExtra("extraConfirmPaymentUrl")!!)
@@ -350,7 +350,7 @@ class ChargeFollowTest : NetworkTest() {
         runMainUntil { host.navController.currentDestination?.id == R.id.successFragment }
         assertEquals("IN_PROGRESS", transaction(order).getString("transactionStatus"))
 
-        // M9: the e-mail given and the order's code (the stand-in's) find the charge with its figures.
+        // Search by e-mail and order code: the e-mail given and the order's code (the stand-in's) find the charge with its figures.
         val byCode = openGraphAt(R.id.searchChargeMonitoringFragment)
         lay(byCode.screen().requireView())
         type(byCode.screen().requireView(), "name@example.com", "anna@example.org")
@@ -359,7 +359,7 @@ class ChargeFollowTest : NetworkTest() {
         runMainUntil { byCode.screen() is ChargeMonitoringFragment && rows(byCode.screen() as ChargeMonitoringFragment).isNotEmpty() }
         assertTrue(texts(rows(byCode.screen() as ChargeMonitoringFragment).single()).any { it.endsWith(" kWh") })
 
-        // M10: its tracking code finds it; stopped from the list.
+        // Search by tracking code: the charge's tracking code finds it; stopped from the list.
         val byTracking = openGraphAt(R.id.searchChargeMonitoringAnonymousFragment)
         lay(byTracking.screen().requireView())
         type(byTracking.screen().requireView(), "Your tracking code", order)

@@ -36,9 +36,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * The charge screens as the user meets them, in the home graph, against the stand-in backend: charge monitoring (M8) for a
- * signed-in driver and for a charge the backend does not know, the search by e-mail and order code (M9), the search by
- * tracking code (M10), the favourites list (M12) with its item menu (M13), and the favourites of a driver not signed in.
+ * The charge screens as the user meets them, in the home graph, against the stand-in backend: charge monitoring for a
+ * signed-in driver and for a charge the backend does not know, the search by e-mail and order code, the search by
+ * tracking code, the favourites list with its item menu, and the favourites of a driver not signed in.
  */
 class ChargeScreensTest : NetworkTest() {
 
@@ -207,8 +207,8 @@ class ChargeScreensTest : NetworkTest() {
         assertEquals(R.id.signupFragment, started.getIntExtra("fragmentId", 0))
     }
 
-    /** The transaction graph at the anonymous-charge recap (M7) with [args]; the payment page itself (P6) is another slice's
-     *  screen, so a plain fragment stands at its destination here. */
+    /** The transaction graph at the anonymous-charge recap with [args]; the payment page itself (the MangoPay card page) is tested
+     *  elsewhere, so a plain fragment stands at its destination here. */
     private fun openRecap(args: Bundle?): NavHostFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).create().start().resume().get()
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)

@@ -32,7 +32,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * P7, the card payment of a pay-as-you-go charge with Fiserv (PaymentPageFiservFragment), through the app as it starts
+ * The Fiserv card page, the card payment of a pay-as-you-go charge with Fiserv (PaymentPageFiservFragment), through the app as it starts
  * (TotalApplication, its Koin modules, the stand-in backend and its Fiserv-style hosted form): the page stands at the charge
  * flow's payment destination with the arguments the location page passes, for a charge point of the Fiserv vendor.
  */
@@ -80,7 +80,7 @@ class FiservPaymentTest : NetworkTest() {
         host.navController.setGraph(graph, Bundle().apply {
             putSerializable("previousPage", PreviousPage.PURCHASE_PAGE)
             putSerializable("ARG_PURCHASE_DATA", purchase)
-            // The payer, as the payer information page (P3) passes it on.
+            // The payer, as the payer information page passes it on.
             putSerializable("customer", app.models.Customer(USER_ID, "driver@example.com", "Ada", "Driver", "GB", null, null, "en", false, null))
         })
         ShadowLooper.idleMainLooper()
@@ -108,7 +108,7 @@ class FiservPaymentTest : NetworkTest() {
         pay(page)
 
         // The order is placed with the card's pre-authorisation parameters; the backend's signed hosted-form fields open in
-        // the payment web view (FiservConfirmPaymentFragment, P9).
+        // the payment web view (FiservConfirmPaymentFragment).
         idleUntil { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val started = shadowOf(activity).nextStartedActivityForResult
         assertEquals(AccountPendingAccessActivity::class.java.name, started.intent.component!!.className)
@@ -134,9 +134,9 @@ class FiservPaymentTest : NetworkTest() {
     }
 
     /**
-     * A charge at a charge point of the Fiserv vendor (M5 opens the payer page P3 for it; the purchase names its vendor, as M5
+     * A charge at a charge point of the Fiserv vendor (the location details open the payer page for it; the purchase names its vendor, as the details page
      * builds it once its PurchaseData arguments are in order) -> Continue: the Fiserv card
-     * page (P7), as the vendor's payment provider says -> the card -> Pay -> the signed form posted by the payment web view (P9)
+     * page, as the vendor's payment provider says -> the card -> Pay -> the signed form posted by the payment web view
      * -> its answer handed back -> the order pre-authorised -> the success page; the stand-in holds the running charge.
      */
     @Test
@@ -156,7 +156,7 @@ class FiservPaymentTest : NetworkTest() {
             state = { "state " + page.createViewModel().stateLiveData.value + " message " + page.bottomSheet.arguments })
         @Suppress("UNCHECKED_CAST")
         val form = started.intent.getSerializableExtra("ConfirmPaymentFiservFormArg") as Map<String, String?>
-        // The payment web view (P9) posts the signed form to the hosted page; the stand-in's page answers with its callback.
+        // The payment web view posts the signed form to the hosted page; the stand-in's page answers with its callback.
         val post = okhttp3.FormBody.Builder().apply { form.forEach { (k, v) -> if (v != null) add(k, v) } }.build()
         val answer = okhttp3.OkHttpClient.Builder().followRedirects(false).build()
             .newCall(okhttp3.Request.Builder().url(backend.baseUrl() + "fiserv/connect").post(post).build()).execute()

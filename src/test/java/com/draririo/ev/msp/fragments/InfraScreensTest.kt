@@ -31,7 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The location details screen (M5) as the map opens it (its location sheet's "details" hands the location to
+ * The location details screen as the map opens it (its location sheet's "details" hands the location to
  * TransactionLauncher, which starts TransactionActivity on locationFullPageFragment), against the stand-in backend: the
  * location's charge points with the products they sell, a product choice, and a location the backend does not know.
  */
@@ -116,7 +116,7 @@ class InfraScreensTest : NetworkTest() {
     fun theBackKeyOnThePayerPageGoesBackToTheLocationDetails() {
         PaymentJourney.useTheAppsHttpClients()
         signInAndCacheUser()
-        // S6: details (M5) -> a charge -> "no badge" -> the payer page (P3); the system back key returns to the details.
+        // The details -> a charge -> "no badge" -> the payer page; the system back key returns to the details.
         val (activity, host, _) = PaymentJourney.payerPageOfACharge("loc-lyon-bellecour")
         activity.onBackPressedDispatcher.onBackPressed()
         runMainUntil { host.navController.currentDestination!!.id == R.id.locationFullPageFragment }

@@ -46,10 +46,10 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
 /**
- * P10, subscribing an offer with a SEPA direct debit (PaymentSepaPageFragment on PaymentMeanSubscriptionSelectionFragment2), through
+ * The SEPA page, subscribing an offer with a SEPA direct debit (PaymentSepaPageFragment on PaymentMeanSubscriptionSelectionFragment2), through
  * the app as it starts (TotalApplication, its Koin modules, the stand-in backend and its mandate signing page), opened with the
- * arguments the payer page (P3) forwards: the offer and the page the driver came from; and P11, BACS (PaymentBacsPageFragment), as a
- * new business account reaches it from the app's start, then its mandate's edit from the payment means (P14).
+ * arguments the payer page forwards: the offer and the page the driver came from; and the BACS page (PaymentBacsPageFragment), as a
+ * new business account reaches it from the app's start, then its mandate's edit from the payment means.
  */
 class MandateSubscriptionTest : NetworkTest() {
 
@@ -85,7 +85,7 @@ class MandateSubscriptionTest : NetworkTest() {
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
         val host = NavHostFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, host).commitNow()
-        // The page as the payer page (P3) forwards its arguments to it in the transaction graph: the offer and where the driver came from.
+        // The page as the payer page forwards its arguments to it in the transaction graph: the offer and where the driver came from.
         val graph = host.navController.navInflater.inflate(R.navigation.transaction_nav_graph).apply { setStartDestination(R.id.paymentSepaPageFragment) }
         host.navController.setGraph(graph, Bundle().apply {
             putSerializable("serviceProduct", offer())
@@ -147,7 +147,7 @@ class MandateSubscriptionTest : NetworkTest() {
         assertEquals(R.id.paymentSepaPageFragment, p.host.navController.currentDestination?.id)
     }
 
-    /** A new business account from the app's start: sign-up with its e-mail code, "Business", its company: the offers (P1). */
+    /** A new business account from the app's start: sign-up with its e-mail code, "Business", its company: the offers page. */
     private fun businessSignUpToTheOffers(login: String): WelcomeActivity {
         PaymentJourney.useTheAppsHttpClients()
         val app = RuntimeEnvironment.getApplication()
@@ -186,12 +186,12 @@ class MandateSubscriptionTest : NetworkTest() {
         val welcome = businessSignUpToTheOffers("fleet.manager@example.com")
         val host = welcome.supportFragmentManager.findFragmentById(R.id.nav_welcome_fragment) as NavHostFragment
         fun current() = host.childFragmentManager.primaryNavigationFragment
-        // P1: "Business", the offer that needs no documents ("Fleet" needs them).
+        // The offers page: "Business", the offer that needs no documents ("Fleet" needs them).
         val offers = (current() as OfferSelectionFragment).getBinding().offersRecycler
         PaymentJourney.runMainUntil { (offers.adapter?.itemCount ?: 0) > 0 }
         PaymentJourney.afterTheClickDelay()
         UserSight.tap((offers.getChildViewHolder(UserSight.row(offers, "0.30 EUR / kWh")) as OfferSelectionViewHolder).selectButton)
-        // P2: the badge's delivery address.
+        // The badge's delivery address.
         PaymentJourney.runMainUntil { (current() as? DeliveryBadgeFragment)?.receiveBadgeFragment?.view != null }
         val delivery = current() as DeliveryBadgeFragment
         val form = delivery.receiveBadgeFragment.getViewBinding() as FragmentAddressAutoCompletionBinding
@@ -202,7 +202,7 @@ class MandateSubscriptionTest : NetworkTest() {
         form.fragmentAddressAutoCompletionAddressInput.setText("1 King Edward Street")
         PaymentJourney.afterTheClickDelay()
         UserSight.tap(delivery.getBinding().fragmentDeliveryAddressContinueBt)
-        // P3: the payer (with a phone: the new account has none), then P5: "BACS direct debit".
+        // The payer (with a phone: the new account has none), then the choice of payment mean: "BACS direct debit".
         PaymentJourney.runMainUntil { (current() as? PaymentInformationFragment)?.let { it.createViewModel().user != null && it.addressFragment.view != null } == true }
         val payer = current() as PaymentInformationFragment
         payer.getViewBinding().phoneInput.numberView.setText("612345678")
@@ -212,7 +212,7 @@ class MandateSubscriptionTest : NetworkTest() {
         PaymentJourney.runMainUntil { (types.adapter?.itemCount ?: 0) > 0 }
         PaymentJourney.afterTheClickDelay()
         UserSight.tap(UserSight.row(types, "BACS direct debit"))
-        // P11: the offer's terms and the debit consent ticked, sort code and account number, Subscribe; the mandate page signed.
+        // The BACS page: the offer's terms and the debit consent ticked, sort code and account number, Subscribe; the mandate page signed.
         PaymentJourney.runMainUntil { current() is PaymentBacsPageFragment }
         val binding = (current() as PaymentBacsPageFragment).viewBinding as PaymentMandateBinding
         PaymentJourney.runMainUntil { binding.termsRecycler.childCount > 0 }
@@ -232,7 +232,7 @@ class MandateSubscriptionTest : NetworkTest() {
         val home = Robolectric.buildActivity(HomeActivity::class.java, shadowOf(welcome).nextStartedActivity!!).setup().get()
         PaymentJourney.runMainUntil { (home.findViewById<RecyclerView>(R.id.fragmentProfileAccountSubscriptionsRv)?.adapter?.itemCount ?: 0) > 0 }
         UserSight.text(UserSight.row(home.findViewById(R.id.fragmentProfileAccountSubscriptionsRv), "Business"), "Active")
-        // Back to the profile menu, Payment means: the signed BACS mandate; its "Modify" (P14) signs a new mandate, listed too.
+        // Back to the profile menu, Payment means: the signed BACS mandate; its "Modify" signs a new mandate, listed too.
         home.onBackPressedDispatcher.onBackPressed()
         PaymentJourney.runMainUntil { runCatching { UserSight.text(home.window.decorView, "Payment means") }.isSuccess }
         PaymentJourney.afterTheClickDelay()

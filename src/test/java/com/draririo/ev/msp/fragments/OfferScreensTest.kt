@@ -29,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The subscription screens of the payment flow as the user meets them in the welcome graph, against the stand-in backend:
- * the offers (P1) opened from the offer proposal.
+ * the offers opened from the offer proposal.
  */
 class OfferScreensTest : NetworkTest() {
 
@@ -145,7 +145,7 @@ class OfferScreensTest : NetworkTest() {
         assertEquals(0, screen.adapter.itemCount)
     }
 
-    /** The address form (P4) as its hosts embed it: a child fragment with its title argument. */
+    /** The address form as its hosts embed it: a child fragment with its title argument. */
     private fun addressForm(): app.ui3.AddressAutoCompletionFragment {
         val activity = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity::class.java).setup().get()
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
@@ -226,7 +226,7 @@ class OfferScreensTest : NetworkTest() {
         afterTheClickDelay()
         page.getBinding().fragmentDeliveryAddressContinueBt.performClick()
         runMainUntil { host.navController.currentDestination!!.id == R.id.paymentInformationFragment }
-        // The payer-information page (P3) is shown.
+        // The payer-information page is shown.
         runMainUntil { host.screen() is PaymentInformationFragment }
         // The stand-in backend answered the update with the saved address, which the app cached.
         val saved = signIn.userRepository.getUser()!!.deliveryAddress!!

@@ -28,7 +28,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The payer information (P3) as the sign-up flow reaches it: offers (P1) -> badge delivery address (P2) -> payer page,
+ * The payer information as the sign-up flow reaches it: offers -> badge delivery address -> payer page,
  * against the stand-in backend.
  */
 class PaymentInformationTest : NetworkTest() {
@@ -125,7 +125,7 @@ class PaymentInformationTest : NetworkTest() {
         idle()
         afterTheClickDelay()
         binding.fragmentPaymentInformationPurchaseBt.performClick()
-        // PUT accounts/{id}, then the platform's payment means (card, SEPA, BACS: several) -> the choice of payment mean (P5).
+        // PUT accounts/{id}, then the platform's payment means (card, SEPA, BACS: several) -> the choice of payment mean.
         runMainUntil { host.navController.currentDestination!!.id == R.id.paymentMeanSubscriptionSelectionFragment }
         // The stand-in backend answered the update with the saved account, which the app cached.
         val saved = signIn.userRepository.getUser()!!
@@ -161,7 +161,7 @@ class PaymentInformationTest : NetworkTest() {
         org.junit.Assert.assertNotEquals("Zoé", signIn.userRepository.getUser()!!.identity!!.firstName)
     }
 
-    /** A driver with a contract chooses a charge at a location (M5) and says they have no badge: the payer page of the purchase. */
+    /** A driver with a contract chooses a charge at a location and says they have no badge: the payer page of the purchase. */
     @Test
     fun fromTheLocationDetailsThePayerPageSavesTheDetailsAndGoesToThePaymentPage() {
         kotlinx.coroutines.runBlocking {
@@ -175,7 +175,7 @@ class PaymentInformationTest : NetworkTest() {
             app.domain.Location2("loc-lyon-bellecour"), com.draririo.ev.msp.uiModel.PreviousPage.PURCHASE_PAGE, null, null, null, null, 0)
         val activity = Robolectric.buildActivity(com.draririo.ev.msp.activities.TransactionActivity::class.java, shadowOf(from).nextStartedActivity).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.nav_transactions_fragment) as NavHostFragment
-        // The card payment page (P6) is another job's: a plain page stands in for it here.
+        // The card payment page is tested elsewhere: a plain page stands in for it here.
         host.childFragmentManager.fragmentFactory = object : androidx.fragment.app.FragmentFactory() {
             override fun instantiate(classLoader: ClassLoader, className: String): Fragment =
                 if (className == PaymentPageMangopayFragment::class.java.name) Fragment() else super.instantiate(classLoader, className)
@@ -216,8 +216,8 @@ class PaymentInformationTest : NetworkTest() {
     }
 
     /**
-     * The card page (P6) of a subscription, opened by tapping "Bank card" on the choice of payment mean (P5), which opens with
-     * the arguments the payer page (P3) gives it (the offer chosen on the offers page, P1); the card page's terms loaded.
+     * The card page of a subscription, opened by tapping "Bank card" on the choice of payment mean, which opens with
+     * the arguments the payer page gives it (the offer chosen on the offers page); the card page's terms loaded.
      */
     private fun subscriptionCardPage(offer: String): Triple<androidx.fragment.app.FragmentActivity, NavHostFragment, PaymentPageMangopayFragment> {
         val (activity, host, list) = PaymentJourney.subscriptionChoice(offer)
@@ -249,7 +249,8 @@ class PaymentInformationTest : NetworkTest() {
         page.getViewBinding().fragmentPaymentPageSubmitBt.performClick()
     }
 
-    /** P5 "Bank card" -> P6, a subscription paid with a new card: the service order, the card tokenised, 3-D Secure, the confirmation; the contract. */
+    /** "Bank card" on the choice of payment mean -> the card page, a subscription paid with a new card: the service order,
+     *  the card tokenised, 3-D Secure, the confirmation; the contract. */
     @Test
     fun aSubscriptionPaidWithANewCardGoesThroughThreeDSecureToItsContract() {
         signInThroughTheViewModel()
@@ -258,8 +259,8 @@ class PaymentInformationTest : NetworkTest() {
         val events = PaymentJourney.record(page.getPaymentViewModel().eventLiveData)
         tickTermsAndPay(page, "4970101122334455")
 
-        // The order's 3-D Secure page opens in the payment web view (P8); the driver confirms on the stand-in's page, which
-        // sends the web view to the app's return address; P8 hands the answer back to the card page.
+        // The order's 3-D Secure page opens in the payment web view; the driver confirms on the stand-in's page, which
+        // sends the web view to the app's return address; the web view hands the answer back to the card page.
         val started = PaymentJourney.startedForResult(activity, com.draririo.ev.msp.activities.AccountPendingAccessActivity::class.java.name,
             state = { "events $events state " + page.createViewModel().stateLiveData.value + " message " + page.bottomSheet.arguments })
         val secure = started.intent.getStringExtra("extraConfirmPaymentUrl")!!

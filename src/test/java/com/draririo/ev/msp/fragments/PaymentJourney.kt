@@ -22,8 +22,8 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The steps the payment tests share, as a driver takes them: a location's details (M5) opened as the map's sheet opens them
- * (TransactionLauncher -> TransactionActivity), a charge chosen there, "no badge" in the badge dialog, the payer page (P3)
+ * The steps the payment tests share, as a driver takes them: a location's details opened as the map's sheet opens them
+ * (TransactionLauncher -> TransactionActivity), a charge chosen there, "no badge" in the badge dialog, the payer page
  * filled and Continue. Also a GET on the stand-in with the driver's token, to read its state.
  */
 internal object PaymentJourney {
@@ -62,8 +62,8 @@ internal object PaymentJourney {
 
     /** The app's buttons drop a second tap within half a second (extensions.setOnClick). */
     /**
-     * The choice of payment mean of a subscription (P5), opened with the arguments the payer page (P3) gives it: the offer
-     * [offer] chosen on the offers page (P1). Its activity, navigation host and list of payment means, once listed.
+     * The choice of payment mean of a subscription, opened with the arguments the payer page gives it: the offer
+     * [offer] chosen on the offers page. Its activity, navigation host and list of payment means, once listed.
      */
     fun subscriptionChoice(offer: String): Triple<FragmentActivity, NavHostFragment, androidx.recyclerview.widget.RecyclerView> {
         val intent = android.content.Intent(org.robolectric.RuntimeEnvironment.getApplication(), com.draririo.ev.msp.activities.WelcomeActivity::class.java)
@@ -104,7 +104,7 @@ internal object PaymentJourney {
     }
 
     /**
-     * The details of [locationId] (M5), its first charge (not a reservation) tapped, "I have no badge": the payer page (P3).
+     * The details of [locationId], its first charge (not a reservation) tapped, "I have no badge": the payer page.
      * With [purchase], the details page opens the payer page for that purchase (InfraDetailsFragment.navigateToPaymentInformation,
      * as its event handler does for a driver without a contract).
      */

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The payment pages reached from the payment screens and the profile, through the app as it starts (TotalApplication, its
- * Koin modules, the stand-in backend and its mandate pages): P14, a SEPA mandate added from the profile's payment means.
+ * Koin modules, the stand-in backend and its mandate pages): the mandate edit, a SEPA mandate added from the profile's payment means.
  */
 class PaymentPagesTest : NetworkTest() {
 
@@ -53,11 +53,11 @@ class PaymentPagesTest : NetworkTest() {
         }
     }
 
-    // --- P14: add / replace a SEPA or BACS mandate from the profile (ModificationSepaFragment) ------------------------------
+    // --- Add / replace a SEPA or BACS mandate from the profile (ModificationSepaFragment) -----------------------------------
 
     private class Profile(val activity: FragmentActivity, val host: NavHostFragment)
 
-    /** The profile's payment means, then "Add a payment mean" and the row showing [row], as the driver taps them (R7 -> P12). */
+    /** The profile's payment means, then "Add a payment mean" and the row showing [row], as the driver taps them. */
     private fun openFromAddPage(row: String): Profile {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.setTheme(com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar)
@@ -74,7 +74,7 @@ class PaymentPagesTest : NetworkTest() {
         return Profile(activity, host)
     }
 
-    /** The SEPA page, as the driver reaches it from the profile (P12 -> P14). */
+    /** The SEPA page, as the driver reaches it from the profile (add a payment mean -> the mandate edit). */
     private fun openSepaPage(): Pair<Profile, ModificationSepaFragment> {
         val profile = openFromAddPage("SEPA")
         idleUntil { profile.host.childFragmentManager.primaryNavigationFragment is ModificationSepaFragment }
@@ -171,7 +171,7 @@ class PaymentPagesTest : NetworkTest() {
         assertTrue(text.contains("BACS direct debit"))
     }
 
-    // --- P13: register or replace a bank card from the profile (ModificationCardBankMangoPayFragment) -----------------------
+    // --- Register or replace a bank card from the profile (ModificationCardBankMangoPayFragment) ----------------------------
 
     /** The first EditText at or under [view]. */
     private fun editTextIn(view: android.view.View): EditText? = when (view) {
@@ -190,7 +190,7 @@ class PaymentPagesTest : NetworkTest() {
         PaymentJourney.cacheTheSignedInUser()
     }
 
-    /** The driver's cards are deleted, then "Add a payment mean" and the card row open the MangoPay card page (P12 -> P13). */
+    /** The driver's cards are deleted, then "Add a payment mean" and the card row open the MangoPay card page. */
     private fun openCardPage(): Pair<Profile, ModificationCardBankMangoPayFragment> {
         cardMeans().forEach { runBlocking { service<AccountApi>().deletePaymentMean(USER_ID, it.id!!) } }
         val profile = openFromAddPage("Bank card")

@@ -60,7 +60,7 @@ import org.robolectric.shadows.ShadowLooper
 
 /**
  * The payment screens as the user meets them, against the stand-in backend and its card and mandate pages: the 3-D Secure /
- * mandate confirmation page (P8) and the Fiserv hosted form (P9), each opened from its host activity and handing its outcome
+ * mandate confirmation page and the Fiserv hosted form, each opened from its host activity and handing its outcome
  * back as the activity's result.
  */
 class PaymentScreensTest : NetworkTest() {
@@ -161,7 +161,7 @@ class PaymentScreensTest : NetworkTest() {
         assertTrue(navigate(fragment.binding.webView, backend.baseUrl() + "fiserv/connect").not())
     }
 
-    // --- P13: register or replace a bank card (PaymentCardViewModel, CardRegistrationUseCase) ------------------------------
+    // --- Register or replace a bank card (PaymentCardViewModel, CardRegistrationUseCase) -----------------------------------
 
     /** Signs in and caches the driver as the app does after sign-in (the card's customer comes from the cached user). */
     @Suppress("UNCHECKED_CAST")
@@ -209,7 +209,7 @@ class PaymentScreensTest : NetworkTest() {
         assertTrue(event is DisplayErrorMessageById)
     }
 
-    // --- P12 / R7: the payment means of the account (PaymentMeansViewModel2.loadPaymentMeans) -------------------------------
+    // --- The payment means of the account (PaymentMeansViewModel2.loadPaymentMeans) -----------------------------------------
 
     /** Every event [viewModel] posts after [action], until [done] holds for one of them (at most 20 s). */
     private fun eventsOf(viewModel: PaymentMeansViewModel2, done: (Any?) -> Boolean, action: () -> Unit): List<Any?> {
@@ -247,7 +247,7 @@ class PaymentScreensTest : NetworkTest() {
         assertFalse(events.any { it is DisplayPaymentMeans })
     }
 
-    // --- P12: add a payment mean from the profile (ProfilePaymentMeanAddFragment) -------------------------------------
+    // --- Add a payment mean from the profile (ProfilePaymentMeanAddFragment) ------------------------------------------
 
     /** Runs the main looper (and the IO work it waits for) until [done] holds, for at most 20 s. */
     private fun idleUntil(done: () -> Boolean) {
@@ -284,7 +284,7 @@ class PaymentScreensTest : NetworkTest() {
         assertEquals(R.id.profilePaymentMeanAddFragment, host.navController.currentDestination?.id)
     }
 
-    /** P12 -> "Bank card" without a delivery address: "Missing information" -> the payer page (P3) filled -> the card page (P13). */
+    /** Add a payment mean -> "Bank card" without a delivery address: "Missing information" -> the payer page filled -> the card page. */
     @Test
     fun withoutADeliveryAddressThePayerPageLeadsToTheCardPage() {
         PaymentJourney.useTheAppsHttpClients()
@@ -315,7 +315,7 @@ class PaymentScreensTest : NetworkTest() {
         assertEquals(R.id.modificationCardBankMangoPayFragment, host.navController.currentDestination?.id)
     }
 
-    // --- P5: choose how to pay a subscription (PaymentMeanSubscriptionSelectionFragment) ---------------------------------
+    // --- Choose how to pay a subscription (PaymentMeanSubscriptionSelectionFragment) -------------------------------------
 
     private fun openSelection(): PaymentMeanSubscriptionSelectionFragment {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The country / dial-code picker (A12) as the phone input of a screen opens it: its list comes from the app's
+ * The country / dial-code picker as the phone input of a screen opens it: its list comes from the app's
  * CountryCallingCode.json asset with the countries' names, the search field filters it, and the chosen country's dial
  * code goes back to the phone input and to the screen's view model.
  */

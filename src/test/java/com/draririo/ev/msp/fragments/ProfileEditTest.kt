@@ -35,7 +35,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The profile's editing pages opened from the personal-information menu (R6 billing address, R4 personal information),
+ * The profile's editing pages opened from the personal-information menu (billing address, personal information),
  * through the app as it starts (TotalApplication and its Koin modules, the stand-in backend), in the profile host.
  */
 class ProfileEditTest : NetworkTest() {
@@ -98,7 +98,7 @@ class ProfileEditTest : NetworkTest() {
         return nav.current()
     }
 
-    // --- R6: billing address ---------------------------------------------------------------------------------------
+    // --- Billing address -------------------------------------------------------------------------------------------
 
     private fun addressForm(page: ProfileAccountAddressInformationFragment): FragmentAddressAutoCompletionBinding =
         page.childFragmentManager.fragments.filterIsInstance<AddressAutoCompletionFragment>().first().viewBinding as FragmentAddressAutoCompletionBinding
@@ -153,7 +153,7 @@ class ProfileEditTest : NetworkTest() {
         assertTrue(backendUser().contains("Quai Perrache"))
     }
 
-    // --- R4: personal information --------------------------------------------------------------------------------
+    // --- Personal information ------------------------------------------------------------------------------------
 
     private fun editText(form: com.draririo.ev.msp.views.InputFormView): android.widget.EditText =
         form.findViewById<android.widget.EditText>(R.id.inputFormViewEditText)!!
@@ -169,7 +169,7 @@ class ProfileEditTest : NetworkTest() {
         assertEquals("612345678", binding.phoneInput.numberView.text.toString())
         assertFalse(binding.fragmentProfileAccountPersonalConfirmBt.isEnabled)
 
-        // Another country from the picker its dial code opens (A12), then the name and the number.
+        // Another country from the picker its dial code opens, then the name and the number.
         val nav = page.parentFragment as NavHostFragment
         UserSight.tap(page.requireView(), "+33")
         val picker = nav.childFragmentManager.fragments.filterIsInstance<app.binding2.SearchFragment>().single()

@@ -33,9 +33,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * The profile's order, invoice-detail and account-editing pages (R10, the invoice sheet, R4, R6), through the app as
- * it starts (TotalApplication and its Koin modules, the stand-in backend), in the profile host as HomeActivity's tab
- * shows it.
+ * The profile's order, invoice-detail and account-editing pages (orders awaiting validation, the invoice sheet, personal
+ * information, billing address), through the app as it starts (TotalApplication and its Koin modules, the stand-in
+ * backend), in the profile host as HomeActivity's tab shows it.
  */
 class ProfileOrdersTest : NetworkTest() {
 
@@ -94,7 +94,7 @@ class ProfileOrdersTest : NetworkTest() {
         return Regex("\"id\":\"(order-[^\"]+)\"").find(placed)!!.groupValues[1]
     }
 
-    // --- R10: orders awaiting validation ---------------------------------------------------------------------------
+    // --- Orders awaiting validation --------------------------------------------------------------------------------
 
     private fun openOrders(nav: NavHostFragment): ProfileAccountOrdersFragment {
         nav.navController.navigate(R.id.profileAccountOrdersFragment)
@@ -147,7 +147,7 @@ class ProfileOrdersTest : NetworkTest() {
         assertTrue(page.getBottomSheet().isShowing)
     }
 
-    // --- R12: an invoice's details sheet ----------------------------------------------------------------------------
+    // --- An invoice's details sheet ---------------------------------------------------------------------------------
 
     @Test
     fun tappingAnInvoiceRowShowsItsDetailsAndDownloadAsksWhereToSaveThePdf() {

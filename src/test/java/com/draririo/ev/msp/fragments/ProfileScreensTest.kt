@@ -82,7 +82,7 @@ class ProfileScreensTest : NetworkTest() {
 
     private fun activity() = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get().apply { setTheme(R.style.AppTheme) }
 
-    /** The profile account host (R1's page) in an activity, as ProfileFragment shows it. */
+    /** The profile account host (the profile tab's page) in an activity, as ProfileFragment shows it. */
     private fun openProfileHost(): NavHostFragment {
         val activity = activity()
         val host = ProfileAccountInformationNavHostFragment()
@@ -97,7 +97,7 @@ class ProfileScreensTest : NetworkTest() {
 
     private fun flag(name: String): Boolean = GlobalContext.get().get(named(name))
 
-    // --- R1: the profile tab -------------------------------------------------------------------------------------
+    // --- The profile tab -----------------------------------------------------------------------------------------
 
     @Test
     fun theProfileTabShowsTheAccountHostForASignedInUser() {
@@ -118,7 +118,7 @@ class ProfileScreensTest : NetworkTest() {
         assertEquals("com.draririo.ev.msp.activities.WelcomeActivity", shadowOf(app).nextStartedActivity!!.component!!.className)
     }
 
-    // --- R2: the profile menu ------------------------------------------------------------------------------------
+    // --- The profile menu ----------------------------------------------------------------------------------------
 
     @Test
     fun theMenuShowsTheAccountAndTheEntriesTheFeatureFlagsAllow() {
@@ -173,7 +173,7 @@ class ProfileScreensTest : NetworkTest() {
         assertEquals(null, GlobalContext.get().get<TokenStorage>().loadAuthentication())
     }
 
-    // --- R3: the personal-information menu -----------------------------------------------------------------------
+    // --- The personal-information menu ---------------------------------------------------------------------------
 
     @Test
     fun thePersonalInformationMenuListsTheAccountPages() {
@@ -187,7 +187,7 @@ class ProfileScreensTest : NetworkTest() {
         UserSight.row(list, "Billing address")
     }
 
-    // --- R6: the billing address as the account holds it --------------------------------------------------------
+    // --- The billing address as the account holds it ------------------------------------------------------------
 
     @Test
     fun theBillingAddressOpensOnTheAccountsCountryAndKeepsItWhenSaved() {
@@ -210,7 +210,7 @@ class ProfileScreensTest : NetworkTest() {
         assertEquals("FR", billing().country)
     }
 
-    // --- R11: charge history -------------------------------------------------------------------------------------
+    // --- Charge history ------------------------------------------------------------------------------------------
 
     @Test
     fun theChargeHistoryListsTheUsersTransactions() {
@@ -234,7 +234,7 @@ class ProfileScreensTest : NetworkTest() {
         assertTrue((history.viewBinding.fragmentProfileTransactionsHistoryList.adapter as TransactionHistoryAdapter).transactions.isEmpty())
     }
 
-    /** Opens R7's page (profileAccountPaymentMeansFragment) in the profile host and returns it. */
+    /** Opens the payment means page (profileAccountPaymentMeansFragment) in the profile host and returns it. */
     private fun openPaymentMeans(nav: NavHostFragment): ProfileAccountPaymentMeansFragment {
         nav.navController.navigate(R.id.profileAccountPaymentMeansFragment)
         idle()
@@ -265,7 +265,7 @@ class ProfileScreensTest : NetworkTest() {
         assertEquals(R.id.profileAccountPaymentMeansFragment, nav.navController.currentDestination!!.id)
     }
 
-    // --- R12: invoices -------------------------------------------------------------------------------------------
+    // --- Invoices ------------------------------------------------------------------------------------------------
 
     private fun openInvoices(nav: NavHostFragment): ProfileInvoicesFragment {
         nav.navController.navigate(R.id.profileInvoicesFragment)
@@ -292,7 +292,7 @@ class ProfileScreensTest : NetworkTest() {
         assertTrue(page.getBottomSheet().isShowing)
     }
 
-    // --- R15: marketing consent ----------------------------------------------------------------------------------
+    // --- Marketing consent ---------------------------------------------------------------------------------------
 
     private fun openConsent(nav: NavHostFragment): MarketingConsentFragment {
         nav.navController.navigate(R.id.marketingConsentFragment)

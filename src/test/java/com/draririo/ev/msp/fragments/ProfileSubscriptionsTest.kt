@@ -38,7 +38,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The profile's subscriptions (R8), badge activation (R9), legal documents (R13) and employer hosting (R14) pages,
+ * The profile's subscriptions, badge activation, legal documents and employer hosting pages,
  * opened from the profile menu as the app does, through the real Application, Koin modules and the stand-in backend.
  */
 class ProfileSubscriptionsTest : NetworkTest() {
@@ -87,7 +87,7 @@ class ProfileSubscriptionsTest : NetworkTest() {
         UserSight.tap(UserSight.row(list, app.getString(entry.titleRes)))
     }
 
-    // --- R8: subscriptions -------------------------------------------------------------------------------------------
+    // --- Subscriptions -----------------------------------------------------------------------------------------------
 
     @Test
     fun theSubscriptionsPageListsTheUsersContractsWithTheirBadge() {
@@ -121,7 +121,7 @@ class ProfileSubscriptionsTest : NetworkTest() {
         assertTrue(page.getBottomSheet().isShowing)
     }
 
-    // --- R9: activate a badge ----------------------------------------------------------------------------------------
+    // --- Activate a badge --------------------------------------------------------------------------------------------
 
     /** The activation page for [contractId], opened as a subscription row's "activate" does (MultiActionLambda kind 23). */
     private fun openBadgeActivation(nav: NavHostFragment, contractId: String): ProfileBadgeActivationFragment {
@@ -173,7 +173,7 @@ class ProfileSubscriptionsTest : NetworkTest() {
         assertEquals(R.id.activationBadgeFragment, nav.navController.currentDestination!!.id)
     }
 
-    // --- R13: legal documents accepted by the user ------------------------------------------------------------------
+    // --- Legal documents accepted by the user -----------------------------------------------------------------------
 
     @Test
     fun theLegalDocumentsPageListsTheTermsTheUserAccepted() {
@@ -207,7 +207,7 @@ class ProfileSubscriptionsTest : NetworkTest() {
         assertTrue(page.getBottomSheet().isShowing)
     }
 
-    // --- R14: employer hosting ---------------------------------------------------------------------------------------
+    // --- Employer hosting --------------------------------------------------------------------------------------------
 
     /** The page as the profile menu's "advantageous offer" entry opens it (the entry shows when enableEmployerHostingButton is on). */
     private fun openEmployerHosting(nav: NavHostFragment): EmployerHostingFragment {

@@ -31,9 +31,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * A reservation paid by the driver's saved card through 3-D Secure: the location's details (M5, opened as the map's sheet opens
- * them), its reservation, the badge choice (M6), Confirm, the bank's 3-D Secure page, the success page; the stand-in holds the
- * reservation paid, and the map shows its sheet (M11).
+ * A reservation paid by the driver's saved card through 3-D Secure: the location's details (opened as the map's sheet opens
+ * them), its reservation, the badge choice, Confirm, the bank's 3-D Secure page, the success page; the stand-in holds the
+ * reservation paid, and the map shows its reservation sheet.
  */
 @org.junit.FixMethodOrder(org.junit.runners.MethodSorters.NAME_ASCENDING) // one stand-in serves the class: the paid one first
 class ReservationPaymentTest : NetworkTest() {
@@ -53,7 +53,7 @@ class ReservationPaymentTest : NetworkTest() {
         (if (v is AppCompatButton) listOf(v) else emptyList()) +
             (if (v is ViewGroup) (0 until v.childCount).flatMap { buttons(v.getChildAt(it)) } else emptyList())
 
-    /** The details of Bellecour (M5) as the map's sheet opens them, its reservation tapped; on the badge choice (M6) the driver's
+    /** The details of Bellecour as the map's sheet opens them, its reservation tapped; on the badge choice the driver's
      *  single contract is chosen at once, and Confirm places the reservation with its badge. */
     private fun reserveAtBellecour(): Pair<TransactionActivity, NavHostFragment> {
         val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
@@ -114,7 +114,7 @@ class ReservationPaymentTest : NetworkTest() {
         PaymentJourney.runMainUntil { sheets().any { it.view != null && texts(it.requireView()).any { t -> t.endsWith("min left") } } }
     }
 
-    /** A driver with no saved payment mean: nothing pays the reservation, so M6 says it failed, stays, and nothing is held. */
+    /** A driver with no saved payment mean: nothing pays the reservation, so the badge choice says it failed, stays, and nothing is held. */
     @Test
     fun aReservationWithNoSavedPaymentMeanIsRefusedAndNotConfirmed() {
         signInAndCacheUser()

@@ -24,9 +24,9 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The card page (P6) of a driver with a saved card: the seeded account's default MangoPay card, valid and recurring (the other
+ * The card page of a driver with a saved card: the seeded account's default MangoPay card, valid and recurring (the other
  * card-page tests remove it, so these run on a stand-in of their own). The page shows the card, and Pay goes on with it with no
- * card typed: a charge chosen at a location (M5 -> P3 -> P6) and a subscription (P5 "Bank card" -> P6).
+ * card typed: a charge chosen at a location (details -> payer page -> card page) and a subscription ("Bank card" on the choice of payment mean -> card page).
  */
 class SavedCardPaymentTest : NetworkTest() {
 
@@ -72,8 +72,8 @@ class SavedCardPaymentTest : NetworkTest() {
     }
 
     /**
-     * The card page (P6) of a subscription, as PaymentInformationTest opens it: "Bank card" tapped on the choice of payment
-     * mean (P5, with the offer chosen on the offers page, P1); with the default card, the choice asks first and "Confirm".
+     * The card page of a subscription, as PaymentInformationTest opens it: "Bank card" tapped on the choice of payment
+     * mean (with the offer chosen on the offers page); with the default card, the choice asks first and "Confirm".
      */
     private fun subscriptionCardPage(offer: String): Pair<NavHostFragment, PaymentPageMangopayFragment> {
         val (activity, host, list) = PaymentJourney.subscriptionChoice(offer)

@@ -31,9 +31,9 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 /**
- * Scanning a charger's QR code (M4) as a driver does: from HomeActivity as the splash opens it, the map's QR button
+ * Scanning a charger's QR code as a driver does: from HomeActivity as the splash opens it, the map's QR button
  * with the camera allowed opens the scanner; the stand-in camera films a QR-code picture (system property
- * `camera.picture`), and the code's charge point opens in its details (M5) on the stand-in backend.
+ * `camera.picture`), and the code's charge point opens in its details on the stand-in backend.
  */
 class ScanScreensTest : NetworkTest() {
 
@@ -113,7 +113,7 @@ class ScanScreensTest : NetworkTest() {
         filmQrCode("https://qr.charge.example/scan?evseId=FR*CPF*E0001*1")
         openScanner(home)
 
-        // The camera's frames reach the scanner; the code names the EVSE "Bellecour 1": its details open (M5).
+        // The camera's frames reach the scanner; the code names the EVSE "Bellecour 1": its details open.
         runMainUntil { shadowOf(home).peekNextStartedActivity() != null }
         val intent: Intent = shadowOf(home).nextStartedActivity
         assertEquals(TransactionActivity::class.java.name, intent.component!!.className)

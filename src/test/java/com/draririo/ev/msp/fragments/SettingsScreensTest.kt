@@ -203,7 +203,7 @@ class SettingsScreensTest : NetworkTest() {
         assertEquals("en-GB", GlobalContext.get().get<PreferenceManager>().getString("DEFAULT_LANGUAGE"))
     }
 
-    // --- O1 / O2: push messages ----------------------------------------------------------------------------------
+    // --- Push messages -------------------------------------------------------------------------------------------
 
     private fun pushMessage(type: String?, notification: Boolean = true) = RemoteMessage(Bundle().apply {
         if (type != null) putString("type", type)

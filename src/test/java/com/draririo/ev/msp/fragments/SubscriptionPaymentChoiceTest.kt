@@ -55,9 +55,9 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.RuntimeEnvironment
 
 /**
- * Subscribing an offer by how the driver chooses to pay (P5, PaymentMeanSubscriptionSelectionFragment, as the payer page P3
- * opens it with the offer and the page the driver came from): SEPA with a new IBAN (P10), SEPA with the signed mandate saved as
- * the default mean, BACS for a business account (P11); and the payment means of the profile (R7): another mean set as the
+ * Subscribing an offer by how the driver chooses to pay (the choice of payment mean, PaymentMeanSubscriptionSelectionFragment, as the payer page
+ * opens it with the offer and the page the driver came from): SEPA with a new IBAN, SEPA with the signed mandate saved as
+ * the default mean, BACS for a business account; and the payment means of the profile: another mean set as the
  * default and one deleted. Through the app as it starts (TotalApplication, its Koin modules) and the stand-in backend with
  * its mandate signing page; the stand-in's state shows each result.
  */
@@ -122,7 +122,7 @@ class SubscriptionPaymentChoiceTest : NetworkTest() {
         val current get() = host.childFragmentManager.primaryNavigationFragment!!
     }
 
-    /** P5 as the payer page opens it: the offer and the page the driver came from. */
+    /** The choice of payment mean as the payer page opens it: the offer and the page the driver came from. */
     private fun choosePaymentOf(product: ServiceProduct): Screens {
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().visible().get()
         activity.setTheme(R.style.AppTheme)
@@ -138,7 +138,7 @@ class SubscriptionPaymentChoiceTest : NetworkTest() {
         return Screens(activity, host)
     }
 
-    /** Taps the row of the type named [name] in P5's list. */
+    /** Taps the row of the type named [name] in the choice of payment mean's list. */
     private fun tapType(s: Screens, name: String) {
         val list = ((s.current as PaymentMeanSubscriptionSelectionFragment).viewBinding as ScrollRecyclerBinding2).recyclerView
         idleUntil { list.shownText(name) != null }
@@ -266,7 +266,7 @@ class SubscriptionPaymentChoiceTest : NetworkTest() {
         }
     }
 
-    // --- R7: the payment means of the profile ------------------------------------------------------------------------
+    // --- The payment means of the profile ----------------------------------------------------------------------------
 
     private fun paymentMeansPage(): ProfileAccountPaymentMeansFragment {
         val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().visible().get().apply { setTheme(R.style.AppTheme) }
