@@ -1,5 +1,5 @@
-// Written from its callers: the project's view helpers, which R8 merged into the CoroutineLauncher grab-bags (extensions., helpers., viewext., ...), AuthenticationChecker, ViewUtils and ViewExtensions; Java calls them as CoroutineLauncher.setVisible(view, true), the name most Java callers use.
-@file:JvmName("CoroutineLauncher")
+// Written from its callers: the project's view helpers, which R8 merged into grab-bags (CoroutineLauncher in the first commit) (extensions., helpers., viewext., ...), AuthenticationChecker, ViewUtils and ViewExtensions; Java calls them as ViewExtensions.setVisible(view, true), the name most Java callers use.
+@file:JvmName("ViewExtensions")
 
 package extensions
 
@@ -136,14 +136,14 @@ fun androidx.fragment.app.Fragment.showSnackbar(context: Context, anchor: View, 
 
 fun setButtonEnabled(view: View, enabled: Boolean) = setEnabled(view, enabled)
 
-/** PaymentBaseFragment's Pay button: the debounced click runs [action] (Java: CoroutineLauncher.setOnClickAction(view, action)). */
+/** PaymentBaseFragment's Pay button: the debounced click runs [action] (Java: ViewExtensions.setOnClickAction(view, action)). */
 fun setOnClickAction(view: View, action: () -> Any?) = view.setOnClick(action)
 
-/** Enabled or not (Java: CoroutineLauncher.setViewEnabled(view, enabled)). */
+/** Enabled or not (Java: ViewExtensions.setViewEnabled(view, enabled)). */
 fun setViewEnabled(view: View, enabled: Boolean) = setEnabled(view, enabled)
 
-/** androidx.core's bundleOf (Java: CoroutineLauncher.bundleOf(pair, ...)). */
+/** androidx.core's bundleOf (Java: ViewExtensions.bundleOf(pair, ...)). */
 fun bundleOf(vararg pairs: Pair<String, Any?>): android.os.Bundle = androidx.core.os.bundleOf(*pairs)
 
-/** kotlin's listOf of one element (Java: CoroutineLauncher.listOf(x)). */
+/** kotlin's listOf of one element (Java: ViewExtensions.listOf(x)). */
 fun <T> listOf(element: T): List<T> = kotlin.collections.listOf(element)

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 
 import com.draririo.ev.msp.views.InputFormViewApplier;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -34,7 +34,7 @@ public final class ClickHandler implements Function0<Unit> {
             // Delete: the applied value is dropped and the field is empty again.
             editText.setText(null);
             editText.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-            CoroutineLauncher.setVisibleOrGone((AppCompatButton) view.viewBinding.tertiaryView, false);
+            ViewExtensions.setVisibleOrGone((AppCompatButton) view.viewBinding.tertiaryView, false);
             if (view.listener != null) {
                 view.listener.onDelete();
             }

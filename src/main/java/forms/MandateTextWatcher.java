@@ -10,7 +10,7 @@ import app.domain.Mandate;
 
 import com.draririo.ev.msp.views.MandateInputView;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 import kotlin.text.Regex;
 
 public final class MandateTextWatcher implements TextWatcher {
@@ -39,7 +39,7 @@ public final class MandateTextWatcher implements TextWatcher {
         // The error line of a field shows while it holds text that breaks its rule; an empty field shows none.
         AppCompatTextView error = (AppCompatTextView) (first ? view.dialogBinding.dialogActionLayoutLeftGuideline
                 : view.dialogBinding.dialogActionLayoutRightGuideline);
-        CoroutineLauncher.setVisible(error, !valid && !text.isEmpty());
+        ViewExtensions.setVisible(error, !valid && !text.isEmpty());
         String value = valid ? text : null;
         view.mandate = first ? new Mandate(value, view.mandate.secondParameter)
                 : new Mandate(view.mandate.firstParameter, value);

@@ -1,5 +1,5 @@
 // Written from its callers (app/binding/SubscriptionsEventHandler): the view helpers the profile sub-pages call as
-// CoroutineLauncher.setVisible / setButtonEnabled, the empty view's bind(icon, message) and its continue button.
+// ProfileViews.setVisible / setButtonEnabled, the empty view's bind(icon, message) and its continue button.
 package app.binding
 
 import android.view.View

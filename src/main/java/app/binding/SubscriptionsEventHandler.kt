@@ -9,7 +9,7 @@ import app.ui.event.DisplaySubscriptions
 import app.ui.event.ErrorMessageEvent
 import app.ui.event.FetchReferenceReservationCache
 import app.ui.event.LaunchSubscriptionPurchase
-import app.binding.ProfileViews as CoroutineLauncher
+import app.binding.ProfileViews
 import app.viewmodel.AccountViewModel3
 import com.draririo.ev.msp.activities.TransactionActivity
 import com.draririo.ev.msp.fragments.profile.ProfileAccountSubscriptionsFragment
@@ -46,11 +46,11 @@ class SubscriptionsEventHandler(
                         }
                         // Explanations show only during deletion and when there is at least one
                         // subscription to explain.
-                        CoroutineLauncher.setVisible(
+                        ProfileViews.setVisible(
                             binding.fragmentProfileAccountSubscriptionsDeletionExplanations,
                             isDeletionInProgress && event.subscriptions.isNotEmpty()
                         )
-                        CoroutineLauncher.setVisible(
+                        ProfileViews.setVisible(
                             binding.fragmentProfileAccountSubscriptionsDeletionBanner,
                             isDeletionInProgress
                         )
@@ -61,16 +61,16 @@ class SubscriptionsEventHandler(
                         // The add button is shown only when adding is allowed and the list is
                         // non-empty; an empty list relies on the empty view's continue button
                         // instead.
-                        CoroutineLauncher.setVisible(
+                        ProfileViews.setVisible(
                             binding.fragmentProfileAccountSubscriptionsAddBt,
                             event.allowAddSubscriptions && event.subscriptions.isNotEmpty()
                         )
                         // Visible but disabled while a deletion is in progress.
-                        CoroutineLauncher.setButtonEnabled(
+                        ProfileViews.setButtonEnabled(
                             binding.fragmentProfileAccountSubscriptionsAddBt,
                             !isDeletionInProgress && event.allowAddSubscriptions,
                         )
-                        CoroutineLauncher.setVisible(
+                        ProfileViews.setVisible(
                             binding.fragmentProfileAccountSubscriptionsEmptyView.binding.emptySectionViewContinueBt,
                             event.allowAddSubscriptions
                         )

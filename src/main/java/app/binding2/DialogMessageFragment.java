@@ -12,7 +12,7 @@ import app.charging.uimodel.ErrorMessage;
 import app.charging.uimodel.MessageType;
 import app.ui.ClickListener;
 import app.ui2.BaseDialogFragment;
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import com.draririo.ev.msp.slms.R;
 
@@ -72,6 +72,6 @@ public final class DialogMessageFragment extends BaseDialogFragment<DialogMessag
         Intrinsics.checkNotNullExpressionValue(appCompatButton, "dialogMessageLayoutButton");
         // The click action is attached in onViewCreated so it is bound to the current view's
         // button.
-        CoroutineLauncher.setClickAction(appCompatButton, new ClickListener(21, this));
+        ViewExtensions.setClickAction(appCompatButton, new ClickListener(21, this));
     }
 }

@@ -11,7 +11,7 @@ import app.binding3.ResetPasswordDialogViewBinding;
 import app.home.state.DelegatingObserver;
 import app.ui.event.DisplayInputWithEmailValue;
 import app.ui2.BaseDialogFragment;
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 import kotlin.jvm.JvmClassMappingKt;
 import org.koin.androidx.viewmodel.ext.android.ViewModelLazyKt;
 import app.viewmodel.ResetPasswordViewModel;
@@ -48,10 +48,10 @@ public final class ResetPasswordDialogFragment extends BaseDialogFragment<ResetP
         ((ResetPasswordViewModel) this.viewModel.getValue()).result.observe(getViewLifecycleOwner(), new DelegatingObserver(8, new ResetPasswordViewBinder(this, 0)));
         AppCompatButton appCompatButton = ((ResetPasswordDialogViewBinding) getBinding()).dialogResetPasswordBackBt;
         Intrinsics.checkNotNullExpressionValue(appCompatButton, "dialogResetPasswordBackBt");
-        CoroutineLauncher.setClickAction(appCompatButton, new ResetPasswordAction(this, 0));
+        ViewExtensions.setClickAction(appCompatButton, new ResetPasswordAction(this, 0));
         AppCompatButton appCompatButton2 = ((ResetPasswordDialogViewBinding) getBinding()).dialogResetPasswordValidateBt;
         Intrinsics.checkNotNullExpressionValue(appCompatButton2, "dialogResetPasswordValidateBt");
-        CoroutineLauncher.setClickAction(appCompatButton2, new ResetPasswordAction(this, 1));
+        ViewExtensions.setClickAction(appCompatButton2, new ResetPasswordAction(this, 1));
         // Setting result to an input event with a null email starts the flow showing the email
         // input, empty.
         MutableLiveData resultData = ((ResetPasswordViewModel) this.viewModel.getValue()).result;

@@ -4,7 +4,7 @@ import java.io.IOException;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicInteger;
 
-// held (library kinds): import app.coroutines.CoroutineLauncher;
+// held (library kinds): import extensions.ViewExtensions;
 // held (library kinds): import app.coroutines.LoaderCache;
 // held (library kinds): import app.coroutines.ResourceCache;
 

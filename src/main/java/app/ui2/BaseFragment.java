@@ -32,7 +32,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleCoroutineScope;
 import androidx.viewbinding.ViewBinding;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 import app.auth.AuthAction;
 import app.auth.CardInfoFetchTask;
 import app.binding2.DialogMessageFragment;
@@ -269,7 +269,7 @@ public abstract class BaseFragment<T extends ViewBinding, V extends BaseViewMode
         intent.addFlags(1073741824);
         intent.addFlags(1);
         intent.setDataAndType(uri, "application/pdf");
-        CoroutineLauncher.startActivitySafely(this, intent);
+        ViewExtensions.startActivitySafely(this, intent);
     }
 
     /**
@@ -506,30 +506,30 @@ public abstract class BaseFragment<T extends ViewBinding, V extends BaseViewMode
 
         AppCompatTextView appCompatTextView = (AppCompatTextView) dialogActionBinding.dialogActionLayoutTitle;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "dialogActionLayoutTitle");
-        CoroutineLauncher.setTextOrHide(appCompatTextView, str);
+        ViewExtensions.setTextOrHide(appCompatTextView, str);
         AppCompatTextView appCompatTextView2 = dialogActionBinding.dialogActionLayoutText;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "dialogActionLayoutText");
-        CoroutineLauncher.setTextOrHide(appCompatTextView2, str2);
+        ViewExtensions.setTextOrHide(appCompatTextView2, str2);
         AppCompatButton appCompatButton = (AppCompatButton) dialogActionBinding.dialogActionLayoutButton;
         Intrinsics.checkNotNullExpressionValue(appCompatButton, "dialogActionLayoutButton");
-        CoroutineLauncher.setTextOrHide(appCompatButton, str3);
+        ViewExtensions.setTextOrHide(appCompatButton, str3);
         AppCompatButton appCompatButton2 = (AppCompatButton) dialogActionBinding.dialogActionLayoutButton2;
         Intrinsics.checkNotNullExpressionValue(appCompatButton2, "dialogActionLayoutButton2");
-        CoroutineLauncher.setTextOrHide(appCompatButton2, str4);
+        ViewExtensions.setTextOrHide(appCompatButton2, str4);
 
         AppCompatButton ignoreButton = (AppCompatButton) dialogActionBinding.dialogActionLayoutIgnore;
         Intrinsics.checkNotNullExpressionValue(ignoreButton, "dialogActionLayoutIgnore");
-        CoroutineLauncher.setVisible(ignoreButton, hasIgnoreButton);
+        ViewExtensions.setVisible(ignoreButton, hasIgnoreButton);
 
         AppCompatImageView iconView = dialogActionBinding.dialogActionLayoutCloseIcon;
         Intrinsics.checkNotNullExpressionValue(iconView, "dialogActionLayoutCloseIcon");
-        CoroutineLauncher.setVisible(iconView, false);
-        CoroutineLauncher.setOnClick(iconView, new DismissAction(dialog, 2));
-        CoroutineLauncher.setOnClick(ignoreButton, new DismissAction(dialog, 3));
+        ViewExtensions.setVisible(iconView, false);
+        ViewExtensions.setOnClick(iconView, new DismissAction(dialog, 2));
+        ViewExtensions.setOnClick(ignoreButton, new DismissAction(dialog, 3));
         // Only the primary and secondary buttons post to the returned event; the close icon and
         // the ignore button just dismiss the dialog.
-        CoroutineLauncher.setOnClick(appCompatButton, new DismissWithResult(result, dialog, 2));
-        CoroutineLauncher.setOnClick(appCompatButton2, new DismissWithResult(result, dialog, 3));
+        ViewExtensions.setOnClick(appCompatButton, new DismissWithResult(result, dialog, 2));
+        ViewExtensions.setOnClick(appCompatButton2, new DismissWithResult(result, dialog, 3));
         return result;
     }
 

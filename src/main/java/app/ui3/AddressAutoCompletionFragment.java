@@ -34,7 +34,7 @@ import kotlin.jvm.JvmClassMappingKt;
 import app.ui2.BaseFragment;
 import app.charging.uimodel.HeaderMode;
 import app.charging.uimodel.LocationMap;
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 import app.viewmodel.AddressSearchViewModel;
 import app.viewmodel.ObserveStreamCoroutine;
 
@@ -131,7 +131,7 @@ public final class AddressAutoCompletionFragment extends BaseFragment<FragmentAd
         } else {
             Group fragmentAddressAutoCompletionTitleGroup = ((FragmentAddressAutoCompletionBinding) getViewBinding()).fragmentAddressAutoCompletionTitleGroup;
             Intrinsics.checkNotNullExpressionValue(fragmentAddressAutoCompletionTitleGroup, "fragmentAddressAutoCompletionTitleGroup");
-            CoroutineLauncher.setVisible(fragmentAddressAutoCompletionTitleGroup, false);
+            ViewExtensions.setVisible(fragmentAddressAutoCompletionTitleGroup, false);
         }
         ((FragmentAddressAutoCompletionBinding) getViewBinding()).fragmentAddressAutoCompletionAddressInput.setThreshold(3);
         List emptyPredictions;
@@ -171,7 +171,7 @@ public final class AddressAutoCompletionFragment extends BaseFragment<FragmentAd
     public final void onLocationAvailable(Location location) {
         Intrinsics.checkNotNullParameter(location, "location");
         AddressSearchViewModel viewModel = createViewModel();
-        LocationMap locationMap = CoroutineLauncher.toLocationMap(location);
+        LocationMap locationMap = ViewExtensions.toLocationMap(location);
         viewModel.getClass();
         // Only the latest location is kept; later changes and provider state are ignored.
         viewModel.location = locationMap;

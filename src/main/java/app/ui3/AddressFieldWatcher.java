@@ -8,7 +8,7 @@ import com.draririo.ev.msp.domain.models.account.Address;
 import androidx.lifecycle.ViewModelKt;
 import app.ui.event.SendUpdateAddressEvent;
 import kotlin.jvm.internal.Intrinsics;
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 import app.viewmodel.AddressSearchViewModel;
 import app.viewmodel.DefaultCoordinatesCoroutine;
 

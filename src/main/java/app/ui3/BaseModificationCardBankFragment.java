@@ -10,7 +10,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import app.domain.BankCard;
 import app.charging.uimodel.HeaderMode;
 import app.charging.uimodel.PaymentPage;
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 import app.viewmodel.PaymentMethodsViewModel;
 import app.home.state.DelegatingObserver;
 import app.home.state.LazyInitLambda;
@@ -66,13 +66,13 @@ public abstract class BaseModificationCardBankFragment extends BaseFragment<Frag
         AppCompatButton appCompatButton = ((FragmentProfileModificationCardBankBinding) getViewBinding()).fragmentProfileModificationCardBankSubmitBt;
         // The submit button gets its click action here but is disabled just below. It stays
         // disabled until code outside this method enables it again.
-        CoroutineLauncher.setClickAction(appCompatButton, new ClickListener(25, this));
+        ViewExtensions.setClickAction(appCompatButton, new ClickListener(25, this));
         ((FragmentProfileModificationCardBankBinding) getViewBinding()).defaultPaymentSwitch.setOnCheckedChangeListener(new ToggleCheckListener(this, 1));
         // Observes payment means with the owner from F(), so updates stop when that owner is
         // destroyed.
         createViewModel().messages.observe(getViewLifecycleOwner(), new DelegatingObserver(22, new ModificationCardBankEventHandler(this, 1)));
         AppCompatButton appCompatButton2 = ((FragmentProfileModificationCardBankBinding) getViewBinding()).fragmentProfileModificationCardBankSubmitBt;
-        CoroutineLauncher.setEnabled(appCompatButton2, false);
+        ViewExtensions.setEnabled(appCompatButton2, false);
         ((FragmentProfileModificationCardBankBinding) getViewBinding()).paymentMeanForm.updateHint(true, PaymentPage.MODIFICATION_PAGE);
     }
 

@@ -33,7 +33,7 @@ import app.charging.uimodel.PaymentPage;
 import app.charging.uimodel.PurchaseData;
 import app.charging.uimodel.ServiceProductUiModel;
 import app.charging.uimodel.UiState;
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 import app.domain.PaymentObject;
 import app.home.state.HomeNavigator;
 import app.home.state.LazyInitLambda;
@@ -238,7 +238,7 @@ public abstract class PaymentBaseFragment extends BaseFragment<FragmentPaymentPa
         }
         AppCompatButton appCompatButton = ((FragmentPaymentPageBinding) getViewBinding()).submitButton;
         Intrinsics.checkNotNullExpressionValue(appCompatButton, "fragmentPaymentPageSubmitBt");
-        CoroutineLauncher.setOnClickAction(appCompatButton, new PreviousPageAction(this, 0));
+        ViewExtensions.setOnClickAction(appCompatButton, new PreviousPageAction(this, 0));
         LiveData<ErrorEvent2> liveData = createViewModel().stateLiveData;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         PaymentUiEventHandler paymentUiEventHandler = new PaymentUiEventHandler(this, 0);
@@ -322,7 +322,7 @@ public abstract class PaymentBaseFragment extends BaseFragment<FragmentPaymentPa
     public final void setSubmitEnabled(boolean z) {
         AppCompatButton appCompatButton = ((FragmentPaymentPageBinding) getViewBinding()).submitButton;
         Intrinsics.checkNotNullExpressionValue(appCompatButton, "fragmentPaymentPageSubmitBt");
-        CoroutineLauncher.setViewEnabled(appCompatButton, z);
+        ViewExtensions.setViewEnabled(appCompatButton, z);
     }
 
     @Override // app.listeners.TermsAcceptedListener
@@ -380,7 +380,7 @@ public abstract class PaymentBaseFragment extends BaseFragment<FragmentPaymentPa
         ConfirmationDataUi dialogConfig = ConfirmationMapper.toDialogConfig(paymentAccepted);
         // The success screen reads its config from the "confirmationDataArg" key.
         NavHostFragment.findNavController(this)
-                .navigate(R.id.successFragment, CoroutineLauncher.bundleOf(new Pair<>("confirmationDataArg", dialogConfig)), null);
+                .navigate(R.id.successFragment, ViewExtensions.bundleOf(new Pair<>("confirmationDataArg", dialogConfig)), null);
     }
 
     // Written from their callers: BaseFragment asks for the page's view model by getViewModel(); TermsAdapter reports a ticked

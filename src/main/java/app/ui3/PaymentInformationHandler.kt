@@ -39,7 +39,7 @@ import com.draririo.ev.msp.domain.models.product.ServiceProduct
 import com.draririo.ev.msp.fragments.PaymentInformationFragment
 import com.draririo.ev.msp.slms.R
 import com.draririo.ev.msp.uiModel.PreviousPage
-import app.coroutines.CoroutineLauncher
+import extensions.setVisibleOrGone
 import androidx.navigation.fragment.NavHostFragment as FontProviderHelper
 import java.io.Serializable
 import kotlin.jvm.internal.Lambda
@@ -278,7 +278,7 @@ class PaymentInformationHandler(val fragment: PaymentInformationFragment, val br
         fragment.getViewBinding().fragmentPaymentInformationCertifiedCheckbox.setChecked(paymentStateEvent.isChecked)
         fragment.getViewBinding().fragmentPaymentInformationCertifiedInfoText.setVisibility(8)
         val certifiedInfoGroup = fragment.getViewBinding().fragmentPaymentInformationCertifiedInfoGroup
-        CoroutineLauncher.setVisible(certifiedInfoGroup, !paymentStateEvent.isCertified)
+        setVisibleOrGone(certifiedInfoGroup, !paymentStateEvent.isCertified)
       } else {
 
         fragment.getViewBinding().fragmentPaymentInformationCertifiedCheckbox.setVisibility(8)
@@ -297,7 +297,7 @@ class PaymentInformationHandler(val fragment: PaymentInformationFragment, val br
 
       val anonymousPathEvent = event as AnonymousPathEvent
       val anonymousPath = fragment.getViewBinding().fragmentPaymentInformationAnonymousPath
-      CoroutineLauncher.setVisible(anonymousPath, anonymousPathEvent.isAnonymousPathVisible)
+      setVisibleOrGone(anonymousPath, anonymousPathEvent.isAnonymousPathVisible)
       // The text is the link prompt followed by the "click here" text. Only the second part
       // carries AnonymousInformationSpan.
       val spannableStringBuilder = SpannableStringBuilder()

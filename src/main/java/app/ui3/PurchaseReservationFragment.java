@@ -36,7 +36,7 @@ import com.draririo.ev.msp.slms.R;
 
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -224,9 +224,9 @@ public final class PurchaseReservationFragment extends MessageBottomSheet {
         Intrinsics.checkNotNullExpressionValue(root, "fragmentPurchaseReservationLeBottomView");
         // Tapping the bottom area and the cancel button run the same action with different modes,
         // 0 and 1.
-        CoroutineLauncher.setOnClick(root, new ReservationCancelAction(this, 0));
+        ViewExtensions.setOnClick(root, new ReservationCancelAction(this, 0));
         AppCompatButton picture = (AppCompatButton) getBinding().actionButton;
         Intrinsics.checkNotNullExpressionValue(picture, "fragmentPurchaseReservationButtonCancel");
-        CoroutineLauncher.setOnClick(picture, new ReservationCancelAction(this, 1));
+        ViewExtensions.setOnClick(picture, new ReservationCancelAction(this, 1));
     }
 }

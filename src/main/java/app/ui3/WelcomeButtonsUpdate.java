@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Group;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 import com.draririo.ev.msp.fragments.WelcomeFragment;
 import kotlin.ResultKt;
 import kotlin.Unit;
@@ -49,22 +49,22 @@ public final class WelcomeButtonsUpdate extends SuspendLambda implements Functio
         // This rethrows if resumed with a failure result, before any view is touched.
         ResultKt.throwOnFailure(obj);
         AppCompatButton appCompatButton = fragment.getViewBinding().logMeButton;
-        CoroutineLauncher.setVisible(appCompatButton, visible);
+        ViewExtensions.setVisible(appCompatButton, visible);
         AppCompatButton appCompatButton2 = fragment.getViewBinding().createAccountButton;
-        CoroutineLauncher.setVisible(appCompatButton2, visible);
+        ViewExtensions.setVisible(appCompatButton2, visible);
         AppCompatTextView appCompatTextView = fragment.getViewBinding().continueWithoutAccountButton;
         // continueWithoutAccountButton keeps its space when hidden, while notNetworkGroup below is
         // removed from the layout.
-        CoroutineLauncher.setVisibleOrInvisible(appCompatTextView, visible);
+        ViewExtensions.setVisibleOrInvisible(appCompatTextView, visible);
         Group group = fragment.getViewBinding().notNetworkGroup;
-        CoroutineLauncher.setVisibleOrGone(group, !visible);
+        ViewExtensions.setVisibleOrGone(group, !visible);
         View view = fragment.getViewBinding().separatorOrText;
         // The separator is clickable only when the buttons are hidden. Alpha is read back from
         // clickable, so it is 0.25 when hidden and 1.0 when shown.
         view.setClickable(!visible);
         view.setAlpha(view.isClickable() ? 0.25f : 1.0f);
         Group group2 = fragment.getViewBinding().tutorialPagesGroup;
-        CoroutineLauncher.setVisibleOrGone(group2, visible);
+        ViewExtensions.setVisibleOrGone(group2, visible);
         return Unit.INSTANCE;
     }
 }

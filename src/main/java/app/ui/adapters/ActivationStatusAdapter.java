@@ -1,7 +1,7 @@
 package app.ui.adapters;
 
-import static extensions.CoroutineLauncher.setIconResource;
-import static extensions.CoroutineLauncher.setTextColorRes;
+import static extensions.ViewExtensions.setIconResource;
+import static extensions.ViewExtensions.setTextColorRes;
 
 import android.view.LayoutInflater;
 import android.view.ViewGroup;

@@ -21,7 +21,7 @@ import app.listeners.ChargeMonitoringListener;
 import app.main.CurrencyFormatter;
 import app.main.SingleLiveEvent;
 import app.ui.MultiActionLambda;
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 import com.draririo.ev.msp.domain.models.ChargeTransaction;
 import com.draririo.ev.msp.fragments.map.ChargeMonitoringFragment;
 import com.draririo.ev.msp.slms.R;
@@ -184,7 +184,7 @@ public final class ChargeTransactionAdapter extends RecyclerView.Adapter<Recycle
         // name.
         boolean isStopEnabled = this.showDetails;
         View stopButtonView = viewHolder.stopButton;
-        CoroutineLauncher.setVisible(stopButtonView, isStopEnabled);
+        ViewExtensions.setVisible(stopButtonView, isStopEnabled);
         View.OnClickListener binding2 = v -> this.formatter.setValue(new SwipeAction(transaction));
         // The click handler is rebuilt on each bind so it always refers to the transaction at this
         // position.
@@ -196,9 +196,9 @@ public final class ChargeTransactionAdapter extends RecyclerView.Adapter<Recycle
         String orderIdLocal = transaction.orderId;
         // The order ID is shown as the copy button's title.
         copyCodeView.setButtonTitle(orderIdLocal);
-        CoroutineLauncher.setVisible(copyCodeView, this.showStopButton);
+        ViewExtensions.setVisible(copyCodeView, this.showStopButton);
 
         // The stop banner and stop button are never visible together.
-        CoroutineLauncher.setVisible(viewHolder.stopBannerView, !isStopEnabled);
+        ViewExtensions.setVisible(viewHolder.stopBannerView, !isStopEnabled);
     }
 }

@@ -13,7 +13,7 @@ import app.filters.AdapterFilter;
 import app.format.CountryFlags;
 import app.listeners.CountryClickListener;
 import app.ui.MultiActionLambda;
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 import com.draririo.ev.msp.slms.R;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -57,7 +57,7 @@ public final class CountryListAdapter extends RecyclerView.Adapter implements Fi
         countryName.setText(text);
         View view = countryViewHolder.itemView;
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
-        CoroutineLauncher.setClickAction(view, new MultiActionLambda(this, 14, countryCallingCode));
+        ViewExtensions.setClickAction(view, new MultiActionLambda(this, 14, countryCallingCode));
     }
 
     @Override

@@ -19,7 +19,7 @@ import app.lambda.ParametersLambda;
 import app.main.TermsLabelProvider;
 import androidx.recyclerview.widget.RecyclerView.Adapter;
 import androidx.recyclerview.widget.RecyclerView.ViewHolder;
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import com.draririo.ev.msp.domain.models.terms.TermsAcceptance;
 import com.draririo.ev.msp.slms.R;
@@ -76,9 +76,9 @@ public final class DocumentsAdapter extends RecyclerView.Adapter<ViewHolder> imp
         // A null vendor hides the view instead of showing empty text.
         if (vendorName != null) {
             vendorView.setText(vendorName);
-            CoroutineLauncher.setVisible(vendorView, true);
+            ViewExtensions.setVisible(vendorView, true);
         } else {
-            CoroutineLauncher.setVisible(vendorView, false);
+            ViewExtensions.setVisible(vendorView, false);
         }
         String signedDate = acceptance.formattedDate;
         if (signedDate != null) {
@@ -88,7 +88,7 @@ public final class DocumentsAdapter extends RecyclerView.Adapter<ViewHolder> imp
         }
         // The preview click captures this row's acceptance.
         MultiActionLambda previewAction = new MultiActionLambda(this, 17, acceptance);
-        CoroutineLauncher.setOnClick(rowHolder.previewButton, previewAction);
+        ViewExtensions.setOnClick(rowHolder.previewButton, previewAction);
     }
 
     @Override

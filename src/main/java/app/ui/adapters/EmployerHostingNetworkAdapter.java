@@ -1,7 +1,7 @@
 package app.ui.adapters;
 
-import static extensions.CoroutineLauncher.setOnClick;
-import static extensions.CoroutineLauncher.setVisible;
+import static extensions.ViewExtensions.setOnClick;
+import static extensions.ViewExtensions.setVisible;
 
 import android.content.Context;
 import android.view.LayoutInflater;

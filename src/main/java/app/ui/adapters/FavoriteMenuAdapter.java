@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBindings;
 import app.binding3.MultiLayoutBinding;
 import app.charging.uimodel.FavoriteMenuItem;
 import org.koin.core.context.GlobalContext;
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 import app.listeners.FavoriteMenuListener;
 import android.view.ViewGroup;
 import app.ui.MultiActionLambda;
@@ -88,7 +88,7 @@ public final class FavoriteMenuAdapter extends RecyclerView.Adapter<RecyclerView
                 break;
         }
         View itemView = viewHolder.itemView;
-        CoroutineLauncher.setOnClick(itemView, new MultiActionLambda(this, 15, favoriteMenuItem));
+        ViewExtensions.setOnClick(itemView, new MultiActionLambda(this, 15, favoriteMenuItem));
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.binding3.RecentFavoritesRowBinding;
 import app.ui.MultiActionLambda;
 import app.ui.CellClickListener;
 import android.view.ViewGroup;
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import com.draririo.ev.msp.domain.models.Location;
 
@@ -45,10 +45,10 @@ public final class FavoritesAdapter extends RecyclerView.Adapter {
         Location location = (Location) locations.get(position);
         String name = location.name;
         rowHolder.stationNameView.setText(name);
-        CoroutineLauncher.setTextOrHide(rowHolder.stationAddressView, location.formattedAddress);
+        ViewExtensions.setTextOrHide(rowHolder.stationAddressView, location.formattedAddress);
         View itemView = rowHolder.itemView;
         // The click action captures this row's location at bind time.
-        CoroutineLauncher.setOnClick(itemView, new MultiActionLambda(this, 20, location));
+        ViewExtensions.setOnClick(itemView, new MultiActionLambda(this, 20, location));
     }
 
     @Override

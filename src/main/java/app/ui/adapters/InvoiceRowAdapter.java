@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding3.InvoiceRowBinding;
 import app.documents.InvoiceItem;
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 import app.main.CurrencyFormatter;
 import app.main.SingleLiveEvent;
 import androidx.viewbinding.ViewBindings;
@@ -85,11 +85,11 @@ public final class InvoiceRowAdapter extends RecyclerView.Adapter<RecyclerView.V
         // The status label is shown only for OPEN documents and is hidden for every other status,
         // including when recycled.
         boolean value = item.status == DocumentStatus.OPEN;
-        CoroutineLauncher.setVisible(baseViewHolder.statusText, value);
+        ViewExtensions.setVisible(baseViewHolder.statusText, value);
         // Listeners are reattached on every bind so that recycled rows act on their current item.
-        CoroutineLauncher.setOnClick(itemView, new EventPostAction(this, item, 0));
+        ViewExtensions.setOnClick(itemView, new EventPostAction(this, item, 0));
         EventPostAction downloadListener = new EventPostAction(this, item, 1);
-        CoroutineLauncher.setOnClick(baseViewHolder.downloadButton, downloadListener);
+        ViewExtensions.setOnClick(baseViewHolder.downloadButton, downloadListener);
     }
 
     @Override

@@ -9,7 +9,7 @@ import app.binding3.DialogActionBinding;
 import app.charging.uimodel.ProfileMenuItem;
 import app.charging.uimodel.TagTextState;
 import app.listeners.MenuListener;
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 import kotlin.Unit;
 import kotlin.collections.EmptyList;
 import com.draririo.ev.msp.views.TagTextView;
@@ -60,14 +60,14 @@ public final class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // A tag shows the tag view; no tag hides it, so recycled rows never keep a stale tag.
         if (tagTextState != null) {
             tagTextView.setTagTextType(tagTextState);
-            CoroutineLauncher.setVisible(tagTextView, true);
+            ViewExtensions.setVisible(tagTextView, true);
             unit = Unit.INSTANCE;
         } else {
             unit = null;
         }
         // The Unit value only marks whether the tag branch ran.
         if (unit == null) {
-            CoroutineLauncher.setVisible(tagTextView, false);
+            ViewExtensions.setVisible(tagTextView, false);
         }
         // The click handler captures this row's entry so recycled rows report the right item.
         menuItemViewHolder.menuView.setOnClickListener(v -> listener.navigateToPage(entry.destinationId, null, entry));

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding3.MultiStateTextBinding;
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 import app.ui3.OfferSelectionFragmentRef;
 import kotlin.jvm.internal.Intrinsics;
 import app.main.CurrencyFormatter;
@@ -89,12 +89,12 @@ public final class OfferSelectionAdapter extends RecyclerView.Adapter<RecyclerVi
         TextView textView = holder.validationRequired;
         boolean z = offer.included;
         // The validation-required notice is visible exactly when the offer is marked included.
-        CoroutineLauncher.setVisible(textView, z);
+        ViewExtensions.setVisible(textView, z);
 
         // A new click handler is built on every bind, so a recycled row always fires for the offer
         // it currently shows and never for an earlier one.
         MultiActionLambda t = new MultiActionLambda(this, 18, offer);
-        CoroutineLauncher.setOnClick(holder.selectButton, t);
+        ViewExtensions.setOnClick(holder.selectButton, t);
     }
 
     @Override

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
 import app.binding3.CardBinding;
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import app.main.SingleLiveEvent;
@@ -67,7 +67,7 @@ public final class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         MultiActionLambda t = new MultiActionLambda(this, 19, order);
         AppCompatButton uploadButton = holder.uploadButton;
-        CoroutineLauncher.setOnClick(uploadButton, t);
+        ViewExtensions.setOnClick(uploadButton, t);
         uploadButton.setVisibility(View.GONE);
 
         // This branches on the raw enum ordinal, so reordering the status enum changes which text

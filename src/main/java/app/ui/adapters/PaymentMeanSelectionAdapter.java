@@ -16,7 +16,7 @@ import listeners.PaymentMeanSelectionListener;
 import app.main.PaymentTypeFormatter;
 import app.main.Placeholder;
 import androidx.core.widget.TextViewCompat;
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 import com.draririo.ev.msp.domain.models.PaymentMeanType;
 import com.draririo.ev.msp.domain.models.ValidityStatus;
 import com.draririo.ev.msp.slms.R;
@@ -140,7 +140,7 @@ public final class PaymentMeanSelectionAdapter extends RecyclerView.Adapter<Recy
                 iconView.setImageResource(R.drawable.ic_bacs);
                 break;
             default:
-                CoroutineLauncher.setVisible(iconView, false);
+                ViewExtensions.setVisible(iconView, false);
                 break;
         }
 
@@ -197,7 +197,7 @@ public final class PaymentMeanSelectionAdapter extends RecyclerView.Adapter<Recy
                 textView2.setText(viewHolder.itemView.getContext().getString(R.string.fragment_profile_account_default_means_payment_title_popup));
                 TextViewCompat.setTextAppearance(textView2, R.style.textGrayMediumBold);
             } else {
-                CoroutineLauncher.setVisible(textView2, false);
+                ViewExtensions.setVisible(textView2, false);
             }
             // Any non-null marker works here; it only signals that the detail views were filled.
             paymentMean3 = Unit.INSTANCE;
@@ -205,21 +205,21 @@ public final class PaymentMeanSelectionAdapter extends RecyclerView.Adapter<Recy
         // With no matching payment mean, all detail views are hidden so stale data from a recycled
         // row cannot show.
         if (paymentMean3 == null) {
-            CoroutineLauncher.setVisible(textView6, false);
-            CoroutineLauncher.setVisible(textView5, false);
-            CoroutineLauncher.setVisible(textView4, false);
-            CoroutineLauncher.setVisible(textView3, false);
-            CoroutineLauncher.setVisible(textView2, false);
+            ViewExtensions.setVisible(textView6, false);
+            ViewExtensions.setVisible(textView5, false);
+            ViewExtensions.setVisible(textView4, false);
+            ViewExtensions.setVisible(textView3, false);
+            ViewExtensions.setVisible(textView2, false);
         }
 
         View itemView2 = viewHolder.itemView;
         Intrinsics.checkNotNullExpressionValue(itemView2, "itemView");
         // The row and its root layout get separate handlers, distinguished by the last argument 0
         // and 1.
-        CoroutineLauncher.setOnClick(itemView2, new OrderMapper(this, type, position, 0));
+        ViewExtensions.setOnClick(itemView2, new OrderMapper(this, type, position, 0));
 
         ConstraintLayout rootLayout = viewHolder.rootLayout;
-        CoroutineLauncher.setOnClick(rootLayout, new OrderMapper(this, type, position, 1));
+        ViewExtensions.setOnClick(rootLayout, new OrderMapper(this, type, position, 1));
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.binding3.DialogActionBinding;
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 import listeners.PaymentMeanSelectionListener;
 
 import com.draririo.ev.msp.domain.models.PaymentMeanType;
@@ -82,10 +82,10 @@ public final class PaymentMeanTypeAdapter extends RecyclerView.Adapter<RecyclerV
         Integer icon = iconOrdinal != 0
                 ? iconOrdinal != 1 ? iconOrdinal != 2 ? null : Integer.valueOf(R.drawable.ic_bacs)
                 : Integer.valueOf(R.drawable.ic_sepa) : Integer.valueOf(R.drawable.ic_card);
-        CoroutineLauncher.setIcon(viewHolder.iconView, icon);
+        ViewExtensions.setIcon(viewHolder.iconView, icon);
         // Position is read at bind time, so a list change without a rebind leaves the handler
         // holding the old index.
-        CoroutineLauncher.setOnClick(itemView, new ContractActionRunnable(this, paymentMeanType, position, 1));
+        ViewExtensions.setOnClick(itemView, new ContractActionRunnable(this, paymentMeanType, position, 1));
     }
 
     @Override

@@ -21,7 +21,7 @@ import androidx.viewbinding.ViewBindings;
 
 import app.binding3.PaymentMeanRowBinding;
 import app.domain.PaymentMean;
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 import app.platform.MenuCallback;
 
 import com.draririo.ev.msp.domain.models.PaymentMeanType;
@@ -79,18 +79,18 @@ public final class PaymentMeansAdapter extends RecyclerView.Adapter<RecyclerView
         // Only positions 0 and 1 show a section title; every later row hides both the title and
         // the default badge.
         if (position > 1) {
-            CoroutineLauncher.setVisible(titleView, false);
-            CoroutineLauncher.setVisible(defaultLabel, false);
+            ViewExtensions.setVisible(titleView, false);
+            ViewExtensions.setVisible(defaultLabel, false);
         } else {
-            CoroutineLauncher.setVisible(titleView, true);
+            ViewExtensions.setVisible(titleView, true);
             String title;
             // Within the first two rows the title depends on defaultMean, so the section heading
             // appears only when the list is ordered with those rows on top.
             if (paymentMeanRow.defaultMean) {
-                CoroutineLauncher.setVisible(defaultLabel, true);
+                ViewExtensions.setVisible(defaultLabel, true);
                 title = context.getString(R.string.fragment_profile_account_default_means_payment_title_popup);
             } else {
-                CoroutineLauncher.setVisible(defaultLabel, false);
+                ViewExtensions.setVisible(defaultLabel, false);
                 title = context.getString(R.string.fragment_profile_account_secondary_means_payment_title);
             }
             titleView.setText(title);
@@ -112,7 +112,7 @@ public final class PaymentMeansAdapter extends RecyclerView.Adapter<RecyclerView
             descriptionView.setText(context.getString(R.string.payment_mean_type_bacs));
             iconView.setImageResource(R.drawable.ic_bacs);
         } else {
-            CoroutineLauncher.setVisible(viewHolder.itemView, true);
+            ViewExtensions.setVisible(viewHolder.itemView, true);
         }
         // Resolves the injected dependency before the status text is built
         placeholder.getValue();
@@ -185,7 +185,7 @@ public final class PaymentMeansAdapter extends RecyclerView.Adapter<RecyclerView
         popupMenu.setOnMenuItemClickListener(new MenuCallback(this, 24, paymentMeanRow));
         // The click handler replaces any earlier one on the reused button, so it always opens the
         // popup built for the current row.
-        CoroutineLauncher.setOnClick(menuButton, () -> { popupMenu.show(); return null; });
+        ViewExtensions.setOnClick(menuButton, () -> { popupMenu.show(); return null; });
     }
 
     @Override

@@ -11,7 +11,7 @@ import app.binding3.RecentFavoritesRowBinding;
 import app.filters.AdapterFilter;
 import app.listeners.PredictionClickListener;
 import app.ui.MultiActionLambda;
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 import kotlin.collections.CollectionsKt;
 import com.draririo.ev.msp.domain.models.Predictions;
 import com.draririo.ev.msp.slms.R;
@@ -44,7 +44,7 @@ public final class PredictionsAdapter extends RecyclerView.Adapter implements Fi
         FavoritesViewHolder favoritesViewHolder = (FavoritesViewHolder) holder;
         Predictions predictions = (Predictions) this.items.get(position);
         favoritesViewHolder.nameText.setText(predictions.mainText);
-        CoroutineLauncher.applyText(favoritesViewHolder.addressText, predictions.secondaryText);
+        ViewExtensions.applyText(favoritesViewHolder.addressText, predictions.secondaryText);
         // Icon depends on the search type's position in its enum
         int ordinal = predictions.searchType.ordinal();
         // Ordinal 0 shows location, 2 favorites, 3 recent; 1 and any others show the plain search
@@ -57,7 +57,7 @@ public final class PredictionsAdapter extends RecyclerView.Adapter implements Fi
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
         // The click action captures this row's prediction, so a recycled holder reports the new
         // item.
-        CoroutineLauncher.setClickAction(view, new MultiActionLambda(this, 22, predictions));
+        ViewExtensions.setClickAction(view, new MultiActionLambda(this, 22, predictions));
     }
 
     @Override

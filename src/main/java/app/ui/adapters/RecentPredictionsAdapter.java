@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding3.RecentFavoritesRowBinding;
 import app.listeners.RecentPredictionClickListener;
 import app.ui.MultiActionLambda;
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 import kotlin.collections.CollectionsKt;
 import com.draririo.ev.msp.domain.models.Predictions;
 import com.draririo.ev.msp.slms.R;
@@ -50,7 +50,7 @@ public final class RecentPredictionsAdapter extends RecyclerView.Adapter {
         Intrinsics.checkNotNullExpressionValue(view, "itemView");
         // The click action captures this row's prediction, so a rebound holder reports the new
         // item.
-        CoroutineLauncher.setClickAction(view, new MultiActionLambda(this, 21, predictions));
+        ViewExtensions.setClickAction(view, new MultiActionLambda(this, 21, predictions));
     }
 
     @Override

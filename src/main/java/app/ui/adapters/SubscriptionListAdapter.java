@@ -19,7 +19,7 @@ import com.draririo.ev.msp.domain.models.account.UserContract;
 import com.draririo.ev.msp.slms.R;
 import kotlin.collections.CollectionsKt;
 import listeners.SubscriptionClickListener;
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 import android.view.ViewGroup;
 import androidx.viewbinding.ViewBindings;
 

@@ -15,7 +15,7 @@ import app.billing.WhenMappings;
 import app.binding3.SubscriptionRowBinding;
 import kotlin.collections.EmptyList;
 import kotlin.Unit;
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 import app.ui.CellClickListener;
 import app.main.CurrencyFormatter;
 import app.models.ContractStatus;
@@ -67,25 +67,25 @@ public final class SubscriptionRowAdapter extends RecyclerView.Adapter<ViewHolde
         Group badgeGroup = baseViewHolder.badgeGroup;
         if (badgeText != null) {
             Unit category2 = Unit.INSTANCE;
-            CoroutineLauncher.setVisible(badgeGroup, true);
-            CoroutineLauncher.setVisible(badgeButton, false);
+            ViewExtensions.setVisible(badgeGroup, true);
+            ViewExtensions.setVisible(badgeButton, false);
             baseViewHolder.badgeText.setText(badgeText);
             badgeUnit = category2;
         }
         // Catches both a null badge text and a skipped branch. A click action is attached only
         // when the activate button is shown.
         if (badgeUnit == null) {
-            CoroutineLauncher.setVisible(badgeGroup, false);
-            CoroutineLauncher.setVisible(badgeButton, true);
+            ViewExtensions.setVisible(badgeGroup, false);
+            ViewExtensions.setVisible(badgeButton, true);
             // The code 23 and the item are passed to MultiActionLambda, which selects the action
             // taken on click for this offer.
             MultiActionLambda clickAction = new MultiActionLambda(this, 23, item);
-            CoroutineLauncher.setOnClick(badgeButton, clickAction);
+            ViewExtensions.setOnClick(badgeButton, clickAction);
         }
         Group boroughGroup = baseViewHolder.boroughGroup;
         String boroughText = item.borough;
         if (boroughText != null) {
-            CoroutineLauncher.setVisible(boroughGroup, true);
+            ViewExtensions.setVisible(boroughGroup, true);
             baseViewHolder.boroughText.setText(boroughText);
         } else {
             boroughText = null;
@@ -93,7 +93,7 @@ public final class SubscriptionRowAdapter extends RecyclerView.Adapter<ViewHolde
         // A null borough hides the whole group. Its text is not cleared, but it is no longer
         // visible.
         if (boroughText == null) {
-            CoroutineLauncher.setVisible(boroughGroup, false);
+            ViewExtensions.setVisible(boroughGroup, false);
         }
         String name = item.name;
         baseViewHolder.nameText.setText(name);
@@ -102,7 +102,7 @@ public final class SubscriptionRowAdapter extends RecyclerView.Adapter<ViewHolde
         String endDate = item.endDate;
         // The end date group is shown only for a non-null date. The text is still set, so null
         // clears any value left by a recycled row.
-        CoroutineLauncher.setVisible(baseViewHolder.endDateGroup, endDate != null);
+        ViewExtensions.setVisible(baseViewHolder.endDateGroup, endDate != null);
         baseViewHolder.endDateText.setText(endDate);
         ContractStatus contractStatus = item.status;
         int category;

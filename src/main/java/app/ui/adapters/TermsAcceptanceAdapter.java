@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.binding3.RecentFavoritesRowBinding;
 import app.listeners.TermsListener;
 import app.ui.MultiActionLambda;
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 import kotlin.collections.EmptyList;
 import kotlin.jvm.internal.Intrinsics;
 import org.koin.core.Koin;
@@ -119,7 +119,7 @@ public final class TermsAcceptanceAdapter extends RecyclerView.Adapter<RecyclerV
         viewHolder.titleView.setText(documentName);
 
         MultiActionLambda listenerLambda = new MultiActionLambda(this, 16, acceptance);
-        CoroutineLauncher.setOnClick(viewHolder.clickableView, listenerLambda);
+        ViewExtensions.setOnClick(viewHolder.clickableView, listenerLambda);
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBindings;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
@@ -112,7 +112,7 @@ public final class TermsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             termsText.invalidate();
             AppCompatCheckBox checkBox = holder.checkBox;
             MultiActionLambda t = new MultiActionLambda(this, 24, acceptance);
-            CoroutineLauncher.setOnClick(holder.termsText, t);
+            ViewExtensions.setOnClick(holder.termsText, t);
             // The listener is replaced on every bind, so a recycled checkbox reports its current
             // position. Setting the checked state programmatically would also fire it.
             checkBox.setOnCheckedChangeListener(new TermsCheckedListener(this, position));

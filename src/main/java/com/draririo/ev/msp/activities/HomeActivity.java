@@ -66,7 +66,7 @@ import java.util.List;
 
 import lambdas.Waiter;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import kotlin.Lazy;
 import kotlin.LazyThreadSafetyMode;
@@ -399,7 +399,7 @@ public final class HomeActivity extends NetworkAwareActivity implements DialogCa
 
         ConstraintLayout container = ((HomeBinding)this.getBinding()).container;
         Intrinsics.checkNotNullExpressionValue(container, "container");
-        CoroutineLauncher.setClickAction(container, new ClickListener(17, this));
+        ViewExtensions.setClickAction(container, new ClickListener(17, this));
 
     }
 

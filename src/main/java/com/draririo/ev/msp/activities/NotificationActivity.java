@@ -30,7 +30,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.JobKt;
 import androidx.viewbinding.ViewBindings;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -96,13 +96,13 @@ public final class NotificationActivity extends BaseActivity implements Coroutin
         Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
         // The continue button gets the close label. Its click arrives through the section view's
         // event stream, not a listener set here.
-        CoroutineLauncher.setButtonTextRes(continueButton, closeText, context);
+        ViewExtensions.setButtonTextRes(continueButton, closeText, context);
         AppCompatButton secondButton = (AppCompatButton) sectionBinding.subtitleText;
         Intrinsics.checkNotNullExpressionValue(secondButton, "emptySectionViewSecondBt");
         Context context1 = emptySectionView.getContext();
         Intrinsics.checkNotNullExpressionValue(context1, "getContext(...)");
         // The second button gets no text resource; setButtonText decides how it shows.
-        CoroutineLauncher.setButtonTextRes(secondButton, null, context1);
+        ViewExtensions.setButtonTextRes(secondButton, null, context1);
 
         LiveData uiEmptySectionViewEvent = ((EmptySectionBinding)getBinding()).emptySection.getUiEmptySectionViewEvent();
         b_2 eventHandler = new b_2(21, this);

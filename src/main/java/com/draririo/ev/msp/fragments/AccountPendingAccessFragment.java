@@ -39,7 +39,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.main.TermsLabelProvider;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import app.viewmodel.AcceptTermsCoroutine;
 import app.viewmodel.RefreshStateCoroutine;
@@ -127,10 +127,10 @@ public final class AccountPendingAccessFragment extends BaseFragment<AccountPend
     public final void onViewBindingReady(Bundle savedInstanceState) {
         AppCompatButton appCompatButton = ((AccountPendingAccessBinding) getViewBinding()).fragmentPendingAccessAccountSignOutBt;
         Intrinsics.checkNotNullExpressionValue(appCompatButton, "fragmentPendingAccessAccountSignOutBt");
-        CoroutineLauncher.setClick(appCompatButton, new AccountPendingAccessActionHandler(this, 0));
+        ViewExtensions.setClick(appCompatButton, new AccountPendingAccessActionHandler(this, 0));
         AppCompatButton appCompatButton2 = ((AccountPendingAccessBinding) getViewBinding()).fragmentPendingAccessAccountAcceptBt;
         Intrinsics.checkNotNullExpressionValue(appCompatButton2, "fragmentPendingAccessAccountAcceptBt");
-        CoroutineLauncher.setClick(appCompatButton2, new AccountPendingAccessActionHandler(this, 1));
+        ViewExtensions.setClick(appCompatButton2, new AccountPendingAccessActionHandler(this, 1));
         ((AccountPendingAccessBinding) getViewBinding()).phoneNumberView.setListener(new AccountPendingAccessCallback(this, 0));
 
 

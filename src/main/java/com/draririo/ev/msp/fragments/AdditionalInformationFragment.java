@@ -44,7 +44,7 @@ import app.binding3.FragmentAdditionalInformationBinding;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import app.maintenance.ComponentResolver;
 
@@ -128,7 +128,7 @@ public final class AdditionalInformationFragment extends BaseFragment<FragmentAd
 
         AppCompatButton appCompatButton = ((FragmentAdditionalInformationBinding) getViewBinding()).fragmentAdditionalInformationSubmitBt;
         Intrinsics.checkNotNullExpressionValue(appCompatButton, "fragmentAdditionalInformationSubmitBt");
-        CoroutineLauncher.setOnClick(appCompatButton, new ClickListener(22, this));
+        ViewExtensions.setOnClick(appCompatButton, new ClickListener(22, this));
 
         ((FragmentAdditionalInformationBinding) getViewBinding()).headerView.setListener(new AdditionalInformationEventHandler(this, 1));
         ((FragmentAdditionalInformationBinding) getViewBinding()).primaryInput.setListener(new AdditionalInformationEventHandler(this, 2));

@@ -37,7 +37,7 @@ import app.charging.uimodel.PurchaseData;
 
 import app.viewmodel.EmptyViewModel2;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 /**
  * Shows the purchase recap for an anonymous charge and a button to go on; it uses the shared empty
@@ -103,7 +103,7 @@ public final class AnonymousChargeInformationFragment extends BaseFragment<Recap
         Intrinsics.checkNotNullExpressionValue(button, "fragmentAnonymousChargeOpenBt");
 
         // The button is wired in every case, so the user can go on even without a recap.
-        CoroutineLauncher.onClick(button, new ClickListener(23, this));
+        ViewExtensions.onClick(button, new ClickListener(23, this));
     }
 
     @Override

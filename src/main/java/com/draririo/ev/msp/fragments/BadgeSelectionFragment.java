@@ -58,7 +58,7 @@ import app.charging.uimodel.PurchaseData;
 import app.viewmodel.SubscriptionViewModel;
 import app.viewmodel.StartCollect;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 /**
  * Lets the user pick a contract (badge) for a reservation; the confirm button starts off disabled
@@ -116,7 +116,7 @@ public final class BadgeSelectionFragment extends BaseFragment<BadgeSelectionBin
         AppCompatButton button = ((BadgeSelectionBinding) getViewBinding()).confirmButton;
         Intrinsics.checkNotNullExpressionValue(button, "fragmentSubscriptionConfirmBt");
 
-        CoroutineLauncher.onClick(button, new ClickListener(24, this));
+        ViewExtensions.onClick(button, new ClickListener(24, this));
 
         // The recap is optional here: with no valid PurchaseData the recap view keeps its empty
         // state and is not hidden.
@@ -177,7 +177,7 @@ public final class BadgeSelectionFragment extends BaseFragment<BadgeSelectionBin
         AppCompatButton button = ((BadgeSelectionBinding) getViewBinding()).confirmButton;
         Intrinsics.checkNotNullExpressionValue(button, "fragmentSubscriptionConfirmBt");
 
-        CoroutineLauncher.setButtonEnabled(button, true);
+        ViewExtensions.setButtonEnabled(button, true);
     }
 
     @Override

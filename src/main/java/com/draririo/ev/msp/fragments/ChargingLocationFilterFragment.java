@@ -65,7 +65,7 @@ import androidx.viewbinding.ViewBindings;
 import app.viewmodel.AccountUpdateSuspend;
 import app.viewmodel.ChargingLocationViewModel;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 /**
  * Filter screen for charging locations; it builds its own binding by hand and sends every control
@@ -253,7 +253,7 @@ public final class ChargingLocationFilterFragment extends FilterBaseFragment imp
                 AppCompatButton cancelButton = cancelBinding.cancelButton;
                 Intrinsics.checkNotNullExpressionValue(cancelButton, "fragmentChargingLocationFilterCancelBt");
 
-                CoroutineLauncher.onClick(cancelButton, new ChargingLocationFilterAction(this, 0));
+                ViewExtensions.onClick(cancelButton, new ChargingLocationFilterAction(this, 0));
 
                 ChargingLocationFilterBinding sliderBinding = this.binding;
                 if (sliderBinding != null) {
@@ -286,7 +286,7 @@ public final class ChargingLocationFilterFragment extends FilterBaseFragment imp
                                            AppCompatButton applyButton = applyBinding.applyButton;
                                            Intrinsics.checkNotNullExpressionValue(applyButton, "fragmentChargingLocationFilterApplyBt");
 
-                                           CoroutineLauncher.onClick(applyButton, new ChargingLocationFilterAction(this, 1));
+                                           ViewExtensions.onClick(applyButton, new ChargingLocationFilterAction(this, 1));
                                        } else {
                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                            throw null;

@@ -14,7 +14,7 @@ import com.draririo.ev.msp.slms.R;
 
 import app.binding3.FragmentCheckEmailBinding;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import kotlin.jvm.functions.Function3;
 
@@ -99,10 +99,10 @@ public final class CheckEmailFragment extends BaseFragment<FragmentCheckEmailBin
         Intrinsics.checkNotNullExpressionValue(appCompatButton, "fragmentCheckCodeSubmitBt");
         // Handler 0 submits the code and handler 1 resends it. The index picks the action, so the
         // two must not be swapped.
-        CoroutineLauncher.setClick(appCompatButton, new CheckEmailActionHandler(this, 0));
+        ViewExtensions.setClick(appCompatButton, new CheckEmailActionHandler(this, 0));
         AppCompatButton appCompatButton2 = ((FragmentCheckEmailBinding) getViewBinding()).fragmentCheckEmailTvResendCode;
         Intrinsics.checkNotNullExpressionValue(appCompatButton2, "fragmentCheckEmailTvResendCode");
-        CoroutineLauncher.setClick(appCompatButton2, new CheckEmailActionHandler(this, 1));
+        ViewExtensions.setClick(appCompatButton2, new CheckEmailActionHandler(this, 1));
     }
 
     @Override
@@ -151,6 +151,6 @@ public final class CheckEmailFragment extends BaseFragment<FragmentCheckEmailBin
         Intrinsics.checkNotNullExpressionValue(appCompatButton, "fragmentCheckCodeSubmitBt");
         // This is recomputed in full on every call, so a field cleared after being filled disables
         // the button again.
-        CoroutineLauncher.setEnabledState(appCompatButton, enabled);
+        ViewExtensions.setEnabledState(appCompatButton, enabled);
     }
 }

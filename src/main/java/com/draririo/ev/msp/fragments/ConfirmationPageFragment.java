@@ -21,7 +21,7 @@ import databinding.FragmentConfirmationPageBinding;
 import app.auth.AuthAction;
 import app.auth.CardInfoFetchTask;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import kotlin.jvm.functions.Function3;
 
@@ -73,10 +73,10 @@ public final class ConfirmationPageFragment extends BaseFragment<FragmentConfirm
     public final void onViewBindingReady(Bundle savedInstanceState) {
         AppCompatButton appCompatButton = ((FragmentConfirmationPageBinding) getViewBinding()).fragmentSuccessAction1Bt;
         Intrinsics.checkNotNullExpressionValue(appCompatButton, "fragmentSuccessAction1Bt");
-        CoroutineLauncher.setClick(appCompatButton, new SuccessActionLambda(this, 0));
+        ViewExtensions.setClick(appCompatButton, new SuccessActionLambda(this, 0));
         AppCompatButton appCompatButton2 = ((FragmentConfirmationPageBinding) getViewBinding()).fragmentSuccessAction2Bt;
         Intrinsics.checkNotNullExpressionValue(appCompatButton2, "fragmentSuccessAction2Bt");
-        CoroutineLauncher.setClick(appCompatButton2, new SuccessActionLambda(this, 1));
+        ViewExtensions.setClick(appCompatButton2, new SuccessActionLambda(this, 1));
     }
 
     /**
@@ -107,25 +107,25 @@ public final class ConfirmationPageFragment extends BaseFragment<FragmentConfirm
                     TextWithLinks textWithLinks = ((FragmentConfirmationPageBinding) getViewBinding()).fragmentSuccessDescriptionTv;
                     Intrinsics.checkNotNullExpressionValue(textWithLinks, "fragmentSuccessDescriptionTv");
                     Context context = getContext();
-                    CoroutineLauncher.setLinkText(textWithLinks, context != null ? context.getString(description, bundle.getString("confirmTypeParam")) : null);
+                    ViewExtensions.setLinkText(textWithLinks, context != null ? context.getString(description, bundle.getString("confirmTypeParam")) : null);
                 } else {
                     TextWithLinks textWithLinks2 = ((FragmentConfirmationPageBinding) getViewBinding()).fragmentSuccessDescriptionTv;
                     Intrinsics.checkNotNullExpressionValue(textWithLinks2, "fragmentSuccessDescriptionTv");
-                    CoroutineLauncher.setTextResource(textWithLinks2, description, requireContext());
+                    ViewExtensions.setTextResource(textWithLinks2, description, requireContext());
                 }
                 AppCompatTextView appCompatTextView = ((FragmentConfirmationPageBinding) getViewBinding()).fragmentSuccessTitleTv;
                 Intrinsics.checkNotNullExpressionValue(appCompatTextView, "fragmentSuccessTitleTv");
-                CoroutineLauncher.setTextResource(appCompatTextView, confirmationDataUi2.title, requireContext());
+                ViewExtensions.setTextResource(appCompatTextView, confirmationDataUi2.title, requireContext());
                 AppCompatTextView appCompatTextView2 = ((FragmentConfirmationPageBinding) getViewBinding()).fragmentSuccessAdditionalInformation;
                 Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "fragmentSuccessAdditionalInformation");
-                CoroutineLauncher.setTextResource(appCompatTextView2, confirmationDataUi2.additionalInformation, requireContext());
+                ViewExtensions.setTextResource(appCompatTextView2, confirmationDataUi2.additionalInformation, requireContext());
                 ((FragmentConfirmationPageBinding) getViewBinding()).fragmentSuccessIcon.setImageResource(confirmationDataUi2.icon);
                 AppCompatButton appCompatButton = ((FragmentConfirmationPageBinding) getViewBinding()).fragmentSuccessAction1Bt;
                 Intrinsics.checkNotNullExpressionValue(appCompatButton, "fragmentSuccessAction1Bt");
-                CoroutineLauncher.setButtonText(appCompatButton, confirmationDataUi2.titleBtAction1, requireContext());
+                ViewExtensions.setButtonText(appCompatButton, confirmationDataUi2.titleBtAction1, requireContext());
                 AppCompatButton appCompatButton2 = ((FragmentConfirmationPageBinding) getViewBinding()).fragmentSuccessAction2Bt;
                 Intrinsics.checkNotNullExpressionValue(appCompatButton2, "fragmentSuccessAction2Bt");
-                CoroutineLauncher.setButtonText(appCompatButton2, confirmationDataUi2.titleBtAction2, requireContext());
+                ViewExtensions.setButtonText(appCompatButton2, confirmationDataUi2.titleBtAction2, requireContext());
                 Pair pair = confirmationDataUi2.tag;
                 // A tag pair is sent only when it is present. The first item is a
                 // CardInfoFetchTask and the second an AuthAction.

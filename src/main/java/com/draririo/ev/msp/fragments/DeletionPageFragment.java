@@ -16,7 +16,7 @@ import com.draririo.ev.msp.slms.R;
 
 import app.binding3.DeletionPageBinding;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import kotlin.jvm.functions.Function3;
 
@@ -88,10 +88,10 @@ public final class DeletionPageFragment extends BaseFragment<DeletionPageBinding
         bindDeletionData();
         AppCompatButton appCompatButton = ((DeletionPageBinding) getViewBinding()).fragmentDeletionPageAction1Bt;
         Intrinsics.checkNotNullExpressionValue(appCompatButton, "fragmentDeletionPageAction1Bt");
-        CoroutineLauncher.setClick(appCompatButton, new DeletionPageActionHandler(this, 0));
+        ViewExtensions.setClick(appCompatButton, new DeletionPageActionHandler(this, 0));
         AppCompatButton appCompatButton2 = ((DeletionPageBinding) getViewBinding()).fragmentDeletionPageAction2Bt;
         Intrinsics.checkNotNullExpressionValue(appCompatButton2, "fragmentDeletionPageAction2Bt");
-        CoroutineLauncher.setClick(appCompatButton2, new DeletionPageActionHandler(this, 1));
+        ViewExtensions.setClick(appCompatButton2, new DeletionPageActionHandler(this, 1));
         ((DeleteAccountViewModel) this.viewModelDelegate.getValue()).messages.observe(getViewLifecycleOwner(), new DelegatingObserver(16, new b_2(29, this)));
     }
 
@@ -143,17 +143,17 @@ public final class DeletionPageFragment extends BaseFragment<DeletionPageBinding
         }
         AppCompatTextView appCompatTextView = ((DeletionPageBinding) getViewBinding()).fragmentDeletionPageTitleTv;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "fragmentDeletionPageTitleTv");
-        CoroutineLauncher.setTextResource(appCompatTextView, deletionDataUiForType.title, requireContext());
+        ViewExtensions.setTextResource(appCompatTextView, deletionDataUiForType.title, requireContext());
         AppCompatTextView appCompatTextView2 = ((DeletionPageBinding) getViewBinding()).fragmentDeletionPageDescriptionTv;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView2, "fragmentDeletionPageDescriptionTv");
-        CoroutineLauncher.setTextResource(appCompatTextView2, deletionDataUiForType.description, requireContext());
+        ViewExtensions.setTextResource(appCompatTextView2, deletionDataUiForType.description, requireContext());
         ((DeletionPageBinding) getViewBinding()).fragmentDeletionPageIcon.setImageResource(deletionDataUiForType.icon);
         AppCompatButton appCompatButton = ((DeletionPageBinding) getViewBinding()).fragmentDeletionPageAction1Bt;
         Intrinsics.checkNotNullExpressionValue(appCompatButton, "fragmentDeletionPageAction1Bt");
-        CoroutineLauncher.setButtonText(appCompatButton, deletionDataUiForType.titleBtAction1, requireContext());
+        ViewExtensions.setButtonText(appCompatButton, deletionDataUiForType.titleBtAction1, requireContext());
         AppCompatButton appCompatButton2 = ((DeletionPageBinding) getViewBinding()).fragmentDeletionPageAction2Bt;
         Intrinsics.checkNotNullExpressionValue(appCompatButton2, "fragmentDeletionPageAction2Bt");
-        CoroutineLauncher.setButtonText(appCompatButton2, deletionDataUiForType.titleBtAction2, requireContext());
+        ViewExtensions.setButtonText(appCompatButton2, deletionDataUiForType.titleBtAction2, requireContext());
     }
 
     @Override

@@ -17,7 +17,7 @@ import com.draririo.ev.msp.uiModel.PreviousPage;
 
 import app.binding3.DeliveryAddressBadgeBinding;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import androidx.fragment.app.FragmentTransaction;
 
@@ -114,7 +114,7 @@ public final class DeliveryBadgeFragment extends BaseFragment<DeliveryAddressBad
         createViewModel().productEvents.observe(getViewLifecycleOwner(), new DelegatingObserver(17, new FragmentEventHandler(0, this)));
         AppCompatButton appCompatButton = ((DeliveryAddressBadgeBinding) getViewBinding()).fragmentDeliveryAddressContinueBt;
         Intrinsics.checkNotNullExpressionValue(appCompatButton, "fragmentDeliveryAddressContinueBt");
-        CoroutineLauncher.setClick(appCompatButton, new DeliveryBadgeAction(this, 0));
+        ViewExtensions.setClick(appCompatButton, new DeliveryBadgeAction(this, 0));
         Bundle arguments = getArguments();
         if (arguments != null) {
             Serializable serializableArg;

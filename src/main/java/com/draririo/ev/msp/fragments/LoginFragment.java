@@ -42,7 +42,7 @@ import app.ui3.LoginClickHandler;
 import app.ui3.LoginEventHandler;
 import app.ui3.ToggleCheckListener;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import app.viewmodel.SignInViewModel;
 
@@ -105,7 +105,7 @@ public final class LoginFragment extends BaseFragment<FragmentLoginBinding, Sign
 
         AppCompatButton fragmentLoginSignInBt = ((FragmentLoginBinding) getBinding()).signInBt;
         Intrinsics.checkNotNullExpressionValue(fragmentLoginSignInBt, "fragmentLoginSignInBt");
-        CoroutineLauncher.onClick(fragmentLoginSignInBt, new LoginClickHandler(LoginFragment.this, 0));
+        ViewExtensions.onClick(fragmentLoginSignInBt, new LoginClickHandler(LoginFragment.this, 0));
         FragmentLoginBinding binding = (FragmentLoginBinding) getBinding();
         int resID = com.draririo.ev.msp.slms.R.string.fragment_login_password_forgotten;
         String text = getString(resID);
@@ -120,7 +120,7 @@ public final class LoginFragment extends BaseFragment<FragmentLoginBinding, Sign
         binding.passwordForgottenBt.setText(spanned);
         AppCompatButton fragmentLoginPasswordForgotten = ((FragmentLoginBinding) getBinding()).passwordForgottenBt;
         Intrinsics.checkNotNullExpressionValue(fragmentLoginPasswordForgotten, "fragmentLoginPasswordForgotten");
-        CoroutineLauncher.onClick(fragmentLoginPasswordForgotten, new LoginClickHandler(LoginFragment.this, 1));
+        ViewExtensions.onClick(fragmentLoginPasswordForgotten, new LoginClickHandler(LoginFragment.this, 1));
         FragmentLoginBinding binding_1 = (FragmentLoginBinding) getBinding();
         LoginEventHandler func = new LoginEventHandler(LoginFragment.this, 0);
         binding_1.emailField.setListener(func);

@@ -24,7 +24,7 @@ import app.ui3.BaseModificationCardBankFragment
 import app.ui3.ModificationCardBankFiservFragmentArgs
 import state.DefaultPaymentState
 import state.FiservLoadingState
-import util.CoroutineLauncher
+import extensions.setVisibleOrGone
 import kotlinx.coroutines.launch
 import app.viewmodel.FiservPaymentViewModel
 import app.viewmodel.LoadDetailsCoroutine
@@ -104,7 +104,7 @@ class ModificationCardBankFiservFragment: BaseModificationCardBankFragment() {
         super.onViewBindingReady(savedInstanceState)
 
         // Hides the partner icon once the base class has bound the view.
-        CoroutineLauncher.setVisible(
+        setVisibleOrGone(
             (viewBinding as ProfileModificationCardBankBinding).fragmentProfileModificationCardBankPartnerIc,
             false,
         )

@@ -29,7 +29,7 @@ import app.charging.uimodel.NotificationObjectUiModel;
 
 
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 /**
  * Bottom sheet showing the title and body of one notification passed in the arguments, with a
@@ -118,7 +118,7 @@ public final class NotificationBottomSheet extends BottomSheetDialogFragment {
                 Intrinsics.checkNotNullExpressionValue(notificationBottomSheetTitle, "notificationBottomSheetTitle");
                 // Title and body are only filled when a parameter is present; otherwise the layout
                 // defaults stay.
-                CoroutineLauncher.applyText(notificationBottomSheetTitle, parameter.title);
+                ViewExtensions.applyText(notificationBottomSheetTitle, parameter.title);
                 CardBinding messageBinding = this.binding;
                 if (messageBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -126,7 +126,7 @@ public final class NotificationBottomSheet extends BottomSheetDialogFragment {
                 }
                 AppCompatTextView notificationBottomSheetBodyMessage = messageBinding.textView;
                 Intrinsics.checkNotNullExpressionValue(notificationBottomSheetBodyMessage, "notificationBottomSheetBodyMessage");
-                CoroutineLauncher.applyText(notificationBottomSheetBodyMessage, parameter.body);
+                ViewExtensions.applyText(notificationBottomSheetBodyMessage, parameter.body);
             }
         }
 
@@ -145,7 +145,7 @@ public final class NotificationBottomSheet extends BottomSheetDialogFragment {
         }
         AppCompatButton notificationBottomSheetCloseBt = (AppCompatButton) buttonBinding.primaryButton;
         Intrinsics.checkNotNullExpressionValue(notificationBottomSheetCloseBt, "notificationBottomSheetCloseBt");
-        CoroutineLauncher.onClick(notificationBottomSheetCloseBt, new ClickListener(27, NotificationBottomSheet.this));
+        ViewExtensions.onClick(notificationBottomSheetCloseBt, new ClickListener(27, NotificationBottomSheet.this));
     }
 
 }

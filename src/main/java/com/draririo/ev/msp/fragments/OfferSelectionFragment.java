@@ -49,7 +49,7 @@ import app.ui3.OfferSelectionBindingInflater;
 import app.ui3.OfferSelectionFragmentArgs;
 import app.ui3.OfferSelectionFragmentRef;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import app.viewmodel.AccountSetupCoroutine;
 import app.viewmodel.ActionEmitCoroutineKt;
@@ -162,17 +162,17 @@ public final class OfferSelectionFragment extends BaseFragment<OfferSelectionBin
         ((OfferSelectionBinding) getBinding()).denyBt.setPaintFlags(8);
         AppCompatButton fragmentOfferSelectionOfferDenyBt = ((OfferSelectionBinding) getBinding()).denyBt;
         Intrinsics.checkNotNullExpressionValue(fragmentOfferSelectionOfferDenyBt, "fragmentOfferSelectionOfferDenyBt");
-        CoroutineLauncher.onClick(fragmentOfferSelectionOfferDenyBt, new OfferSelectionAction(OfferSelectionFragment.this, 1));
+        ViewExtensions.onClick(fragmentOfferSelectionOfferDenyBt, new OfferSelectionAction(OfferSelectionFragment.this, 1));
         AppCompatButton fragmentOfferSelectionDetailsOfferBt = ((OfferSelectionBinding) getBinding()).detailsBt;
         Intrinsics.checkNotNullExpressionValue(fragmentOfferSelectionDetailsOfferBt, "fragmentOfferSelectionDetailsOfferBt");
 
-        CoroutineLauncher.onClick(fragmentOfferSelectionDetailsOfferBt, new OfferSelectionAction(OfferSelectionFragment.this, 2));
+        ViewExtensions.onClick(fragmentOfferSelectionDetailsOfferBt, new OfferSelectionAction(OfferSelectionFragment.this, 2));
 
         adapter.itemClickListener = new OfferSelectionFragmentRef(OfferSelectionFragment.this);
 
         AppCompatButton fragmentOfferSelectionDeleteBt = ((OfferSelectionBinding) getBinding()).deleteBt;
         Intrinsics.checkNotNullExpressionValue(fragmentOfferSelectionDeleteBt, "fragmentOfferSelectionDeleteBt");
-        CoroutineLauncher.onClick(fragmentOfferSelectionDeleteBt, new OfferSelectionAction(OfferSelectionFragment.this, 3));
+        ViewExtensions.onClick(fragmentOfferSelectionDeleteBt, new OfferSelectionAction(OfferSelectionFragment.this, 3));
         getViewModel().errorState.observe(getViewLifecycleOwner(), new DelegatingObserver(26, new FragmentEventHandler(3, OfferSelectionFragment.this)));
     }
 

@@ -33,7 +33,7 @@ import app.ui3.FragmentEventHandler;
 import app.ui3.OffersProposalsBindingInflater;
 import app.ui3.OffersProposalsNavigator;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import app.viewmodel.OffersProposalsViewModel;
 
@@ -101,11 +101,11 @@ public final class OffersProposalsFragment extends BaseFragment<TwoButtonBinding
 
         AppCompatButton fragmentOffersProposalsGoodIdea = ((TwoButtonBinding) getViewBinding()).firstButton;
         Intrinsics.checkNotNullExpressionValue(fragmentOffersProposalsGoodIdea, "fragmentOffersProposalsGoodIdea");
-        CoroutineLauncher.onClick(fragmentOffersProposalsGoodIdea, new OffersProposalsNavigator(OffersProposalsFragment.this, 0));
+        ViewExtensions.onClick(fragmentOffersProposalsGoodIdea, new OffersProposalsNavigator(OffersProposalsFragment.this, 0));
 
         AppCompatButton fragmentOffersProposalsThanksBtn = ((TwoButtonBinding) getViewBinding()).secondButton;
         Intrinsics.checkNotNullExpressionValue(fragmentOffersProposalsThanksBtn, "fragmentOffersProposalsThanksBtn");
-        CoroutineLauncher.onClick(fragmentOffersProposalsThanksBtn, new OffersProposalsNavigator(OffersProposalsFragment.this, 1));
+        ViewExtensions.onClick(fragmentOffersProposalsThanksBtn, new OffersProposalsNavigator(OffersProposalsFragment.this, 1));
     }
 
     @Override

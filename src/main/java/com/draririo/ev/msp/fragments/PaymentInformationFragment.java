@@ -33,7 +33,7 @@ import app.binding3.PaymentInformationBinding;
 
 import app.domain.CountryCallingCode;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import java.io.Serializable;
 
@@ -163,7 +163,7 @@ public final class PaymentInformationFragment extends BaseFragment<PaymentInform
         // This throws with the binding field name if the layout lacks the purchase button, before
         // any click handler is attached.
         Intrinsics.checkNotNullExpressionValue(button, "fragmentPaymentInformationPurchaseBt");
-        CoroutineLauncher.setOnClick(button, new ClickListener(28, this));
+        ViewExtensions.setOnClick(button, new ClickListener(28, this));
         getViewBinding().infoBoxCheckbox.setOnCheckedChangeListener(new PaymentToggleListener(this, 1));
         getViewBinding().additionalCheckbox.setOnCheckedChangeListener(new PaymentToggleListener(this, 2));
         createViewModel().events.observe(getViewLifecycleOwner(), new DelegatingObserver(29, new PaymentInformationHandler(this, 3)));
@@ -250,7 +250,7 @@ public final class PaymentInformationFragment extends BaseFragment<PaymentInform
 
         AppCompatTextView errorMessage = paymentInformationFragment.getViewBinding().infoBoxErrorMessage;
         Intrinsics.checkNotNullExpressionValue(errorMessage, "fragmentPaymentInformati\u2026tifiedInfoBoxErrorMessage");
-        CoroutineLauncher.setVisible(errorMessage, show);
+        ViewExtensions.setVisible(errorMessage, show);
     }
 
     /**

@@ -28,7 +28,7 @@ import app.ui.event.ManagePayButton;
 import app.ui.event.PaymentMeanPosition;
 import app.ui.event.ResetSelection;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import java.io.Serializable;
 import java.util.Iterator;

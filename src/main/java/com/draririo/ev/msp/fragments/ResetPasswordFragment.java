@@ -18,7 +18,7 @@ import app.ui.event.DisplayInputWithValuesState;
 import app.ui.event.LoadingStateNone;
 import app.ui.event.NavigateToProfile;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import app.ui3.FragmentActionDispatcher;
 import app.ui3.FunctionObserver;
@@ -148,7 +148,7 @@ public final class ResetPasswordFragment extends BaseFragment<PasswordFormBindin
         ((PasswordFormBinding) getViewBinding()).passwordForm.setListener(new ResetPasswordActionHandler(this, 0));
         AppCompatButton appCompatButton = ((PasswordFormBinding) getViewBinding()).submitButton;
         // The safe click listener is used on submit instead of a plain click listener.
-        CoroutineLauncher.setOnClick(appCompatButton, new FragmentActionDispatcher(1, this));
+        ViewExtensions.setOnClick(appCompatButton, new FragmentActionDispatcher(1, this));
     }
 
     @Override

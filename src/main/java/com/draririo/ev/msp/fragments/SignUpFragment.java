@@ -27,7 +27,7 @@ import app.ui.event.OpenPdf2;
 import app.ui.event.ShowMessageRes;
 import app.ui.event.CheckboxChanged;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 import kotlinx.coroutines.BuildersKt;
 
 import app.ui3.FunctionObserver;
@@ -97,7 +97,7 @@ public final class SignUpFragment extends BaseFragment<SignupBinding, SignUpView
     // Enables the submit button only when both forms are valid and the terms are accepted
     public final void createPresenter() {
         AppCompatButton submitButton = ((SignupBinding) getViewBinding()).fragmentSignUpSubmitBt;
-        CoroutineLauncher.setEnabled(submitButton,
+        ViewExtensions.setEnabled(submitButton,
                 ((SignupBinding) getViewBinding()).emailForm.isValid() &&
                 ((SignupBinding) getViewBinding()).passwordForm.isValid() &&
                 createViewModel().areAllTermsAccepted()
@@ -123,7 +123,7 @@ public final class SignUpFragment extends BaseFragment<SignupBinding, SignUpView
         AppCompatButton appCompatButton = ((SignupBinding) getViewBinding()).fragmentSignUpSubmitBt;
         // The button starts disabled until createPresenter finds both forms valid and the terms
         // accepted.
-        CoroutineLauncher.setEnabled(appCompatButton, false);
+        ViewExtensions.setEnabled(appCompatButton, false);
         LiveData liveData = createViewModel().signUpState;
         LifecycleOwner owner = getViewLifecycleOwner();
         SignUpFragmentObserver handler = new SignUpFragmentObserver(this, 2);
@@ -143,7 +143,7 @@ public final class SignUpFragment extends BaseFragment<SignupBinding, SignUpView
                new SignUpFragmentObserver(this, 1)
         );
         AppCompatButton submitButton = ((SignupBinding) getViewBinding()).fragmentSignUpSubmitBt;
-        CoroutineLauncher.setOnClick(submitButton, new SignUpAction(this, 0));
+        ViewExtensions.setOnClick(submitButton, new SignUpAction(this, 0));
         // This fragment is both the terms listener and the deep-link listener passed to the
         // adapter.
         termsAdapter = new TermsAdapter((TermsLabelProvider) helperLazy.getValue(), this, this);

@@ -18,7 +18,7 @@ import uimodel.BannerUiModel;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import kotlin.jvm.functions.Function0;
 
@@ -61,7 +61,7 @@ public final class BannerView extends ConstraintLayout {
         // attributes start with no text.
         if (attrs != null) {
             TypedArray attrsArray = this.getContext().getTheme().obtainStyledAttributes(attrs, R.styleable.BannerView, 0, 0);
-            CoroutineLauncher.applyText(labelView, attrsArray.getString(0));
+            ViewExtensions.applyText(labelView, attrsArray.getString(0));
         }
 
         // Clicks are taken on the label, not on the whole banner.
@@ -77,7 +77,7 @@ public final class BannerView extends ConstraintLayout {
 
         Intrinsics.checkNotNullExpressionValue(bannerLabelView, "bannerLabelView");
 
-        CoroutineLauncher.applyText(bannerLabelView, text);
+        ViewExtensions.applyText(bannerLabelView, text);
 
         bannerLabelView = (AppCompatTextView) binding.labelView;
         Intrinsics.checkNotNullExpressionValue(bannerLabelView, "bannerLabelView");

@@ -24,7 +24,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import watchers.InputTextWatcher;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import kotlin.jvm.functions.Function1;
 
@@ -130,7 +130,7 @@ public final class CardInputView extends ConstraintLayout {
                                                 this.hint = string;
                                                 // Index 0 shows or hides the Maestro icon and
                                                 // defaults to visible.
-                                                CoroutineLauncher.applyVisibility(appCompatImageView1, attrsArray.getBoolean(0, true));
+                                                ViewExtensions.applyVisibility(appCompatImageView1, attrsArray.getBoolean(0, true));
                                             }
 
                                             // Each field listener gets its own index: 0 number, 1

@@ -18,7 +18,7 @@ import app.binding3.CardBinding;
 
 import com.draririo.ev.msp.slms.R;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import viewhelpers.ClickListener;
 
@@ -108,12 +108,12 @@ public final class EmptySectionView extends ConstraintLayout {
                                             // The secondary icon stays hidden unless the attribute
                                             // is explicitly true.
                                             boolean drawableSecond = typedArray.getBoolean(1, false);
-                                            CoroutineLauncher.setVisible(secondaryIconView, drawableSecond);
+                                            ViewExtensions.setVisible(secondaryIconView, drawableSecond);
                                         }
                                         // The second argument (0 or 1) tells the shared listener
                                         // type which button was tapped.
-                                        CoroutineLauncher.setOnClick(continueButton, new ClickListener(this, 0));
-                                        CoroutineLauncher.setOnClick(secondButton, new ClickListener(this, 1));
+                                        ViewExtensions.setOnClick(continueButton, new ClickListener(this, 0));
+                                        ViewExtensions.setOnClick(secondButton, new ClickListener(this, 1));
                                         return;
                                     }
                                 }
@@ -158,10 +158,10 @@ public final class EmptySectionView extends ConstraintLayout {
         if (icon != null) {
             ((AppCompatImageView) binding.iconView).setImageResource(icon.intValue());
         }
-        CoroutineLauncher.setTextRes(binding.titleView, title, view.getContext());
-        CoroutineLauncher.setTextRes(binding.textView, explanations, view.getContext());
-        CoroutineLauncher.setButtonTextRes((AppCompatButton) binding.primaryButton, continueText, view.getContext());
-        CoroutineLauncher.setButtonTextRes((AppCompatButton) binding.subtitleText, secondText, view.getContext());
+        ViewExtensions.setTextRes(binding.titleView, title, view.getContext());
+        ViewExtensions.setTextRes(binding.textView, explanations, view.getContext());
+        ViewExtensions.setButtonTextRes((AppCompatButton) binding.primaryButton, continueText, view.getContext());
+        ViewExtensions.setButtonTextRes((AppCompatButton) binding.subtitleText, secondText, view.getContext());
     }
 
 

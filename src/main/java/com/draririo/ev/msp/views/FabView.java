@@ -16,7 +16,7 @@ import app.binding3.TagTextViewBinding;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.draririo.ev.msp.slms.R;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import kotlin.jvm.functions.Function0;
 
@@ -44,7 +44,7 @@ public final class FabView extends ConstraintLayout {
                 binding = new TagTextViewBinding(layout, layout, refreshButton, loader, 6);
                 // Taps on the refresh button are routed through the dispatcher. The listener field
                 // may still be null until setListener is called.
-                CoroutineLauncher.setOnClick(refreshButton, new FragmentActionDispatcher(9, this));
+                ViewExtensions.setOnClick(refreshButton, new FragmentActionDispatcher(9, this));
                 return;
             }
         }

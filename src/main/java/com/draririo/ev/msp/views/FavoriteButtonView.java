@@ -19,7 +19,7 @@ import app.binding3.RecentFavoritesRowBinding;
 
 import com.draririo.ev.msp.slms.R;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import app.error.ErrorKind;
 
@@ -57,7 +57,7 @@ public final class FavoriteButtonView extends ConstraintLayout {
                     // container.
                     binding = new RecentFavoritesRowBinding(layout, layout, iconView, labelView, loader, 0);
                     // The whole row takes the click, not only the icon.
-                    CoroutineLauncher.setOnClick(layout, new FragmentActionDispatcher(10, this));
+                    ViewExtensions.setOnClick(layout, new FragmentActionDispatcher(10, this));
                     return;
                 }
             }
@@ -72,9 +72,9 @@ public final class FavoriteButtonView extends ConstraintLayout {
         switch (state.ordinal()) {
             // Selected state: clickable, loader hidden, filled icon with the "registered" label.
             case 0: {
-                CoroutineLauncher.setEnabled((ConstraintLayout) binding.icon, true);
-                CoroutineLauncher.setVisible((ProgressBar) binding.separator, false);
-                CoroutineLauncher.setVisible((AppCompatImageView) binding.title, true);
+                ViewExtensions.setEnabled((ConstraintLayout) binding.icon, true);
+                ViewExtensions.setVisible((ProgressBar) binding.separator, false);
+                ViewExtensions.setVisible((AppCompatImageView) binding.title, true);
                 binding.label.setText(getContext().getString(R.string.registered));
                 ((AppCompatImageView) binding.title).setImageResource(R.drawable.ic_favorite_selected);
                 break;
@@ -82,16 +82,16 @@ public final class FavoriteButtonView extends ConstraintLayout {
             // Loading state: clicks disabled so taps can't repeat, loader shown in place of the
             // icon. The label keeps its previous text.
             case 1: {
-                CoroutineLauncher.setEnabled((ConstraintLayout) binding.icon, false);
-                CoroutineLauncher.setVisible((ProgressBar) binding.separator, true);
-                CoroutineLauncher.setVisible((AppCompatImageView) binding.title, false);
+                ViewExtensions.setEnabled((ConstraintLayout) binding.icon, false);
+                ViewExtensions.setVisible((ProgressBar) binding.separator, true);
+                ViewExtensions.setVisible((AppCompatImageView) binding.title, false);
                 break;
             }
             // Unselected state: clickable, loader hidden, empty icon with the "register" label.
             case 2: {
-                CoroutineLauncher.setVisible((ProgressBar) binding.separator, false);
-                CoroutineLauncher.setEnabled((ConstraintLayout) binding.icon, true);
-                CoroutineLauncher.setVisible((AppCompatImageView) binding.title, true);
+                ViewExtensions.setVisible((ProgressBar) binding.separator, false);
+                ViewExtensions.setEnabled((ConstraintLayout) binding.icon, true);
+                ViewExtensions.setVisible((AppCompatImageView) binding.title, true);
                 binding.label.setText(getContext().getString(R.string.register));
                 ((AppCompatImageView) binding.title).setImageResource(R.drawable.ic_favorite_unselected);
                 break;
@@ -99,9 +99,9 @@ public final class FavoriteButtonView extends ConstraintLayout {
             // Leaves loading without touching the label or icon image, so the previous look comes
             // back.
             case 3: {
-                CoroutineLauncher.setEnabled((ConstraintLayout) binding.icon, true);
-                CoroutineLauncher.setVisible((ProgressBar) binding.separator, false);
-                CoroutineLauncher.setVisible((AppCompatImageView) binding.title, true);
+                ViewExtensions.setEnabled((ConstraintLayout) binding.icon, true);
+                ViewExtensions.setVisible((ProgressBar) binding.separator, false);
+                ViewExtensions.setVisible((AppCompatImageView) binding.title, true);
                 break;
             }
         }

@@ -32,7 +32,7 @@ import androidx.core.content.ContextCompat;
 
 import kotlin.text.StringsKt;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -105,8 +105,8 @@ public final class InputFormViewApplier
                                     }
                                     inputFormViewApplierEditText.setOnFocusChangeListener(new FocusListener(this, 1));
                                     inputFormViewApplierEditText.addTextChangedListener(new InputTextWatcher(7, this));
-                                    CoroutineLauncher.setOnClick((View)inputFormViewApplierButtonPB2, new ClickHandler(this, 0));
-                                    CoroutineLauncher.setOnClick((View)inputFormViewApplierDeleteBt, new ClickHandler(this, 1));
+                                    ViewExtensions.setOnClick((View)inputFormViewApplierButtonPB2, new ClickHandler(this, 0));
+                                    ViewExtensions.setOnClick((View)inputFormViewApplierDeleteBt, new ClickHandler(this, 1));
                                     // This lookup searches only this view's own subtree. A sibling
                                     // field given as nextFocusId is not found here, so the chain
                                     // is only set when that field is nested inside this one.
@@ -121,7 +121,7 @@ public final class InputFormViewApplier
                                     }
                                     // The progress button starts hidden. resetValidation and
                                     // showError show it again.
-                                    CoroutineLauncher.setVisibleState((View)inputFormViewApplierButtonPB2, false);
+                                    ViewExtensions.setVisibleState((View)inputFormViewApplierButtonPB2, false);
                                     final CharSequence text = inputFormViewApplierLabel.getText();
                                     // With an empty or missing label, its space is removed
                                     // entirely (8 is GONE).
@@ -203,14 +203,14 @@ public final class InputFormViewApplier
     final AppCompatEditText inputFormViewApplierEditText = (AppCompatEditText)binding.extraView;
     inputFormViewApplierEditText.setCompoundDrawablesWithIntrinsicBounds( 0, 0, R.drawable.ic_form_validate, 0);
     final var inputFormViewApplierButtonPBT = (ConstraintLayout)((TagTextViewBinding)binding.mainElement).extraView;
-    CoroutineLauncher.setVisibleOrGone((View)inputFormViewApplierButtonPBT, false);
+    ViewExtensions.setVisibleOrGone((View)inputFormViewApplierButtonPBT, false);
     final AppCompatButton inputFormViewApplierDeleteBt = (AppCompatButton)binding.tertiaryView;
-    CoroutineLauncher.setVisibleOrGone((View)inputFormViewApplierDeleteBt, true);
+    ViewExtensions.setVisibleOrGone((View)inputFormViewApplierDeleteBt, true);
   }
 
   public final void setProgressContainerVisible(boolean visible) {
     final var inputFormViewApplierButtonPB = (ConstraintLayout)((TagTextViewBinding)this.viewBinding.mainElement).extraView;
-    CoroutineLauncher.setVisibleState((View)inputFormViewApplierButtonPB, visible);
+    ViewExtensions.setVisibleState((View)inputFormViewApplierButtonPB, visible);
   }
 
   @Override
@@ -248,9 +248,9 @@ public final class InputFormViewApplier
   public final void setLoadingState(boolean isVisible) {
     final var binding = this.viewBinding;
     final var inputFormViewApplierButtonPBT = (AppCompatTextView)((TagTextViewBinding)binding.mainElement).label;
-    CoroutineLauncher.setVisibleOrGone((View)inputFormViewApplierButtonPBT, isVisible);
+    ViewExtensions.setVisibleOrGone((View)inputFormViewApplierButtonPBT, isVisible);
     final var inputFormViewApplierButtonPB = (ProgressBar)((TagTextViewBinding)binding.mainElement).icon;
-    CoroutineLauncher.setVisibleOrGone((View)inputFormViewApplierButtonPB, !isVisible);
+    ViewExtensions.setVisibleOrGone((View)inputFormViewApplierButtonPB, !isVisible);
     ((AppCompatEditText)binding.extraView).setEnabled(isVisible);
   }
 

@@ -17,7 +17,7 @@ import app.binding3.TagTextViewBinding;
 
 import kotlin.jvm.functions.Function0;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -48,7 +48,7 @@ public final class InteractiveTextView
       if (interactiveTextLabel != null) {
         // The button is passed as the icon field, and setButtonTitle depends on that.
         this.binding = new TagTextViewBinding((ConstraintLayout)view, interactiveTextButton, interactiveTextLabel, (ConstraintLayout)root, 7);
-        CoroutineLauncher.setOnClick((View)interactiveTextButton, new FragmentActionDispatcher(11, this));
+        ViewExtensions.setOnClick((View)interactiveTextButton, new FragmentActionDispatcher(11, this));
         return;
       }
     }

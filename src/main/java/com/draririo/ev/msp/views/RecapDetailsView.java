@@ -20,7 +20,7 @@ import com.draririo.ev.msp.slms.R;
 
 import com.draririo.ev.msp.domain.models.ConnectorCode;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import java.util.Iterator;
 import java.util.List;
@@ -55,7 +55,7 @@ public final class RecapDetailsView extends ConstraintLayout {
         recapDetailsView.expanded = nowExpanded;
         RecapDetailsViewBinding recapDetailsViewBinding = recapDetailsView.viewBinding;
         boolean pointUp = false;
-        CoroutineLauncher.setVisible(recapDetailsViewBinding.container, nowExpanded);
+        ViewExtensions.setVisible(recapDetailsViewBinding.container, nowExpanded);
         AppCompatImageView appCompatImageView = recapDetailsViewBinding.arrow;
         if (recapDetailsView.expanded) {
             pointUp = true;
@@ -180,7 +180,7 @@ public final class RecapDetailsView extends ConstraintLayout {
         } else {
             idleFee = null;
         }
-        CoroutineLauncher.setVisible(idleFeeButton, idleFee != null);
+        ViewExtensions.setVisible(idleFeeButton, idleFee != null);
     }
 
     public final void setListener(ScreenActionListener listener) {
@@ -230,10 +230,10 @@ public final class RecapDetailsView extends ConstraintLayout {
                                                 // Handler codes 0 to 3 are the main component, the
                                                 // price details, the arrow and the idle-fee button,
                                                 // in that order.
-                                                CoroutineLauncher.setOnClick(constraintLayout2, new RecapClickHandler(this, 0));
-                                                CoroutineLauncher.setOnClick(appCompatTextView3, new RecapClickHandler(this, 1));
-                                                CoroutineLauncher.setOnClick(appCompatImageView, new RecapClickHandler(this, 2));
-                                                CoroutineLauncher.setOnClick(appCompatTextView2, new RecapClickHandler(this, 3));
+                                                ViewExtensions.setOnClick(constraintLayout2, new RecapClickHandler(this, 0));
+                                                ViewExtensions.setOnClick(appCompatTextView3, new RecapClickHandler(this, 1));
+                                                ViewExtensions.setOnClick(appCompatImageView, new RecapClickHandler(this, 2));
+                                                ViewExtensions.setOnClick(appCompatTextView2, new RecapClickHandler(this, 3));
                                                 return;
                                             }
                                         }

@@ -14,7 +14,7 @@ import app.binding3.TagTextViewBinding;
 
 import com.draririo.ev.msp.slms.R;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.content.ContextCompat;
@@ -65,6 +65,6 @@ public final class TagTextView extends ConstraintLayout {
         appCompatTextView.setText(number != null ? getContext().getString(number.intValue()) : tag.titleValue);
         ((ConstraintLayout) tagTextViewBinding.extraView).setBackground(AppCompatResources.getDrawable(getContext(), tag.tagTextType.backgroundRes));
         AppCompatImageView appCompatImageView = (AppCompatImageView) tagTextViewBinding.icon;
-        CoroutineLauncher.setIcon(appCompatImageView, tag.icon);
+        ViewExtensions.setIcon(appCompatImageView, tag.icon);
     }
 }

@@ -28,7 +28,7 @@ import pickers.PowerPickerListener;
 import java.util.Iterator;
 import java.util.List;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -135,7 +135,7 @@ public final class ValuePowerSlider extends ConstraintLayout implements SeekBar.
         if (listOfPowers.size() > 1) {
             AppCompatTextView appCompatTextView = this.viewHolder.label;
             Intrinsics.checkNotNullExpressionValue(appCompatTextView, "valuePowerSliderLabelWarning");
-            CoroutineLauncher.setVisible(appCompatTextView, false);
+            ViewExtensions.setVisible(appCompatTextView, false);
             ((AppCompatSeekBar) this.viewHolder.control).setEnabled(true);
             setListPowers(listOfPowers);
             return;
@@ -145,7 +145,7 @@ public final class ValuePowerSlider extends ConstraintLayout implements SeekBar.
         // still empty after doubling, so setMax receives -1.
         AppCompatTextView appCompatTextView = this.viewHolder.label;
         Intrinsics.checkNotNullExpressionValue(appCompatTextView, "valuePowerSliderLabelWarning");
-        CoroutineLauncher.setVisible(appCompatTextView, true);
+        ViewExtensions.setVisible(appCompatTextView, true);
         AppCompatSeekBar appCompatSeekBar = (AppCompatSeekBar) this.viewHolder.control;
         appCompatSeekBar.setEnabled(false);
         // The list is appended to itself so the slider still has two positions

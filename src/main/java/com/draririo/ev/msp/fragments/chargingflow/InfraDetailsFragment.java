@@ -49,7 +49,7 @@ import app.charging.uimodel.PurchaseData;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import app.viewmodel.AccountViewModel2;
 import app.viewmodel.LoadDataCoroutine;
@@ -158,7 +158,7 @@ public final class InfraDetailsFragment extends BaseFragment<InfraDetailsBinding
             // Without an infra type there is nothing to show in the header
             LocationBottomSheetView headerView = ((InfraDetailsBinding) getViewBinding())
                     .fragmentLocationDetailsPageHeaderView;
-            CoroutineLauncher.setVisible(headerView, false);
+            ViewExtensions.setVisible(headerView, false);
         }
     }
 

@@ -53,7 +53,7 @@ import app.charging.uimodel.LifecycleState;
 import app.charging.uimodel.UiState;
 import app.charging.uimodel.UnconnectedUser;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -166,7 +166,7 @@ public final class ChargeMonitoringFragment extends BaseFragment<ChargeMonitorin
         if (userState instanceof UnconnectedUser) {
             showBanner = ((UnconnectedUser) userState).anonymous;
         }
-        CoroutineLauncher.setVisible(warningBanner, showBanner);
+        ViewExtensions.setVisible(warningBanner, showBanner);
 
         ChargeMonitoringBinding finalBinding = (ChargeMonitoringBinding) getViewBinding();
         String bannerText = getString(R.string.anonymous_charge_help);

@@ -61,7 +61,7 @@ import app.fragments.ScanBarCodeHandler;
 import app.fragments.ScanBarCodeBack;
 import app.fragments.ScanBarCodeResultHandler;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import androidx.activity.OnBackPressedDispatcherKt;
 
@@ -193,7 +193,7 @@ public final class ScanBarCodeFragment extends BaseFragment<ScanBarCodeBinding, 
         Intrinsics.checkNotNullExpressionValue(backButton, "fragmentScanBarCodeBackButton");
 
         FragmentActionDispatcher backAction = new FragmentActionDispatcher(2, this);
-        CoroutineLauncher.setClickListener(backButton, backAction);
+        ViewExtensions.setClickListener(backButton, backAction);
 
         String scanMessage = getString(R.string.fragment_map_camera_scan_message);
         Intrinsics.checkNotNullExpressionValue(scanMessage, "getString(...)");

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.main.SingleLiveEvent;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import app.viewmodel.PurchasesViewModel;
 
@@ -170,7 +170,7 @@ public final class SearchChargeMonitoringAnonymousFragment extends BaseFragment<
 
         // Every resume resets the charge button to disabled, whatever state it had when the screen
         // was left.
-        CoroutineLauncher.setEnabledState(localAppCompatButton, false);
+        ViewExtensions.setEnabledState(localAppCompatButton, false);
 
         isVisible = true;
 
@@ -180,7 +180,7 @@ public final class SearchChargeMonitoringAnonymousFragment extends BaseFragment<
         Intrinsics.checkNotNullExpressionValue(
                 localGroup, "fragmentSearchChargeMonitoringTrackingCodeGroup");
 
-        CoroutineLauncher.setVisible(localGroup, isVisible);
+        ViewExtensions.setVisible(localGroup, isVisible);
 
         isVisible = false;
 
@@ -190,7 +190,7 @@ public final class SearchChargeMonitoringAnonymousFragment extends BaseFragment<
         Intrinsics.checkNotNullExpressionValue(
                 localGroup3, "fragmentSearchChargeMonitoringEmailAndCodeGroup");
 
-        CoroutineLauncher.setVisible(localGroup3, isVisible);
+        ViewExtensions.setVisible(localGroup3, isVisible);
 
         isVisible = false;
 
@@ -201,7 +201,7 @@ public final class SearchChargeMonitoringAnonymousFragment extends BaseFragment<
         Intrinsics.checkNotNullExpressionValue(
                 localAppCompatTextView, "fragmentSearchChargeMoni…ringAnonymousChargeButton");
 
-        CoroutineLauncher.setVisible(localAppCompatTextView, isVisible);
+        ViewExtensions.setVisible(localAppCompatTextView, isVisible);
 
         FragmentSearchChargeMonitoringBinding explanationsBinding =
                 (FragmentSearchChargeMonitoringBinding)getViewBinding();

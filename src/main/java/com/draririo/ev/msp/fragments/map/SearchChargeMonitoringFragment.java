@@ -31,7 +31,7 @@ import app.main.SingleLiveEvent;
 
 import androidx.navigation.fragment.NavHostFragment;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import app.viewmodel.PurchasesViewModel;
 
@@ -191,7 +191,7 @@ public final class SearchChargeMonitoringFragment extends BaseFragment<FragmentS
 
         // Every resume resets the charge button to disabled, whatever state it had when the screen
         // was left.
-        CoroutineLauncher.setEnabledState(
+        ViewExtensions.setEnabledState(
                 localButton6, false);
 
         FragmentSearchChargeMonitoringBinding localFragmentSearchChargeMonitoringBinding4 =
@@ -203,7 +203,7 @@ public final class SearchChargeMonitoringFragment extends BaseFragment<FragmentS
         Intrinsics.checkNotNullExpressionValue(
                 localGroup3, "fragmentSearchChargeMonitoringTrackingCodeGroup");
 
-        CoroutineLauncher.setVisible(
+        ViewExtensions.setVisible(
                 localGroup3, false);
 
         FragmentSearchChargeMonitoringBinding localFragmentSearchChargeMonitoringBinding5 =
@@ -215,7 +215,7 @@ public final class SearchChargeMonitoringFragment extends BaseFragment<FragmentS
         Intrinsics.checkNotNullExpressionValue(
                 localGroup2, "fragmentSearchChargeMonitoringEmailAndCodeGroup");
 
-        CoroutineLauncher.setVisible(
+        ViewExtensions.setVisible(
                 localGroup2, true);
 
         FragmentSearchChargeMonitoringBinding localFragmentSearchChargeMonitoringBinding6 =
@@ -229,7 +229,7 @@ public final class SearchChargeMonitoringFragment extends BaseFragment<FragmentS
 
         // Visibility is read from enabled on each resume, so a change to the flag shows only after
         // the next resume.
-        CoroutineLauncher.setVisible(
+        ViewExtensions.setVisible(
                 localTextView4, createViewModel().getEnabled());
 
         FragmentSearchChargeMonitoringBinding localFragmentSearchChargeMonitoringBinding7 =

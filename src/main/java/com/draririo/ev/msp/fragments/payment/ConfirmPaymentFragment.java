@@ -24,7 +24,7 @@ import app.charging.uimodel.AuthorisationPayment;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import app.home.state.WebViewHandler;
 
@@ -91,7 +91,7 @@ public final class ConfirmPaymentFragment extends Fragment {
                 if (localFragmentActivity2 != null)
                     localFragmentActivity2.finish();
             } else {
-                CoroutineLauncher.putArgument(fragment, "ConfirmPaymentAuthorizationArg",
+                ViewExtensions.putArgument(fragment, "ConfirmPaymentAuthorizationArg",
                                 authorisationPayment);
 
                 NavHostFragment.findNavController(fragment).popBackStack();
@@ -126,7 +126,7 @@ public final class ConfirmPaymentFragment extends Fragment {
                     if (localFragmentActivity3 != null)
                         localFragmentActivity3.finish();
                 } else {
-                    CoroutineLauncher.putArgument(fragment, "ConfirmIbanMandateArg",
+                    ViewExtensions.putArgument(fragment, "ConfirmIbanMandateArg",
                                     mandateArg);
 
                     NavHostFragment.findNavController(fragment).popBackStack();
@@ -163,7 +163,7 @@ public final class ConfirmPaymentFragment extends Fragment {
                         // from a link.
                         intent.addCategory(Intent.CATEGORY_BROWSABLE);
                         intent.addCategory(Intent.CATEGORY_DEFAULT);
-                        CoroutineLauncher.startActivitySafely(fragment, intent);
+                        ViewExtensions.startActivitySafely(fragment, intent);
                         handled = true;
                     }
                 }

@@ -15,7 +15,7 @@ import com.draririo.ev.msp.slms.R;
 
 import app.binding3.BadgeActivationBinding;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import kotlin.jvm.functions.Function3;
 
@@ -77,7 +77,7 @@ public final class ProfileBadgeActivationFragment extends BaseFragment<BadgeActi
     @Override
     public final void onViewBindingReady(Bundle savedInstanceState) {
         ((BadgeActivationBinding) getViewBinding()).dialogBadgeActivationBadgeNumberInput.addTextChangedListener(new TextChangeWatcher(4, this));
-        CoroutineLauncher.setClickListener(((BadgeActivationBinding) getViewBinding()).dialogBadgeActivationValidateBt, new FragmentActionDispatcher(5, this));
+        ViewExtensions.setClickListener(((BadgeActivationBinding) getViewBinding()).dialogBadgeActivationValidateBt, new FragmentActionDispatcher(5, this));
         // With no arguments or no id, the screen navigates up and the view model's message is
         // never set. The listeners above and the observer below are still registered.
         String string = this.getArguments() == null ? null : this.getArguments().getString("ProfileBadgeSubscriptionIdArg");

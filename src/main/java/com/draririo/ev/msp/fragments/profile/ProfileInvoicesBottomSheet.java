@@ -30,7 +30,7 @@ import app.binding3.EmployerHostingBinding2;
 
 import app.documents.InvoiceItem;
 
-import extensions.CoroutineLauncher;
+import extensions.ViewExtensions;
 
 import java.io.Serializable;
 
@@ -211,7 +211,7 @@ public final class ProfileInvoicesBottomSheet extends BottomSheetDialogFragment 
                 // Four views follow the same flag: the remaining-due value, its title, the
                 // date/amount separator and the status label. Any status other than OPEN hides all
                 // four.
-                CoroutineLauncher.setVisible(remainingDue, isOpen);
+                ViewExtensions.setVisible(remainingDue, isOpen);
                 EmployerHostingBinding2 remainingDueTitleBinding = this.binding;
                 if (remainingDueTitleBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -219,7 +219,7 @@ public final class ProfileInvoicesBottomSheet extends BottomSheetDialogFragment 
                 }
                 AppCompatTextView remainingDueTitle = remainingDueTitleBinding.itemInvoicesDetailRemainingDueTitle;
                 Intrinsics.checkNotNullExpressionValue(remainingDueTitle, "itemInvoicesDetailRemainingDueTitle");
-                CoroutineLauncher.setVisible(remainingDueTitle, isOpen);
+                ViewExtensions.setVisible(remainingDueTitle, isOpen);
                 EmployerHostingBinding2 separatorBinding = this.binding;
                 if (separatorBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -227,7 +227,7 @@ public final class ProfileInvoicesBottomSheet extends BottomSheetDialogFragment 
                 }
                 View separator = separatorBinding.bottomSheetInvoicesSeparatorDateAmountRest;
                 Intrinsics.checkNotNullExpressionValue(separator, "bottomSheetInvoicesSeparatorDateAmountRest");
-                CoroutineLauncher.setVisible(separator, isOpen);
+                ViewExtensions.setVisible(separator, isOpen);
                 EmployerHostingBinding2 statusBinding = this.binding;
                 if (statusBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -235,7 +235,7 @@ public final class ProfileInvoicesBottomSheet extends BottomSheetDialogFragment 
                 }
                 AppCompatTextView status = (AppCompatTextView) statusBinding.itemProfileInvoicesStatus;
                 Intrinsics.checkNotNullExpressionValue(status, "itemProfileInvoicesStatus");
-                CoroutineLauncher.setVisible(status, isOpen);
+                ViewExtensions.setVisible(status, isOpen);
             }
         }
         Dialog dialog = this.getDialog();
@@ -253,6 +253,6 @@ public final class ProfileInvoicesBottomSheet extends BottomSheetDialogFragment 
         Intrinsics.checkNotNullExpressionValue(downloadButton, "bottomSheetInvoicesDownloadBt");
         // The listener is attached whether or not a document was read, so document may still be
         // null when the button is tapped.
-        CoroutineLauncher.setClickListener(downloadButton, new FragmentActionDispatcher(6, this));
+        ViewExtensions.setClickListener(downloadButton, new FragmentActionDispatcher(6, this));
     }
 }
