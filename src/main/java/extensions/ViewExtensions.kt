@@ -141,9 +141,3 @@ fun setOnClickAction(view: View, action: () -> Any?) = view.setOnClick(action)
 
 /** Enabled or not (Java: ViewExtensions.setViewEnabled(view, enabled)). */
 fun setViewEnabled(view: View, enabled: Boolean) = setEnabled(view, enabled)
-
-/** androidx.core's bundleOf (Java: ViewExtensions.bundleOf(pair, ...)). */
-fun bundleOf(vararg pairs: Pair<String, Any?>): android.os.Bundle = androidx.core.os.bundleOf(*pairs)
-
-/** kotlin's listOf of one element (Java: ViewExtensions.listOf(x)). */
-fun <T> listOf(element: T): List<T> = kotlin.collections.listOf(element)

@@ -2,7 +2,7 @@ package app.ui3
 
 import android.content.Intent
 import app.extensions.setLoadingState
-import app.navigation.findNavController
+import androidx.navigation.fragment.findNavController
 import app.ui.event.CardAdded
 import app.ui.event.Confirm3DS
 import app.ui.event.DialogEvent

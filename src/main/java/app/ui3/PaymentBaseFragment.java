@@ -380,7 +380,7 @@ public abstract class PaymentBaseFragment extends BaseFragment<FragmentPaymentPa
         ConfirmationDataUi dialogConfig = ConfirmationMapper.toDialogConfig(paymentAccepted);
         // The success screen reads its config from the "confirmationDataArg" key.
         NavHostFragment.findNavController(this)
-                .navigate(R.id.successFragment, ViewExtensions.bundleOf(new Pair<>("confirmationDataArg", dialogConfig)), null);
+                .navigate(R.id.successFragment, androidx.core.os.BundleKt.bundleOf(new Pair<>("confirmationDataArg", dialogConfig)), null);
     }
 
     // Written from their callers: BaseFragment asks for the page's view model by getViewModel(); TermsAdapter reports a ticked

@@ -38,7 +38,6 @@ import app.domain.PaymentObject;
 import app.ui.event.DisplayLoadingFlag4;
 import app.ui.event.DisplayLoadingWithSubtitle;
 
-import extensions.ViewExtensions;
 
 import java.util.List;
 
@@ -134,7 +133,7 @@ public final class PaymentPageMangopayFragment extends PaymentBaseFragment {
             List terms = paymentObject.terms;
             // "Connected" means only that userId is present.
             boolean isUserConnected = paymentObject.userId != null;
-            List products = ViewExtensions.listOf(product);
+            List products = kotlin.collections.CollectionsKt.listOf(product);
             String redirectUrl = "app://app.example";
             // viewModel.paymentObject was assigned a few lines above, so this reads the same
             // object that was passed in.
@@ -216,7 +215,7 @@ public final class PaymentPageMangopayFragment extends PaymentBaseFragment {
         final Subscribed subConfirmation = new Subscribed(paymentPageMangopayFragment.previousPage);
         final ConfirmationDataUi confirmationData = ConfirmationMapper.toDialogConfig(subConfirmation);
         final NavController controller = NavHostFragment.findNavController(paymentPageMangopayFragment);
-        controller.navigate(R.id.successFragment, ViewExtensions.bundleOf(new Pair("confirmationDataArg", confirmationData)), null);
+        controller.navigate(R.id.successFragment, androidx.core.os.BundleKt.bundleOf(new Pair("confirmationDataArg", confirmationData)), null);
     }
 
     // Written from their callers: PaymentPageSuspendLambda and PaymentResultHandler kind 7 read PaymentPageMangopayFragment.initialValue
