@@ -8,6 +8,6 @@ import com.draririo.ev.msp.uiModel.PreviousPage
 object PreviousPageArgReader {
     @JvmStatic
     fun read(bundle: Bundle): Any? =
-        if (Build.VERSION.SDK_INT >= 33) bundle.getSerializable("previousPage", PreviousPage::class.java)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getSerializable("previousPage", PreviousPage::class.java)
         else bundle.getSerializable("previousPage") as? PreviousPage
 }

@@ -37,7 +37,7 @@ class CountrySelectionHandler(
                 val arguments = bundle as Bundle
                 // From API 33 the untyped getSerializable is deprecated, so a helper does the
                 // lookup; older versions read the "selectedCountry" key directly.
-                val serializable: Serializable? = if (Build.VERSION.SDK_INT >= 33) {
+                val serializable: Serializable? = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     BundleSerializables.getSelectedCountry(arguments)
                 } else {
                     arguments.getSerializable("selectedCountry") as? CountryCallingCode

@@ -54,7 +54,7 @@ public final class AppInformationFragment extends BaseDialogFragment<DialogInfor
             // From API 33 the typed Bundle lookup goes through the compat helper. Older releases
             // read the untyped value and drop it unless it is an AppInformationMessageModel, so
             // the cast below never throws.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 serializable = BundleApi33.getAppInformationMessage(bundle);
             } else {
                 Serializable legacySerializable = bundle.getSerializable("loadingText");

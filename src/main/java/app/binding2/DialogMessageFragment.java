@@ -41,7 +41,7 @@ public final class DialogMessageFragment extends BaseDialogFragment<DialogMessag
             // From API 33 the typed Bundle lookup goes through the compat helper. Older releases
             // drop any value under "DialogMessageTypeArg" that is not a MessageType, so the cast
             // cannot fail.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 serializable = bundle.getSerializable("DialogMessageTypeArg", MessageType.class);
             } else {
                 Serializable legacySerializable = bundle.getSerializable("DialogMessageTypeArg");

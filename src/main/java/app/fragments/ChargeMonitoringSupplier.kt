@@ -36,7 +36,7 @@ class ChargeMonitoringSupplier(
                 if (bundle != null) {
                     // From API 33 the typed getSerializable overload is used; older levels use the
                     // untyped call and a safe cast, which yields null on a wrong type.
-                    userStatus = if (Build.VERSION.SDK_INT >= 33) {
+                    userStatus = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         bundle.getSerializable("UserStatus", UserStatus::class.java)
                     } else {
                         bundle.getSerializable("UserStatus") as? UserStatus

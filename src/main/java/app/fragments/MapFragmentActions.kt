@@ -1,5 +1,6 @@
 package app.fragments
 
+import android.content.pm.PackageManager
 import android.os.Build
 import androidx.core.content.ContextCompat
 import cta.state.CtaMapFilter
@@ -62,10 +63,9 @@ class MapFragmentActions(
             }
             else -> {
                 val context = fragment.requireContext()
-                // Runtime permission checks only apply from API 23; a result other than 0 means
-                // not granted.
-                if (Build.VERSION.SDK_INT >= 23 &&
-                    ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") != 0
+                // Runtime permission checks only apply from API 23.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M &&
+                    ContextCompat.checkSelfPermission(context, "android.permission.CAMERA") != PackageManager.PERMISSION_GRANTED
                 ) {
                     // Without camera permission it requests it first and does not navigate yet.
                     fragment.requestPermission("android.permission.CAMERA", MapFragmentItemHolder(fragment, 0))

@@ -2,6 +2,7 @@ package app.main;
 
 import android.content.Context;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
@@ -77,9 +78,8 @@ public final class LocationTracker implements LifecycleObserver, KoinComponent {
             // client instance that the updates were registered on.
             this.fusedClient = LocationServices.getFusedLocationProviderClient(activity);
             this.fusedClient.requestLocationUpdates(locationRequest, this.locationCallback, null);
-            // 0 is PERMISSION_GRANTED; the last-location lookup is skipped when neither permission
-            // is held.
-            if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0 && ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+            // The last-location lookup is skipped when neither permission is held.
+            if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_COARSE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
             // FragmentEventHandler kind 20, inlined: a known last location goes to the listener.

@@ -28,7 +28,7 @@ public final class ViewResizeAnimation extends Animation {
                 // On the last frame the view is hidden (8 is View.GONE) rather than set to height
                 // 0, so it leaves the layout.
                 if (interpolatedTime == 1.0f) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     return;
                 } else {
                     // Shrinks linearly; e.g. targetHeight 200 at time 0.25 gives 200 - 50 = 150.
@@ -52,7 +52,7 @@ public final class ViewResizeAnimation extends Animation {
         switch (mode) {
             case 0:
                 super.cancel();
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
                 return;
             default:
                 super.cancel();

@@ -31,7 +31,7 @@ public final class CountryCodeProvider implements UseCase {
     public final Locale currentLocale() {
         Locale locale;
         // Locale lists only exist from API 24; older versions read the single locale field.
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             locale = context.getResources().getConfiguration().locale;
         } else
             try {

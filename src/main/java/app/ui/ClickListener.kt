@@ -955,7 +955,7 @@ class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lam
 				val bundle = fragment.arguments
 				if (bundle != null) {
 					val serializable: Serializable?
-					if (Build.VERSION.SDK_INT >= 33) {
+					if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 						serializable = app.ui3.FragmentArgs.getPurchaseData(bundle)
 					} else {
 						val stored = bundle.getSerializable("ARG_PURCHASE_DATA")

@@ -119,11 +119,10 @@ class MultiActionLambda2(
                 if (event is ClickEventPrimary) {
                     val fragment = captured as BaseFragment<*, *>
                     val uri = extra as String
-                    // Flag 1 is Intent.URI_INTENT_SCHEME, so the string is parsed as an intent:
+                    // With URI_INTENT_SCHEME the string is parsed as an intent:
                     // URI and may name its own target and extras; a malformed one opens nothing.
-                    val intent = try { Intent.parseUri(uri, 1) } catch (e: java.net.URISyntaxException) { return }
-                    // 268435456 is FLAG_ACTIVITY_NEW_TASK (0x10000000).
-                    intent.addFlags(268435456)
+                    val intent = try { Intent.parseUri(uri, Intent.URI_INTENT_SCHEME) } catch (e: java.net.URISyntaxException) { return }
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                     // BROWSABLE limits the resolved activity to ones that accept links opened from
                     // a browser.
                     intent.addCategory("android.intent.category.BROWSABLE")

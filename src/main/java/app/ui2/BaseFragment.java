@@ -264,10 +264,10 @@ public abstract class BaseFragment<T extends ViewBinding, V extends BaseViewMode
     public final void openPdf(Uri uri) {
         Intrinsics.checkNotNullParameter(uri, "uri");
         Intent intent = new Intent("android.intent.action.VIEW");
-        // The two flags are FLAG_ACTIVITY_NEW_TASK and FLAG_GRANT_READ_URI_PERMISSION, so the
-        // viewer can read a content uri it could not otherwise access.
-        intent.addFlags(1073741824);
-        intent.addFlags(1);
+        // FLAG_GRANT_READ_URI_PERMISSION lets the viewer read a content uri it could not otherwise
+        // access; with FLAG_ACTIVITY_NO_HISTORY the viewer does not stay in the back stack.
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.setDataAndType(uri, "application/pdf");
         ViewExtensions.startActivitySafely(this, intent);
     }

@@ -38,7 +38,7 @@ abstract class NetworkAwareActivity : BaseActivity() {
         onPreCreate(savedInstanceState)
         // API 24 and above use a default network callback; older versions fall back to the
         // connectivity broadcast.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             this.connectivityManager = getSystemService("connectivity") as ConnectivityManager
             this.networkCallback = object : ConnectivityCallback() {
                 // Written from its callers (the callback class is not in the tree): a change of the

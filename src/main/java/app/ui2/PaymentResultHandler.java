@@ -108,7 +108,7 @@ public final class PaymentResultHandler implements ActivityResultCallback {
                         // On API 33 and above the extra is read through the typed accessor; older
                         // versions fall back to the untyped call and drop any value of the wrong
                         // type instead of throwing.
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             serializable = FragmentArgs.getPaymentAuthorization(intent);
                         } else {
                             Serializable serializableExtra = intent.getSerializableExtra("ConfirmPaymentAuthorizationArg");
@@ -151,7 +151,7 @@ public final class PaymentResultHandler implements ActivityResultCallback {
                     Intent intent = result.getData();
                     if (intent != null) {
                         Serializable serializable;
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             serializable = FragmentArgs.getPaymentAuthorizationState(intent);
                         } else {
                             Serializable serializableExtra = intent.getSerializableExtra("ConfirmPaymentAuthorizationArg");
@@ -192,7 +192,7 @@ public final class PaymentResultHandler implements ActivityResultCallback {
                     AuthorisationPayment payment;
                     if (intent != null) {
                         Serializable serializable;
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             serializable = FragmentArgs.getPaymentAuthorization(intent);
                         } else {
                             Serializable serializableExtra = intent.getSerializableExtra("ConfirmPaymentAuthorizationArg");
@@ -282,7 +282,7 @@ public final class PaymentResultHandler implements ActivityResultCallback {
                     UpdateOrder order;
                     if (intent != null) {
                         Serializable serializable;
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             serializable = FragmentArgs.getPaymentAuthorizationState(intent);
                         } else {
                             Serializable serializableExtra = intent.getSerializableExtra("ConfirmPaymentAuthorizationArg");
@@ -317,7 +317,7 @@ public final class PaymentResultHandler implements ActivityResultCallback {
                     AuthorisationPayment payment;
                     if (intent != null) {
                         Serializable serializable;
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             serializable = FragmentArgs.getPaymentAuthorization(intent);
                         } else {
                             Serializable serializableExtra = intent.getSerializableExtra("ConfirmPaymentAuthorizationArg");
@@ -345,7 +345,7 @@ public final class PaymentResultHandler implements ActivityResultCallback {
                     AuthorisationPayment payment;
                     if (intent != null) {
                         Serializable serializable;
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             serializable = FragmentArgs.getPaymentAuthorization(intent);
                         } else {
                             Serializable serializableExtra = intent.getSerializableExtra("ConfirmPaymentAuthorizationArg");

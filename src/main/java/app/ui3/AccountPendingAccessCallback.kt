@@ -24,7 +24,7 @@ class AccountPendingAccessCallback(
         // Other kinds: arg2 must be a Bundle; an absent or wrongly typed country is ignored.
         val bundle = arg2 as Bundle
         // The typed getSerializable overload only exists from API 33.
-        val selectedCountry = if (Build.VERSION.SDK_INT >= 33) {
+        val selectedCountry = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
           bundle.getSerializable("selectedCountry", CountryCallingCode::class.java)
         } else {
           bundle.getSerializable("selectedCountry") as? CountryCallingCode

@@ -1,5 +1,6 @@
 package app.ui3;
 
+import android.view.View;
 import com.draririo.ev.msp.fragments.FavoriteFragment;
 import com.draririo.ev.msp.fragments.map.ScanBarCodeFragment;
 
@@ -37,7 +38,7 @@ public final class ActionRunnable implements Runnable {
             case 1: {
                 ScanBarCodeFragment fragment = (ScanBarCodeFragment) this.f$0;
                 Intrinsics.checkNotNullParameter(fragment, "this$0");
-                ((ScanBarCodeBinding) fragment.getViewBinding()).fragmentScanBarCodeMessage.setVisibility(8);
+                ((ScanBarCodeBinding) fragment.getViewBinding()).fragmentScanBarCodeMessage.setVisibility(View.GONE);
                 return;
             }
             default: {

@@ -43,6 +43,6 @@ public final class AnonymousInformationSpan extends ClickableSpan {
         super.updateDrawState(textPaint);
         textPaint.setUnderlineText(true);
         // Style 0 is Typeface.NORMAL, which overrides any bold inherited from the text.
-        textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, 0));
+        textPaint.setTypeface(Typeface.create(Typeface.DEFAULT, Typeface.NORMAL));
     }
 }

@@ -31,7 +31,7 @@ class CountrySelectionHandler(val fragment: PaymentInformationFragment, val bran
     else ->  { Unit.also{val otherKey = p1 as String
     val otherData = p2 as Bundle
     val selectedCountry: Serializable?
-    if (Build.VERSION.SDK_INT >= 33) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
       // From API 33 the country is read through a helper, and older versions use getSerializable
       // with a safe cast. When no country is found, the phone field is left unchanged.
       selectedCountry = FragmentArgs.getSelectedCountry(otherData)

@@ -595,7 +595,7 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
                                 // From API 33 the typed getSerializable is used; older versions
                                 // use the untyped call with a safe cast, so a wrong type gives
                                 // null.
-                                val serviceProduct = if (Build.VERSION.SDK_INT >= 33) {
+                                val serviceProduct = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     bundle.getSerializable("serviceProduct", ServiceProduct::class.java)
                                 } else {
                                     bundle.getSerializable("serviceProduct") as? ServiceProduct
@@ -617,7 +617,7 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
                         } else {
                             val bundle = fragment.arguments
                             if (bundle != null) {
-                                val serviceProduct = if (Build.VERSION.SDK_INT >= 33) {
+                                val serviceProduct = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     bundle.getSerializable("serviceProduct", ServiceProduct::class.java)
                                 } else {
                                     bundle.getSerializable("serviceProduct") as? ServiceProduct
@@ -637,7 +637,7 @@ class FragmentEventHandler(@JvmField val kind: Int, @JvmField val target: Any) :
                         } else {
                             val bundle = fragment.arguments
                             if (bundle != null) {
-                                val serviceProduct = if (Build.VERSION.SDK_INT >= 33) {
+                                val serviceProduct = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                     bundle.getSerializable("serviceProduct", ServiceProduct::class.java)
                                 } else {
                                     bundle.getSerializable("serviceProduct") as? ServiceProduct

@@ -38,7 +38,7 @@ class OfferSelectionAction(
       else -> {
         val description = fragment.getString(R.string.fragment_offers_dialog_delete_description)
         // The delete description is parsed as HTML; the flags overload needs API 24.
-        val message: Spanned = if (Build.VERSION.SDK_INT >= 24) {
+        val message: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
           HtmlSpans.fromHtml(description, 0)
         } else {
           Html.fromHtml(description)

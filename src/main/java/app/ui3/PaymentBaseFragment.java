@@ -1,5 +1,6 @@
 package app.ui3;
 
+import android.view.View;
 import androidx.lifecycle.ViewModelKt;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
@@ -128,7 +129,7 @@ public abstract class PaymentBaseFragment extends BaseFragment<FragmentPaymentPa
             PreviousPage previousPage;
             // From API 33 the typed getSerializable is used; below it, an untyped read plus an
             // instanceof check turns a wrong type into null.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 previousPage = (PreviousPage) SerializableCompat.getPreviousPage(arguments3);
             } else {
                 Serializable serializable = arguments3.getSerializable("previousPage");
@@ -146,7 +147,7 @@ public abstract class PaymentBaseFragment extends BaseFragment<FragmentPaymentPa
                         Bundle arguments4 = getArguments();
                         if (arguments4 != null) {
                             Serializable serializable;
-                            if (Build.VERSION.SDK_INT >= 33) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 serializable = FragmentArgs.getCustomer(arguments4);
                             } else {
                                 serializable = arguments4.getSerializable("customer");
@@ -162,7 +163,7 @@ public abstract class PaymentBaseFragment extends BaseFragment<FragmentPaymentPa
                         Bundle arguments5 = getArguments();
                         if (arguments5 != null) {
                             Serializable serializable;
-                            if (Build.VERSION.SDK_INT >= 33) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 serializable = FragmentArgs.getPurchaseData(arguments5);
                             } else {
                                 serializable = arguments5.getSerializable("ARG_PURCHASE_DATA");
@@ -179,9 +180,9 @@ public abstract class PaymentBaseFragment extends BaseFragment<FragmentPaymentPa
                                 Product product = purchaseData.getProduct();
                                 Intrinsics.checkNotNullParameter(product, "product");
                                 viewModel.product = product;
-                                ((FragmentPaymentPageBinding) getViewBinding()).purchaseView.setVisibility(0);
-                                ((FragmentPaymentPageBinding) getViewBinding()).subscriptionContainer.setVisibility(8);
-                                ((FragmentPaymentPageBinding) getViewBinding()).subscriptionDetails.setVisibility(8);
+                                ((FragmentPaymentPageBinding) getViewBinding()).purchaseView.setVisibility(View.VISIBLE);
+                                ((FragmentPaymentPageBinding) getViewBinding()).subscriptionContainer.setVisibility(View.GONE);
+                                ((FragmentPaymentPageBinding) getViewBinding()).subscriptionDetails.setVisibility(View.GONE);
                                 ((FragmentPaymentPageBinding) getViewBinding()).purchaseView.showDetails(purchaseData);
                                 ((FragmentPaymentPageBinding) getViewBinding()).purchaseView.setListener(this);
                                 Resources resources = getResources();
@@ -207,7 +208,7 @@ public abstract class PaymentBaseFragment extends BaseFragment<FragmentPaymentPa
                         Bundle arguments6 = getArguments();
                         if (arguments6 != null) {
                             Serializable serializable;
-                            if (Build.VERSION.SDK_INT >= 33) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                                 serializable = FragmentArgs.getServiceProduct(arguments6);
                             } else {
                                 serializable = arguments6.getSerializable("serviceProduct");
@@ -270,7 +271,7 @@ public abstract class PaymentBaseFragment extends BaseFragment<FragmentPaymentPa
         Bundle arguments2 = getArguments();
         if (arguments2 != null) {
             Serializable serializable;
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 serializable = SerializableCompat.getUiState(arguments2);
             } else {
                 serializable = arguments2.getSerializable("UserStatus");
@@ -299,7 +300,7 @@ public abstract class PaymentBaseFragment extends BaseFragment<FragmentPaymentPa
             Bundle arguments = getArguments();
             if (arguments != null) {
                 Serializable serializable;
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     serializable = SerializableCompat.getUiState(arguments);
                 } else {
                     serializable = arguments.getSerializable("UserStatus");

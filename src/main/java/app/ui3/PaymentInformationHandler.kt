@@ -1,5 +1,6 @@
 package app.ui3
 
+import android.view.View
 import android.os.Build
 import android.os.Bundle
 import android.text.Editable
@@ -124,7 +125,7 @@ class PaymentInformationHandler(val fragment: PaymentInformationFragment, val br
         if (arguments == null) {
         } else {
           val serviceProduct: Serializable?
-          if (Build.VERSION.SDK_INT >= 33) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             serviceProduct = FragmentArgs.getServiceProduct(arguments)
           } else {
 
@@ -157,7 +158,7 @@ class PaymentInformationHandler(val fragment: PaymentInformationFragment, val br
         if (arguments == null) {
         } else {
           val serviceProduct: Serializable?
-          if (Build.VERSION.SDK_INT >= 33) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             serviceProduct = FragmentArgs.getServiceProduct(arguments)
           } else {
 
@@ -189,7 +190,7 @@ class PaymentInformationHandler(val fragment: PaymentInformationFragment, val br
         if (arguments == null) {
         } else {
           val serviceProduct: Serializable?
-          if (Build.VERSION.SDK_INT >= 33) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             serviceProduct = FragmentArgs.getServiceProduct(arguments)
           } else {
 
@@ -269,28 +270,28 @@ class PaymentInformationHandler(val fragment: PaymentInformationFragment, val br
       if (previousPageCase == 1) {
 
         // Visibility 8 is View.GONE and 0 is View.VISIBLE.
-        fragment.getViewBinding().fragmentPaymentInformationCertifiedCheckbox.setVisibility(8)
-        fragment.getViewBinding().fragmentPaymentInformationCertifiedCheckboxLabel.setVisibility(8)
-        fragment.getViewBinding().fragmentPaymentInformationCertifiedInfoText.setVisibility(8)
-        fragment.getViewBinding().fragmentPaymentInformationCertifiedInfoGroup.setVisibility(0)
+        fragment.getViewBinding().fragmentPaymentInformationCertifiedCheckbox.setVisibility(View.GONE)
+        fragment.getViewBinding().fragmentPaymentInformationCertifiedCheckboxLabel.setVisibility(View.GONE)
+        fragment.getViewBinding().fragmentPaymentInformationCertifiedInfoText.setVisibility(View.GONE)
+        fragment.getViewBinding().fragmentPaymentInformationCertifiedInfoGroup.setVisibility(View.VISIBLE)
       } else if (previousPageCase != 2) {
 
         fragment.getViewBinding().fragmentPaymentInformationCertifiedCheckbox.setChecked(paymentStateEvent.isChecked)
-        fragment.getViewBinding().fragmentPaymentInformationCertifiedInfoText.setVisibility(8)
+        fragment.getViewBinding().fragmentPaymentInformationCertifiedInfoText.setVisibility(View.GONE)
         val certifiedInfoGroup = fragment.getViewBinding().fragmentPaymentInformationCertifiedInfoGroup
         setVisibleOrGone(certifiedInfoGroup, !paymentStateEvent.isCertified)
       } else {
 
-        fragment.getViewBinding().fragmentPaymentInformationCertifiedCheckbox.setVisibility(8)
-        fragment.getViewBinding().fragmentPaymentInformationCertifiedCheckboxLabel.setVisibility(8)
+        fragment.getViewBinding().fragmentPaymentInformationCertifiedCheckbox.setVisibility(View.GONE)
+        fragment.getViewBinding().fragmentPaymentInformationCertifiedCheckboxLabel.setVisibility(View.GONE)
         if (paymentStateEvent.isCertified) {
 
-          fragment.getViewBinding().fragmentPaymentInformationCertifiedInfoText.setVisibility(8)
-          fragment.getViewBinding().fragmentPaymentInformationCertifiedInfoGroup.setVisibility(8)
+          fragment.getViewBinding().fragmentPaymentInformationCertifiedInfoText.setVisibility(View.GONE)
+          fragment.getViewBinding().fragmentPaymentInformationCertifiedInfoGroup.setVisibility(View.GONE)
         } else {
 
-          fragment.getViewBinding().fragmentPaymentInformationCertifiedInfoText.setVisibility(0)
-          fragment.getViewBinding().fragmentPaymentInformationCertifiedInfoGroup.setVisibility(0)
+          fragment.getViewBinding().fragmentPaymentInformationCertifiedInfoText.setVisibility(View.VISIBLE)
+          fragment.getViewBinding().fragmentPaymentInformationCertifiedInfoGroup.setVisibility(View.VISIBLE)
         }
       }
     } else if (event is AnonymousPathEvent) {
@@ -311,9 +312,9 @@ class PaymentInformationHandler(val fragment: PaymentInformationFragment, val br
       fragment.getViewBinding().fragmentPaymentInformationAnonymousPath.setText(spannableStringBuilder as CharSequence, TextView.BufferType.SPANNABLE)
       // LinkMovementMethod is needed for the clickable span to receive taps.
       fragment.getViewBinding().fragmentPaymentInformationAnonymousPath.setMovementMethod(LinkMovementMethod.getInstance())
-      fragment.getViewBinding().fragmentPaymentInformationEmail.setVisibility(0)
-      fragment.getViewBinding().fragmentPaymentInformationCertifiedCheckbox.setVisibility(8)
-      fragment.getViewBinding().fragmentPaymentInformationCertifiedCheckboxLabel.setVisibility(8)
+      fragment.getViewBinding().fragmentPaymentInformationEmail.setVisibility(View.VISIBLE)
+      fragment.getViewBinding().fragmentPaymentInformationCertifiedCheckbox.setVisibility(View.GONE)
+      fragment.getViewBinding().fragmentPaymentInformationCertifiedCheckboxLabel.setVisibility(View.GONE)
       // The anonymous path fills the identity without a country prefix, keeping only the country
       // code.
       fragment.populateIdentity(anonymousPathEvent.firstName, anonymousPathEvent.lastName, null as String?, anonymousPathEvent.countryCode)
@@ -321,7 +322,7 @@ class PaymentInformationHandler(val fragment: PaymentInformationFragment, val br
       emailField.setInputValue(anonymousPathEvent.email)
     } else if (event is CertifiedGroupVisibleEvent) {
 
-      fragment.getViewBinding().fragmentPaymentInformationCertifiedInfoGroup.setVisibility(0)
+      fragment.getViewBinding().fragmentPaymentInformationCertifiedInfoGroup.setVisibility(View.VISIBLE)
     } else if (event is ClearErrorMessageState) {
 
       val cbPayBackContainer = Bundle()

@@ -37,7 +37,7 @@ val ServiceProductUiModel.currency get() = priceUnit
 object ServiceProductArgReader {
     @JvmStatic
     fun read(bundle: Bundle): Any? =
-        if (Build.VERSION.SDK_INT >= 33) bundle.getSerializable("serviceProduct", ServiceProduct::class.java)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) bundle.getSerializable("serviceProduct", ServiceProduct::class.java)
         else bundle.getSerializable("serviceProduct") as? ServiceProduct
 }
 

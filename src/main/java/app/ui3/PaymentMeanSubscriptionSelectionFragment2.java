@@ -148,7 +148,7 @@ public abstract class PaymentMeanSubscriptionSelectionFragment2 extends BaseFrag
             // API 33 and above use the typed reader; older releases fall back to getSerializable
             // with an instanceof check, so a value of the wrong type becomes null rather than
             // throwing.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 restoredPage = (PreviousPage) PreviousPageArgReader.read(safeArgs);
             } else {
                 Serializable s = safeArgs.getSerializable("previousPage");
@@ -158,7 +158,7 @@ public abstract class PaymentMeanSubscriptionSelectionFragment2 extends BaseFrag
             if (restoredPage != null) {
                 Bundle argsBundle = getArguments();
                 if (argsBundle != null) {
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         restoredProduct = (ServiceProduct) ServiceProductArgReader.read(argsBundle);
                     } else {
                         Serializable s = argsBundle.getSerializable("serviceProduct");

@@ -194,7 +194,7 @@ public final class PurchaseReservationFragment extends MessageBottomSheet {
             Serializable serializable;
             // API 33 and up use the typed lookup; older releases read untyped and drop values of
             // the wrong class.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 serializable = FragmentArgs.getPurchaseReservation(bundle);
             } else {
                 serializable = bundle.getSerializable("PurchaseReservationArg");

@@ -181,7 +181,7 @@ public class b_2(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
 					is RequestPermissions -> {
 						val splashActivity = target2 as SplashActivity
 						val permissions: List<String> =
-							if (Build.VERSION.SDK_INT >= 33 && !NotificationManagerCompat.from(splashActivity).areNotificationsEnabled()) {
+							if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && !NotificationManagerCompat.from(splashActivity).areNotificationsEnabled()) {
 								listOf("android.permission.POST_NOTIFICATIONS", "android.permission.ACCESS_FINE_LOCATION")
 							} else {
 								listOf("android.permission.ACCESS_FINE_LOCATION")
@@ -299,7 +299,7 @@ public class b_2(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
 							// From API 33 the typed getSerializable call is used through the
 							// compat reader. Older versions use the untyped call with a safe cast,
 							// so a wrong type gives a null reference instead of an exception.
-							val purchaseData = if (Build.VERSION.SDK_INT >= 33) {
+							val purchaseData = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 								app.ui3.FragmentArgs.getPurchaseData(arguments)
 							} else {
 								arguments.getSerializable("ARG_PURCHASE_DATA") as? PurchaseData

@@ -29,9 +29,8 @@ public final class HomeNavigator {
         }
         Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, HomeActivity.class);
-        // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so Home replaces the
-        // current task's back stack.
-        intent.setFlags(268468224);
+        // Home replaces the current task's back stack.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         // The other extras are only sent alongside a fragment name; without one they are dropped
         // even when set.
         if (extraFragmentName != null) {

@@ -15,14 +15,14 @@ public final class WelcomeNavigator {
     public static void openWelcome(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, WelcomeActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);
     }
 
     public static void openWelcomeWithFragment(Context context, int fragmentId, String idLocation) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intent intent = new Intent(context, WelcomeActivity.class);
-        intent.setFlags(268468224);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         intent.putExtra("fragmentId", fragmentId);
         // idLocation is added even when null, unlike in HomeNavigator.
         intent.putExtra("idLocation", idLocation);

@@ -79,7 +79,7 @@ public final class OrdersAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 holder.statusTag.setTagTextType(new TagTextState(R.string.fragment_profile_account_orders_status_awaiting, StatusColor.Red, null, 12));
                 // The upload button is made visible only in the first case. It is hidden before the
                 // switch, so a recycled row does not keep a visible button from an earlier bind.
-                uploadButton.setVisibility(0);
+                uploadButton.setVisibility(View.VISIBLE);
                 Context context4 = this.context;
                 holder.documentStatusText.setText(context4 != null ? context4.getResources().getString(R.string.fragment_profile_account_orders_upload_document) : null);
                 break;

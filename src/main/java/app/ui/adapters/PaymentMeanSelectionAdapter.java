@@ -154,10 +154,10 @@ public final class PaymentMeanSelectionAdapter extends RecyclerView.Adapter<Recy
         // Recycled rows may have had these views hidden, so they are made visible again before
         // filling them.
         if (paymentMean2 != null) {
-            textView6.setVisibility(0);
-            textView5.setVisibility(0);
-            textView4.setVisibility(0);
-            textView3.setVisibility(0);
+            textView6.setVisibility(View.VISIBLE);
+            textView5.setVisibility(View.VISIBLE);
+            textView4.setVisibility(View.VISIBLE);
+            textView3.setVisibility(View.VISIBLE);
             Context context2 = viewHolder.itemView.getContext();
             Placeholder placeholder = (Placeholder) this.validityFormatter.getValue();
             placeholder.getClass();

@@ -70,9 +70,9 @@ public final class TermsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         TermsAcceptance acceptance = (TermsAcceptance) this.terms.get(position);
 
         if (CollectionsKt.contains(this.emptyList, acceptance.type)) {
-            holder.errorText.setVisibility(8);
-            holder.termsText.setVisibility(8);
-            holder.checkBox.setVisibility(8);
+            holder.errorText.setVisibility(View.GONE);
+            holder.termsText.setVisibility(View.GONE);
+            holder.checkBox.setVisibility(View.GONE);
 
         } else {
             String str = this.termsTextHandler.getTermsLabel(acceptance);

@@ -310,7 +310,7 @@ public final class HomeActivity extends NetworkAwareActivity implements DialogCa
                 if (extras != null) {
                     // From API 33 the typed accessor is used. Older versions read the untyped
                     // serializable and check its type with instanceof.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         userStatus = (UiState)extras.getSerializable("UserStatus", UiState.class);
                     } else {
                         userStatus = null;

@@ -117,7 +117,7 @@ public final class TransactionActivity extends BaseActivity implements DialogCal
         if (extras != null) {
             // From API 33 the typed lookup in BundleExtras is used. Older versions use the untyped
             // getSerializable. A value of the wrong type becomes null.
-            Object serializable = Build.VERSION.SDK_INT >= 33 ? BundleCompat.getSerializable(extras, "previousPage", PreviousPage.class) : extras.getSerializable("previousPage");
+            Object serializable = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? BundleCompat.getSerializable(extras, "previousPage", PreviousPage.class) : extras.getSerializable("previousPage");
 
             PreviousPage previousPage = serializable instanceof PreviousPage ? (PreviousPage) serializable : null;
             if (previousPage != null) {
@@ -125,7 +125,7 @@ public final class TransactionActivity extends BaseActivity implements DialogCal
                     // getInt gives 0 when fragmentId is absent, and 0 then becomes the start
                     // destination.
                     int i = extras.getInt("fragmentId");
-                    Object serializable2 = Build.VERSION.SDK_INT >= 33 ? BundleCompat.getSerializable(extras, "accountType", AccountType.class) : extras.getSerializable("accountType");
+                    Object serializable2 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? BundleCompat.getSerializable(extras, "accountType", AccountType.class) : extras.getSerializable("accountType");
 
                     AccountType accountType = serializable2 instanceof AccountType ? (AccountType) serializable2 : null;
                     String string = extras.getString("vendorId");
@@ -135,14 +135,14 @@ public final class TransactionActivity extends BaseActivity implements DialogCal
                     navigateToTransaction(this, i, null, false, previousPage, null, accountType, string, string2, 86);
                 } else if (previousPage == PreviousPage.PURCHASE_PAGE) {
                     int i2 = extras.getInt("fragmentId");
-                    Object serializable3 = Build.VERSION.SDK_INT >= 33 ? BundleCompat.getSerializable(extras, "product", Product.class) : extras.getSerializable("product");
+                    Object serializable3 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? BundleCompat.getSerializable(extras, "product", Product.class) : extras.getSerializable("product");
 
                     Product product = serializable3 instanceof Product ? (Product) serializable3 : null;
-                    Object serializable4 = Build.VERSION.SDK_INT >= 33 ? BundleCompat.getSerializable(extras, "accountType", AccountType.class) : extras.getSerializable("accountType");
+                    Object serializable4 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? BundleCompat.getSerializable(extras, "accountType", AccountType.class) : extras.getSerializable("accountType");
 
                     AccountType accountType2 = serializable4 instanceof AccountType ? (AccountType) serializable4 : null;
                     boolean isLocationExternal = extras.getBoolean("isLocationExternal");
-                    Object serializable5 = Build.VERSION.SDK_INT >= 33 ? BundleCompat.getSerializable(extras, "infraType", BaseModel.class) : extras.getSerializable("infraType");
+                    Object serializable5 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? BundleCompat.getSerializable(extras, "infraType", BaseModel.class) : extras.getSerializable("infraType");
 
                     BaseModel infraType2 = serializable5 instanceof BaseModel ? (BaseModel) serializable5 : null;
                     String string3 = extras.getString("vendorId");

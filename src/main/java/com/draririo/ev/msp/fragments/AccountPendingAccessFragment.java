@@ -1,5 +1,6 @@
 package com.draririo.ev.msp.fragments;
 
+import android.view.View;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
@@ -157,7 +158,7 @@ public final class AccountPendingAccessFragment extends BaseFragment<AccountPend
                 Serializable serializable;
                 // From API 33 the typed bundle lookup is used; older versions read the raw
                 // serializable and drop any value of the wrong type.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     serializable = FragmentArgs.getUserPendingTerms(extras);
                 } else {
                     Serializable legacySerializable = extras.getSerializable("userPendingTerms");
@@ -170,10 +171,10 @@ public final class AccountPendingAccessFragment extends BaseFragment<AccountPend
                     // The first-login banner is only made visible, never hidden here, so it keeps
                     // its layout default otherwise.
                     if (termsAcceptanceWithIsFirstLogin.isFirstLogin) {
-                        ((AccountPendingAccessBinding) getViewBinding()).firstLoginView.setVisibility(0);
+                        ((AccountPendingAccessBinding) getViewBinding()).firstLoginView.setVisibility(View.VISIBLE);
                     }
                     if (!((Collection) termsAcceptanceWithIsFirstLogin.terms).isEmpty()) {
-                        ((AccountPendingAccessBinding) getViewBinding()).pendingTermsView.setVisibility(0);
+                        ((AccountPendingAccessBinding) getViewBinding()).pendingTermsView.setVisibility(View.VISIBLE);
                         createViewModel().acceptTerms(termsAcceptanceWithIsFirstLogin);
                     }
                     // Runs whether or not the list is empty, so with pending terms acceptTerms is

@@ -1,5 +1,6 @@
 package com.draririo.ev.msp.fragments;
 
+import android.view.View;
 import android.os.Build;
 import android.os.Bundle;
 
@@ -79,7 +80,7 @@ public final class AnonymousChargeInformationFragment extends BaseFragment<Recap
             Serializable obj;
             // API 33 and above use the typed argument lookup; older versions read the raw
             // Serializable and drop anything that is not a PurchaseData.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 obj = FragmentArgs.getPurchaseData(args);
             } else {
                 Serializable serializable = args.getSerializable("ARG_PURCHASE_DATA");
@@ -96,7 +97,7 @@ public final class AnonymousChargeInformationFragment extends BaseFragment<Recap
         // Runs when there are no arguments, when the key is missing, or when the value has the
         // wrong type; 8 is View.GONE.
         if (shown == null) {
-            ((RecapDetailsBinding) getViewBinding()).recapDetails.setVisibility(8);
+            ((RecapDetailsBinding) getViewBinding()).recapDetails.setVisibility(View.GONE);
         }
 
         AppCompatButton button = ((RecapDetailsBinding) getViewBinding()).button;

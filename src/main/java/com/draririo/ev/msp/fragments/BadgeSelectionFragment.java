@@ -123,7 +123,7 @@ public final class BadgeSelectionFragment extends BaseFragment<BadgeSelectionBin
         Bundle args = getArguments();
         if (args != null) {
             Serializable obj;
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 obj = FragmentArgs.getPurchaseData(args);
             } else {
                 Serializable serializable = args.getSerializable("ARG_PURCHASE_DATA");

@@ -329,7 +329,7 @@ public final class ChargingLocationFilterFragment extends FilterBaseFragment imp
             ChargingLocationFilter filterArg = null;
             if (args != null) {
                 Serializable obj;
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     obj = FragmentArgs.getChargingLocationFilter(args);
                 } else {
                     // Before API 33 the raw Serializable is read and anything that is not a

@@ -91,7 +91,7 @@ public final class ConfirmationPageFragment extends BaseFragment<FragmentConfirm
         if (arguments != null) {
             // On API 33 and above, a type-checked getter reads the argument. Older versions read
             // the "confirmationDataArg" key and drop any value that is not a ConfirmationDataUi.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 confirmationDataUi = (ConfirmationDataUi) FragmentArgs.getConfirmationData(arguments);
             } else {
                 Serializable serializable = arguments.getSerializable("confirmationDataArg");

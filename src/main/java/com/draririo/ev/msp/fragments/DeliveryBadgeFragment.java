@@ -120,7 +120,7 @@ public final class DeliveryBadgeFragment extends BaseFragment<DeliveryAddressBad
             Serializable serializableArg;
             // The previous page is read twice with the same logic, and the second read overwrites
             // the first with the same value. A missing value keeps whatever was stored before.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 serializableArg = arguments.getSerializable("previousPage", PreviousPage.class);
             } else {
                 Serializable serializable = arguments.getSerializable("previousPage");
@@ -132,7 +132,7 @@ public final class DeliveryBadgeFragment extends BaseFragment<DeliveryAddressBad
             }
 
             Serializable serializableArg2;
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 serializableArg2 = arguments.getSerializable("previousPage", PreviousPage.class);
             } else {
                 Serializable serializable = arguments.getSerializable("previousPage");
@@ -151,7 +151,7 @@ public final class DeliveryBadgeFragment extends BaseFragment<DeliveryAddressBad
                 createViewModel().serviceProduct = DeliveryBadgeFragmentArgs.fromBundle(arguments).getServiceProduct();
             } else {
                 Serializable serviceProductArg;
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     serviceProductArg = arguments.getSerializable("serviceProduct", ServiceProduct.class);
                 } else {
                     Serializable serializable2 = arguments.getSerializable("serviceProduct");

@@ -112,7 +112,7 @@ public final class LoginFragment extends BaseFragment<FragmentLoginBinding, Sign
         Spanned spanned;
         // The forgotten-password label holds markup, so it is parsed into styled text; the pre-24
         // branch uses the older single-argument call.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             spanned = HtmlCompat.fromHtml(text, 0);
         } else {
             spanned = Html.fromHtml(text);

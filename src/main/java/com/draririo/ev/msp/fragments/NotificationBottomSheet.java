@@ -98,7 +98,7 @@ public final class NotificationBottomSheet extends BottomSheetDialogFragment {
             // From API 33 the typed lookup is used; older versions read the raw serializable and
             // drop any value of the wrong type, so a bad argument shows an empty sheet instead of
             // crashing.
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 parameterHolder = arguments.getSerializable("NotificationParameter", NotificationObjectUiModel.class);
             } else {
                 Serializable serializable = arguments.getSerializable("NotificationParameter");

@@ -113,7 +113,7 @@ public final class OfferSelectionFragment extends BaseFragment<OfferSelectionBin
         Bundle args = getArguments();
         if (args != null) {
             Serializable parameterHolder;
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 parameterHolder = args.getSerializable("previousPage", PreviousPage.class);
             } else {
                 Serializable serializable = args.getSerializable("previousPage");

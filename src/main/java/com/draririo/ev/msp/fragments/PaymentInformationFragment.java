@@ -173,7 +173,7 @@ public final class PaymentInformationFragment extends BaseFragment<PaymentInform
         // a value of the wrong type into null instead of a ClassCastException.
         if (arguments != null) {
             PreviousPage previousPageArg;
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 previousPageArg = (PreviousPage) BundleHelper.getPreviousPage(arguments);
             } else {
                 Serializable ser = arguments.getSerializable("previousPage");
@@ -207,7 +207,7 @@ public final class PaymentInformationFragment extends BaseFragment<PaymentInform
 
         if (arguments != null) {
             PurchaseData purchaseData = null;
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 purchaseData = (PurchaseData) FragmentArgs.getPurchaseData(arguments);
             } else {
                 Serializable ser = arguments.getSerializable("ARG_PURCHASE_DATA");
@@ -301,7 +301,7 @@ public final class PaymentInformationFragment extends BaseFragment<PaymentInform
                     if (arguments != null) {
                         // safe retrieval avoids ClassCastException
 
-                        if (Build.VERSION.SDK_INT >= 33) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                             retrieved = (ServiceProduct) FragmentArgs.getServiceProduct(arguments);
                         } else {
                             Serializable ser = arguments.getSerializable("serviceProduct");

@@ -112,7 +112,7 @@ public final class PaymentMeanSubscriptionSelectionFragment extends
         final Bundle arguments = getArguments();
         if (arguments != null) {
             PreviousPage previousPageRetrieved = null;
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 previousPageRetrieved = arguments.getSerializable("previousPage", PreviousPage.class);
             } else {
                 Serializable ser = arguments.getSerializable("previousPage");
@@ -124,7 +124,7 @@ public final class PaymentMeanSubscriptionSelectionFragment extends
         ServiceProduct retrieved = null;
         // safe retrieval for serviceProduct
         if (arguments1 != null) {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 retrieved = (ServiceProduct) FragmentArgs.getServiceProduct(arguments1);
             } else {
                 Serializable ser = arguments1.getSerializable("serviceProduct");

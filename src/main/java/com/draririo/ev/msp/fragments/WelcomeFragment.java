@@ -149,7 +149,7 @@ public final class WelcomeFragment extends BaseFragment<FragmentWelcomeBinding, 
             case com.draririo.ev.msp.slms.R.id.fragmentWelcomeContinueWithoutConnexionBt:
                 Intent intent = new Intent(requireContext(), HomeActivity.class);
                 // These flags are applied when HomeActivity is started from either offline path.
-                intent.setFlags(268468224);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 return;
             case com.draririo.ev.msp.slms.R.id.fragmentWelcomeCreateAccountBt:

@@ -36,7 +36,7 @@ public final class NetworkConnectionReceiver extends BroadcastReceiver {
             boolean isOnline = false;
             // Only Wi-Fi or cellular counts as online on both API paths; any other transport, or
             // no active network, reports offline.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (cm != null) {
                     Network network = cm.getActiveNetwork();
                     NetworkCapabilities activeNetwork = cm.getNetworkCapabilities(network);

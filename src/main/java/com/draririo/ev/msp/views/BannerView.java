@@ -88,7 +88,7 @@ public final class BannerView extends ConstraintLayout {
         final int textAppearance = bannerUiModel.textAppearance;
 
         // Before API 23 only the overload taking a Context exists.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             bannerLabelView.setTextAppearance(textAppearance);
         } else {
             bannerLabelView.setTextAppearance(context, textAppearance);

@@ -225,14 +225,14 @@ public final class CardInputView extends ConstraintLayout {
 
             appCompatTextView = (AppCompatTextView) ((DialogActionBinding)this.binding).dialogActionLayoutTitle;
 
-            appCompatTextView.setVisibility(8);
+            appCompatTextView.setVisibility(View.GONE);
         }
         else {
             ((AppCompatEditText)((DialogActionBinding)this.binding).dialogActionLayoutIgnore).setBackgroundResource(R.drawable.input_warning_red);
 
             appCompatTextView = (AppCompatTextView) ((DialogActionBinding)this.binding).dialogActionLayoutTitle;
 
-            appCompatTextView.setVisibility(0);
+            appCompatTextView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -248,12 +248,12 @@ public final class CardInputView extends ConstraintLayout {
         if (inputValue != null && inputValue.length() != 0) {
             appCompatTextView = (AppCompatTextView) ((DialogActionBinding)this.binding).dialogActionLayoutTitle;
 
-            appCompatTextView.setVisibility(8);
+            appCompatTextView.setVisibility(View.GONE);
         }
         else {
             appCompatTextView = (AppCompatTextView) ((DialogActionBinding)this.binding).dialogActionLayoutTitle;
 
-            appCompatTextView.setVisibility(0);
+            appCompatTextView.setVisibility(View.VISIBLE);
         }
     }
 
@@ -269,12 +269,12 @@ public final class CardInputView extends ConstraintLayout {
         if (inputValue != null && inputValue.length() != 0) {
             appCompatTextView = (AppCompatTextView) ((DialogActionBinding)this.binding).dialogActionLayoutTitle;
 
-            appCompatTextView.setVisibility(8);
+            appCompatTextView.setVisibility(View.GONE);
         }
         else {
             appCompatTextView = (AppCompatTextView) ((DialogActionBinding)this.binding).dialogActionLayoutTitle;
 
-            appCompatTextView.setVisibility(0);
+            appCompatTextView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -126,7 +126,7 @@ public final class InputFormViewApplier
                                     // With an empty or missing label, its space is removed
                                     // entirely (8 is GONE).
                                     if (text == null || text.length() == 0) {
-                                        inputFormViewApplierLabel.setVisibility(8);
+                                        inputFormViewApplierLabel.setVisibility(View.GONE);
                                     }
                                     return;
                                 }
@@ -169,7 +169,7 @@ public final class InputFormViewApplier
     if (resetText || !isEmpty) {
       ((AppCompatEditText)binding.extraView).setTextColor(ContextCompat.getColor(this.getContext(), R.color.darkBlack));
       ((AppCompatEditText)binding.extraView).setBackgroundResource(R.drawable.input_white);
-      binding.textView.setVisibility(8);
+      binding.textView.setVisibility(View.GONE);
     }
     else {
       this.savedText = null;
@@ -187,7 +187,7 @@ public final class InputFormViewApplier
     ((AppCompatEditText)binding.extraView).setBackgroundResource(R.drawable.input_warning_red);
     if (message != null && !StringsKt.isBlank(message)) {
       binding.textView.setText((CharSequence)message);
-      binding.textView.setVisibility(0);
+      binding.textView.setVisibility(View.VISIBLE);
     }
     // Passing true shows the title and hides the spinner, and it also re-enables the edit text.
     this.setLoadingState(true);

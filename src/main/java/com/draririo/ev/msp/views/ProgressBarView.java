@@ -25,6 +25,6 @@ public final class ProgressBarView extends ConstraintLayout {
             throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(R.id.progressBar)));
         }
         // 0 is View.VISIBLE, so the bar is visible even if the layout hides it.
-        progressBar.setVisibility(0);
+        progressBar.setVisibility(View.VISIBLE);
     }
 }

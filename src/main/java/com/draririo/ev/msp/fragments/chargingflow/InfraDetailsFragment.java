@@ -137,7 +137,7 @@ public final class InfraDetailsFragment extends BaseFragment<InfraDetailsBinding
             infraArg = null;
         } else {
             Serializable serializable;
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 serializable = args.getSerializable("infraType", BaseModel.class);
             } else {
                 Serializable temp = args.getSerializable("infraType");

@@ -242,7 +242,7 @@ public final class ChargeMonitoringFragment extends BaseFragment<ChargeMonitorin
         if (bundle != null) {
             Serializable tempRaw;
 
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 tempRaw = bundle.getSerializable("previousPage", PreviousPage.class);
             } else {
                 // A value under "previousPage" that is not a PreviousPage counts as absent, so the

@@ -85,7 +85,7 @@ public final class ConfirmPaymentFragment extends Fragment {
                 if (localFragmentActivity != null) {
                     // The result is set before finish so it is delivered with the closing
                     // activity.
-                    localFragmentActivity.setResult(-1, localIntent);
+                    localFragmentActivity.setResult(Activity.RESULT_OK, localIntent);
                 }
                 Activity localFragmentActivity2 = fragment.getActivity();
                 if (localFragmentActivity2 != null)
@@ -120,7 +120,7 @@ public final class ConfirmPaymentFragment extends Fragment {
                     intent2.putExtra("ConfirmIbanMandateArg", mandateArg);
                     Activity localFragmentActivity2 = fragment.getActivity();
                     if (localFragmentActivity2 != null) {
-                        localFragmentActivity2.setResult(-1, intent2);
+                        localFragmentActivity2.setResult(Activity.RESULT_OK, intent2);
                     }
                     Activity localFragmentActivity3 = fragment.getActivity();
                     if (localFragmentActivity3 != null)
@@ -294,7 +294,7 @@ public final class ConfirmPaymentFragment extends Fragment {
                     intent2.putExtra("ConfirmPaymentAuthorizationArg", authorisationPayment);
                     Activity localFragmentActivity2 = getActivity();
                     if (localFragmentActivity2 != null)
-                        localFragmentActivity2.setResult(-1, intent2);
+                        localFragmentActivity2.setResult(Activity.RESULT_OK, intent2);
 
                     Activity localFragmentActivity3 = getActivity();
                     if (localFragmentActivity3 != null)

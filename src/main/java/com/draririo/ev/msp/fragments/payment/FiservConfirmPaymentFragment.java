@@ -83,7 +83,7 @@ public final class FiservConfirmPaymentFragment extends Fragment {
         localIntent.putExtra("orderId", oid);
         Activity localFragmentActivity = paymentFragment.getActivity();
         if (localFragmentActivity != null)
-            localFragmentActivity.setResult(-1, localIntent);
+            localFragmentActivity.setResult(Activity.RESULT_OK, localIntent);
 
         Activity localFragmentActivity2 = paymentFragment.getActivity();
         if (localFragmentActivity2 != null)

@@ -139,7 +139,7 @@ public final class ProfileInvoicesBottomSheet extends BottomSheetDialogFragment 
         if (bundle != null) {
             Serializable serializableDocument;
             // API 33 and later read the document through the compat helper
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 serializableDocument = SerializableCompat.getDocument(bundle);
             } else {
                 // Before API 33 the value is type-checked here. A value of any other type counts

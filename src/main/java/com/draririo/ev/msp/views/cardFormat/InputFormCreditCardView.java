@@ -1,5 +1,6 @@
 package com.draririo.ev.msp.views.cardFormat;
 
+import android.view.View;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.text.Editable;
@@ -218,7 +219,7 @@ public final class InputFormCreditCardView extends LinearLayoutCompat {
             MultiLayoutBinding multiLayoutBinding = this.viewHolder;
             ((CardEditTextView) multiLayoutBinding.mainElement).setTextColor(ContextCompat.getColor(getContext(), R.color.darkBlack));
             ((CardEditTextView) multiLayoutBinding.mainElement).setBackgroundResource(R.drawable.input_white);
-            ((AppCompatTextView) multiLayoutBinding.extraView).setVisibility(8);
+            ((AppCompatTextView) multiLayoutBinding.extraView).setVisibility(View.GONE);
             TextViewCompat.setTextAppearance(multiLayoutBinding.textView, R.style.textSmall);
         }
     }
@@ -231,7 +232,7 @@ public final class InputFormCreditCardView extends LinearLayoutCompat {
         // as it was.
         if (errorMessage != null && !StringsKt.isBlank(errorMessage)) {
             ((AppCompatTextView) multiLayoutBinding.extraView).setText(errorMessage);
-            ((AppCompatTextView) multiLayoutBinding.extraView).setVisibility(0);
+            ((AppCompatTextView) multiLayoutBinding.extraView).setVisibility(View.VISIBLE);
         }
         TextViewCompat.setTextAppearance(multiLayoutBinding.textView, R.style.smallTextDarkRed);
     }
