@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.EmptySectionBinding2
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.draririo.ev.msp.slms.R
 import com.draririo.ev.msp.views.EmptySectionView
 
@@ -43,15 +43,15 @@ object AccountOrdersBindingInflater
         // missingId holds the id of the view looked up last; it is reported if that view is absent.
         var missingId = R.id.fragmentProfileAccountOrdersEmptyView
         val fragmentProfileAccountOrdersEmptyView =
-            ViewLookup.findChildViewById<EmptySectionView>(rootView, R.id.fragmentProfileAccountOrdersEmptyView)
+            ViewBindings.findChildViewById<EmptySectionView>(rootView, R.id.fragmentProfileAccountOrdersEmptyView)
         if (fragmentProfileAccountOrdersEmptyView != null) {
             missingId = R.id.fragmentProfileAccountOrdersLeftGuideline
-            if (ViewLookup.findChildViewById<Guideline>(rootView, R.id.fragmentProfileAccountOrdersLeftGuideline) != null) {
+            if (ViewBindings.findChildViewById<Guideline>(rootView, R.id.fragmentProfileAccountOrdersLeftGuideline) != null) {
                 missingId = R.id.fragmentProfileAccountOrdersRightGuideline
-                if (ViewLookup.findChildViewById<Guideline>(rootView, R.id.fragmentProfileAccountOrdersRightGuideline) != null) {
+                if (ViewBindings.findChildViewById<Guideline>(rootView, R.id.fragmentProfileAccountOrdersRightGuideline) != null) {
                     missingId = R.id.fragmentProfileAccountOrdersRv
                     val fragmentProfileAccountOrdersRv =
-                        ViewLookup.findChildViewById<RecyclerView>(rootView, R.id.fragmentProfileAccountOrdersRv)
+                        ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.fragmentProfileAccountOrdersRv)
                     if (fragmentProfileAccountOrdersRv != null) {
                         // The root must be a ConstraintLayout or the cast throws; the guidelines
                         // are only checked.

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentContainerView
 import app.binding3.ScrollButtonBinding
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.draririo.ev.msp.slms.R
 
 /**
@@ -38,15 +38,15 @@ object AddressInformationBindingInflater
     fun use(rootView: View): ScrollButtonBinding {
         // missingId holds the id of the view looked up last; it is reported if that view is absent.
         var missingId = R.id.fragmentBillingAddress
-        if (ViewLookup.findChildViewById<FragmentContainerView>(rootView, R.id.fragmentBillingAddress) != null) {
+        if (ViewBindings.findChildViewById<FragmentContainerView>(rootView, R.id.fragmentBillingAddress) != null) {
             missingId = R.id.fragmentBillingAddressContinueBt
             val fragmentBillingAddressContinueBt =
-                ViewLookup.findChildViewById<AppCompatButton>(rootView, R.id.fragmentBillingAddressContinueBt)
+                ViewBindings.findChildViewById<AppCompatButton>(rootView, R.id.fragmentBillingAddressContinueBt)
             if (fragmentBillingAddressContinueBt != null) {
                 missingId = R.id.fragmentBillingAddressLeftGuideline
-                if (ViewLookup.findChildViewById<Guideline>(rootView, R.id.fragmentBillingAddressLeftGuideline) != null) {
+                if (ViewBindings.findChildViewById<Guideline>(rootView, R.id.fragmentBillingAddressLeftGuideline) != null) {
                     missingId = R.id.fragmentBillingAddressRightGuideline
-                    if (ViewLookup.findChildViewById<Guideline>(rootView, R.id.fragmentBillingAddressRightGuideline) != null) {
+                    if (ViewBindings.findChildViewById<Guideline>(rootView, R.id.fragmentBillingAddressRightGuideline) != null) {
                         // The root must be a NestedScrollView or the cast throws; the guidelines
                         // are only checked, not kept in the binding.
                         return ScrollButtonBinding(rootView as NestedScrollView, fragmentBillingAddressContinueBt)

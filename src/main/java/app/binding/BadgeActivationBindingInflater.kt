@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
 import app.binding3.BadgeActivationBinding
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.draririo.ev.msp.slms.R
 
 /**
@@ -35,24 +35,24 @@ internal object BadgeActivationBindingInflater : Function3<LayoutInflater, ViewG
 
         // Every lookup below fails fast with the resource name, so a layout missing an id shows up
         // at inflation time, not later.
-        val dialogBadgeActivationBadgeNumberInput = ViewLookup.findChildViewById<AppCompatEditText>(view, R.id.dialogBadgeActivationBadgeNumberInput)
+        val dialogBadgeActivationBadgeNumberInput = ViewBindings.findChildViewById<AppCompatEditText>(view, R.id.dialogBadgeActivationBadgeNumberInput)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.dialogBadgeActivationBadgeNumberInput)}")
 
-        val dialogBadgeActivationBadgeNumberInputLabel = ViewLookup.findChildViewById<AppCompatTextView>(view, R.id.dialogBadgeActivationBadgeNumberInputLabel)
+        val dialogBadgeActivationBadgeNumberInputLabel = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.dialogBadgeActivationBadgeNumberInputLabel)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.dialogBadgeActivationBadgeNumberInputLabel)}")
 
-        val dialogBadgeActivationBtGroupe = ViewLookup.findChildViewById<Group>(view, R.id.dialogBadgeActivationBtGroupe)
+        val dialogBadgeActivationBtGroupe = ViewBindings.findChildViewById<Group>(view, R.id.dialogBadgeActivationBtGroupe)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.dialogBadgeActivationBtGroupe)}")
 
         // The guidelines and the label are looked up only so a missing id fails here; they are not
         // passed to the binding.
-        val dialogBadgeActivationLeftGuideline = ViewLookup.findChildViewById<Guideline>(view, R.id.dialogBadgeActivationLeftGuideline)
+        val dialogBadgeActivationLeftGuideline = ViewBindings.findChildViewById<Guideline>(view, R.id.dialogBadgeActivationLeftGuideline)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.dialogBadgeActivationLeftGuideline)}")
 
-        val dialogBadgeActivationRightGuideline = ViewLookup.findChildViewById<Guideline>(view, R.id.dialogBadgeActivationRightGuideline)
+        val dialogBadgeActivationRightGuideline = ViewBindings.findChildViewById<Guideline>(view, R.id.dialogBadgeActivationRightGuideline)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.dialogBadgeActivationRightGuideline)}")
 
-        val dialogBadgeActivationValidateBt = ViewLookup.findChildViewById<AppCompatButton>(view, R.id.dialogBadgeActivationValidateBt)
+        val dialogBadgeActivationValidateBt = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.dialogBadgeActivationValidateBt)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.dialogBadgeActivationValidateBt)}")
 
         // The cast requires the layout root to be a ConstraintLayout; any other root throws

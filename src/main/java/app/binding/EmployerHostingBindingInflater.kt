@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding3.EmployerHostingBinding
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.draririo.ev.msp.slms.R
 import com.draririo.ev.msp.views.InputFormView
 
@@ -34,55 +34,55 @@ internal object EmployerHostingBindingInflater : Function3<LayoutInflater, ViewG
 
         // Each required view throws with its resource name when absent, so layout and binding must
         // change together.
-        val fragmentEmployerHostingContainerEmailForm = ViewLookup.findChildViewById<ConstraintLayout>(view, R.id.fragmentEmployerHostingContainerEmailForm)
+        val fragmentEmployerHostingContainerEmailForm = ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.fragmentEmployerHostingContainerEmailForm)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.fragmentEmployerHostingContainerEmailForm)}")
 
-        val fragmentEmployerHostingEmailAddress = ViewLookup.findChildViewById<InputFormView>(view, R.id.fragmentEmployerHostingEmailAddress)
+        val fragmentEmployerHostingEmailAddress = ViewBindings.findChildViewById<InputFormView>(view, R.id.fragmentEmployerHostingEmailAddress)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.fragmentEmployerHostingEmailAddress)}")
 
         // Guidelines, the title text and the list title are looked up only as presence checks and
         // are not stored in the binding.
-        val fragmentEmployerHostingLeftGuideline = ViewLookup.findChildViewById<Guideline>(view, R.id.fragmentEmployerHostingLeftGuideline)
+        val fragmentEmployerHostingLeftGuideline = ViewBindings.findChildViewById<Guideline>(view, R.id.fragmentEmployerHostingLeftGuideline)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.fragmentEmployerHostingLeftGuideline)}")
 
         /**
          * Offering explanation.
          */
-        val fragmentEmployerHostingOfferExplanation = ViewLookup.findChildViewById<AppCompatTextView>(view, R.id.fragmentEmployerHostingOfferExplanation)
+        val fragmentEmployerHostingOfferExplanation = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.fragmentEmployerHostingOfferExplanation)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.fragmentEmployerHostingOfferExplanation)}")
 
-        val fragmentEmployerHostingOfferExplanationTitle = ViewLookup.findChildViewById<AppCompatTextView>(view, R.id.fragmentEmployerHostingOfferExplanationTitle)
+        val fragmentEmployerHostingOfferExplanationTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.fragmentEmployerHostingOfferExplanationTitle)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.fragmentEmployerHostingOfferExplanationTitle)}")
 
         /**
          * Purchase button.
          */
-        val fragmentEmployerHostingPurchaseBt = ViewLookup.findChildViewById<AppCompatButton>(view, R.id.fragmentEmployerHostingPurchaseBt)
+        val fragmentEmployerHostingPurchaseBt = ViewBindings.findChildViewById<AppCompatButton>(view, R.id.fragmentEmployerHostingPurchaseBt)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.fragmentEmployerHostingPurchaseBt)}")
 
         // The recycler view is stored; the state handler fills it through the fragment's adapter.
-        val fragmentEmployerHostingRV = ViewLookup.findChildViewById<RecyclerView>(view, R.id.fragmentEmployerHostingRV)
+        val fragmentEmployerHostingRV = ViewBindings.findChildViewById<RecyclerView>(view, R.id.fragmentEmployerHostingRV)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.fragmentEmployerHostingRV)}")
 
         // The root doubles as the refresh container, so the cast fails if the layout root type
         // changes.
         val fragmentEmployerHostingRVContainer = view as SwipeRefreshLayout
 
-        val fragmentEmployerHostingRVTitle = ViewLookup.findChildViewById<AppCompatTextView>(view, R.id.fragmentEmployerHostingRVTitle)
+        val fragmentEmployerHostingRVTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.fragmentEmployerHostingRVTitle)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.fragmentEmployerHostingRVTitle)}")
 
         // This group is the one the state handler hides when the loaded list is empty.
-        val fragmentEmployerHostingRVTitleGroup = ViewLookup.findChildViewById<Group>(view, R.id.fragmentEmployerHostingRVTitleGroup)
+        val fragmentEmployerHostingRVTitleGroup = ViewBindings.findChildViewById<Group>(view, R.id.fragmentEmployerHostingRVTitleGroup)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.fragmentEmployerHostingRVTitleGroup)}")
 
-        val fragmentEmployerHostingRefreshButton = ViewLookup.findChildViewById<AppCompatImageButton>(view, R.id.fragmentEmployerHostingRefreshButton)
+        val fragmentEmployerHostingRefreshButton = ViewBindings.findChildViewById<AppCompatImageButton>(view, R.id.fragmentEmployerHostingRefreshButton)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.fragmentEmployerHostingRefreshButton)}")
 
-        val fragmentEmployerHostingRightGuideline = ViewLookup.findChildViewById<Guideline>(view, R.id.fragmentEmployerHostingRightGuideline)
+        val fragmentEmployerHostingRightGuideline = ViewBindings.findChildViewById<Guideline>(view, R.id.fragmentEmployerHostingRightGuideline)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.fragmentEmployerHostingRightGuideline)}")
 
         // The status message is shown and restyled on each email validation event.
-        val fragmentEmployerHostingStatusMessage = ViewLookup.findChildViewById<AppCompatTextView>(view, R.id.fragmentEmployerHostingStatusMessage)
+        val fragmentEmployerHostingStatusMessage = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.fragmentEmployerHostingStatusMessage)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.fragmentEmployerHostingStatusMessage)}")
 
         // The root view is passed twice, once as the binding root and once as the refresh

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.FragmentProfileLegalDocumentsBinding
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.draririo.ev.msp.slms.R
 import com.draririo.ev.msp.views.EmptySectionView
 
@@ -42,16 +42,16 @@ object LegalDocumentsBindingInflater
         // missingId holds the id of the view looked up last; it is reported if that view is absent.
         var missingId = R.id.fragmentProfileLegalDocumentsEmptyView
         val fragmentProfileLegalDocumentsEmptyView =
-            ViewLookup.findChildViewById<EmptySectionView>(rootView, R.id.fragmentProfileLegalDocumentsEmptyView)
+            ViewBindings.findChildViewById<EmptySectionView>(rootView, R.id.fragmentProfileLegalDocumentsEmptyView)
         if (fragmentProfileLegalDocumentsEmptyView != null) {
             missingId = R.id.fragmentProfileLegalDocumentsRv
             val fragmentProfileLegalDocumentsRv =
-                ViewLookup.findChildViewById<RecyclerView>(rootView, R.id.fragmentProfileLegalDocumentsRv)
+                ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.fragmentProfileLegalDocumentsRv)
             if (fragmentProfileLegalDocumentsRv != null) {
                 missingId = R.id.fragmentProfileLegalDocumentsTitleLeftGuideline
-                if (ViewLookup.findChildViewById<Guideline>(rootView, R.id.fragmentProfileLegalDocumentsTitleLeftGuideline) != null) {
+                if (ViewBindings.findChildViewById<Guideline>(rootView, R.id.fragmentProfileLegalDocumentsTitleLeftGuideline) != null) {
                     missingId = R.id.fragmentProfileLegalDocumentsTitleRightGuideline
-                    if (ViewLookup.findChildViewById<Guideline>(rootView, R.id.fragmentProfileLegalDocumentsTitleRightGuideline) != null) {
+                    if (ViewBindings.findChildViewById<Guideline>(rootView, R.id.fragmentProfileLegalDocumentsTitleRightGuideline) != null) {
                         // The root must be a ConstraintLayout or the cast throws; only the list
                         // and empty view are kept in the binding.
                         return FragmentProfileLegalDocumentsBinding(

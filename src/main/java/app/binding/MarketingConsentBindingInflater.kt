@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.ScrollRecyclerBinding
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.draririo.ev.msp.slms.R
 
 /**
@@ -27,23 +27,23 @@ internal object MarketingConsentBindingInflater : Function3<LayoutInflater, View
 
         // The four guidelines and the title are presence checks only; a missing one throws, but
         // none reach the binding.
-        val fragmentMarketingConsentBottomGuideline = ViewLookup.findChildViewById<Guideline>(view, R.id.fragmentMarketingConsentBottomGuideline)
+        val fragmentMarketingConsentBottomGuideline = ViewBindings.findChildViewById<Guideline>(view, R.id.fragmentMarketingConsentBottomGuideline)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.fragmentMarketingConsentBottomGuideline)}")
 
         // The item list is the only child kept in the binding.
-        val fragmentMarketingConsentItems = ViewLookup.findChildViewById<RecyclerView>(view, R.id.fragmentMarketingConsentItems)
+        val fragmentMarketingConsentItems = ViewBindings.findChildViewById<RecyclerView>(view, R.id.fragmentMarketingConsentItems)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.fragmentMarketingConsentItems)}")
 
-        val fragmentMarketingConsentLeftGuideline = ViewLookup.findChildViewById<Guideline>(view, R.id.fragmentMarketingConsentLeftGuideline)
+        val fragmentMarketingConsentLeftGuideline = ViewBindings.findChildViewById<Guideline>(view, R.id.fragmentMarketingConsentLeftGuideline)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.fragmentMarketingConsentLeftGuideline)}")
 
-        val fragmentMarketingConsentRightGuideline = ViewLookup.findChildViewById<Guideline>(view, R.id.fragmentMarketingConsentRightGuideline)
+        val fragmentMarketingConsentRightGuideline = ViewBindings.findChildViewById<Guideline>(view, R.id.fragmentMarketingConsentRightGuideline)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.fragmentMarketingConsentRightGuideline)}")
 
-        val fragmentMarketingConsentTopGuideline = ViewLookup.findChildViewById<Guideline>(view, R.id.fragmentMarketingConsentTopGuideline)
+        val fragmentMarketingConsentTopGuideline = ViewBindings.findChildViewById<Guideline>(view, R.id.fragmentMarketingConsentTopGuideline)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.fragmentMarketingConsentTopGuideline)}")
 
-        val fragmentUserTypeSelectionTitle = ViewLookup.findChildViewById<AppCompatTextView>(view, R.id.fragmentUserTypeSelectionTitle)
+        val fragmentUserTypeSelectionTitle = ViewBindings.findChildViewById<AppCompatTextView>(view, R.id.fragmentUserTypeSelectionTitle)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.fragmentUserTypeSelectionTitle)}")
 
         // The root must be a NestedScrollView; another root type throws ClassCastException.

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.Group
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.FragmentProfileAccountPaymentMeansBinding
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.draririo.ev.msp.slms.R
 import com.draririo.ev.msp.views.EmptySectionView
 
@@ -41,24 +41,24 @@ object PaymentMeansBindingInflater
         // missingId holds the id of the view looked up last; it is reported if that view is absent.
         var missingId = R.id.fragmentProfileAccountPaymentMeansAddBt
         val fragmentProfileAccountPaymentMeansAddBt =
-            ViewLookup.findChildViewById<AppCompatButton>(rootView, R.id.fragmentProfileAccountPaymentMeansAddBt)
+            ViewBindings.findChildViewById<AppCompatButton>(rootView, R.id.fragmentProfileAccountPaymentMeansAddBt)
         if (fragmentProfileAccountPaymentMeansAddBt != null) {
             missingId = R.id.fragmentProfileAccountPaymentMeansEmptyView
             val fragmentProfileAccountPaymentMeansEmptyView =
-                ViewLookup.findChildViewById<EmptySectionView>(rootView, R.id.fragmentProfileAccountPaymentMeansEmptyView)
+                ViewBindings.findChildViewById<EmptySectionView>(rootView, R.id.fragmentProfileAccountPaymentMeansEmptyView)
             if (fragmentProfileAccountPaymentMeansEmptyView != null) {
                 missingId = R.id.fragmentProfileAccountPaymentMeansFilledGp
                 val _fragmentProfileAccountPaymentMeansFilledGp =
-                    ViewLookup.findChildViewById<Group>(rootView, R.id.fragmentProfileAccountPaymentMeansFilledGp)
+                    ViewBindings.findChildViewById<Group>(rootView, R.id.fragmentProfileAccountPaymentMeansFilledGp)
                 if (_fragmentProfileAccountPaymentMeansFilledGp != null) {
                     missingId = R.id.fragmentProfileAccountPaymentMeansLeftGuideline
-                    if (ViewLookup.findChildViewById<Guideline>(rootView, R.id.fragmentProfileAccountPaymentMeansLeftGuideline) != null) {
+                    if (ViewBindings.findChildViewById<Guideline>(rootView, R.id.fragmentProfileAccountPaymentMeansLeftGuideline) != null) {
                         missingId = R.id.fragmentProfileAccountPaymentMeansRV
                         val fragmentProfileAccountPaymentMeansRV =
-                            ViewLookup.findChildViewById<RecyclerView>(rootView, R.id.fragmentProfileAccountPaymentMeansRV)
+                            ViewBindings.findChildViewById<RecyclerView>(rootView, R.id.fragmentProfileAccountPaymentMeansRV)
                         if (fragmentProfileAccountPaymentMeansRV != null) {
                             missingId = R.id.fragmentProfileAccountPaymentMeansRightGuideline
-                            if (ViewLookup.findChildViewById<Guideline>(rootView, R.id.fragmentProfileAccountPaymentMeansRightGuideline) != null) {
+                            if (ViewBindings.findChildViewById<Guideline>(rootView, R.id.fragmentProfileAccountPaymentMeansRightGuideline) != null) {
                                 // The root must be a ConstraintLayout or the cast throws; only the
                                 // guidelines are left out of the binding.
                                 return FragmentProfileAccountPaymentMeansBinding(

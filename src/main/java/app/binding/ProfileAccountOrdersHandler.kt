@@ -1,7 +1,7 @@
 package app.binding
 
 import app.ui2.BaseFragment as FragmentUtils
-import androidx.navigation.fragment.NavHostFragment as FontProviderHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.ui3.FunctionObserver
 import app.ui.MultiActionLambda2
 import app.ui.event.DialogAction
@@ -75,7 +75,7 @@ class ProfileAccountOrdersHandler(
                 }
             }
 
-            else -> FontProviderHelper
+            else -> NavHostFragment
                 .findNavController(fragment)
                 .popBackStack()
         }

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.viewpager2.widget.ViewPager2
 import app.binding3.ProfileBinding
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.draririo.ev.msp.slms.R
 
 /**
@@ -23,7 +23,7 @@ internal object ProfileBindingInflater : Function3<LayoutInflater, ViewGroup?, B
         }
 
         // Throws with the resource name when the pager id is missing.
-        val fragmentProfileViewPager = ViewLookup.findChildViewById<ViewPager2>(view, R.id.fragment_profile_view_pager)
+        val fragmentProfileViewPager = ViewBindings.findChildViewById<ViewPager2>(view, R.id.fragment_profile_view_pager)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.fragment_profile_view_pager)}")
 
         // The root must be a ConstraintLayout or the cast throws.

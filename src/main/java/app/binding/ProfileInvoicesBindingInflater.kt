@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.binding3.ProfileInvoicesBinding
-import androidx.viewbinding.ViewBindings as ViewLookup
+import androidx.viewbinding.ViewBindings
 import com.draririo.ev.msp.slms.R
 import com.draririo.ev.msp.views.EmptySectionView
 
@@ -25,10 +25,10 @@ internal object ProfileInvoicesBindingInflater : Function3<LayoutInflater, ViewG
 
         // The empty section view and the list are both required and throw with their resource name
         // when absent.
-        val fragmentProfileInvoicesEmptyView = ViewLookup.findChildViewById<EmptySectionView>(view, R.id.fragmentProfileInvoicesEmptyView)
+        val fragmentProfileInvoicesEmptyView = ViewBindings.findChildViewById<EmptySectionView>(view, R.id.fragmentProfileInvoicesEmptyView)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.fragmentProfileInvoicesEmptyView)}")
 
-        val fragmentProfileInvoicesList = ViewLookup.findChildViewById<RecyclerView>(view, R.id.fragmentProfileInvoicesList)
+        val fragmentProfileInvoicesList = ViewBindings.findChildViewById<RecyclerView>(view, R.id.fragmentProfileInvoicesList)
             ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.fragmentProfileInvoicesList)}")
 
         // No lookup for the refresh view: the root itself is it, so the root type must stay

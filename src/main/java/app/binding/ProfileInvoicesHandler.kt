@@ -2,14 +2,13 @@ package app.binding
 
 import app.ui2.BaseFragment as FragmentUtils
 import androidx.core.os.bundleOf
-import androidx.navigation.fragment.NavHostFragment as FontProviderHelper
+import androidx.navigation.fragment.NavHostFragment
 import animations.NavAnimations as SlideInOut
 import app.util.SortComparator
 import app.ui.event.ShowDownloadSuccess as DownloadInvoicesDialogEvent
 import app.ui.event.DocumentError as ErrorCodeEvent
 import app.ui.event.InvoiceItemSelectedEvent as InvoiceDetailsEvent
 import app.ui.event.CreateFile as InvoiceOpenEvent
-import kotlin.Any as InvoicesEvent
 import app.ui.event.InvoicesLoadedEvent
 import app.ui.event.DocumentLoading as LoadingStateEvent
 import com.draririo.ev.msp.fragments.profile.ProfileInvoicesFragment
@@ -21,12 +20,12 @@ import com.draririo.ev.msp.slms.R
 class ProfileInvoicesHandler(
     val fragment: ProfileInvoicesFragment,
     val mode: Int
-) : Function1<InvoicesEvent, Unit> {
-    override fun invoke(p: InvoicesEvent) {
+) : Function1<Any, Unit> {
+    override fun invoke(p: Any) {
         handleEvent(p)
     }
 
-    fun handleEvent(event: InvoicesEvent) {
+    fun handleEvent(event: Any) {
         when (mode) {
             // Mode 0 covers list, error, document, dialog and loading events; any other mode only
             // handles invoice details.
@@ -66,7 +65,7 @@ class ProfileInvoicesHandler(
                 val bundle = bundleOf(
                     "ARG_DOCUMENT" to event.item
                 )
-                FontProviderHelper
+                NavHostFragment
                     .findNavController(fragment)
                     .navigate(
                         R.id.profileInvoiceDetailsBottomSheet,

@@ -2,7 +2,7 @@ package app.binding
 
 import app.ui2.BaseFragment as FragmentUtils
 import kotlinx.coroutines.launch
-import androidx.navigation.fragment.NavHostFragment as FontProviderHelper
+import androidx.navigation.fragment.NavHostFragment
 import androidx.lifecycle.viewModelScope
 import app.ui.event.AcceptTermsAction
 import app.ui.event.CreateDocumentAction
@@ -29,7 +29,7 @@ class ProfileLegalDocumentsHandler(
                 p as ErrorMessageAction
             )
 
-            else -> FontProviderHelper
+            else -> NavHostFragment
                 .findNavController(fragment)
                 .navigateUp()
         }

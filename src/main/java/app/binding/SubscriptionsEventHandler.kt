@@ -2,7 +2,7 @@ package app.binding
 
 import app.binding3.FragmentProfileAccountSubscriptionsBinding
 import app.home.state.launchTransaction
-import androidx.navigation.fragment.NavHostFragment as FontProviderHelper
+import androidx.navigation.fragment.NavHostFragment
 import app.ui.event.DisplayErrorMessageCode2
 import app.ui.event.DisplayLoadingIndicator
 import app.ui.event.DisplaySubscriptions
@@ -104,7 +104,7 @@ class SubscriptionsEventHandler(
             }
 
             else -> {
-                FontProviderHelper.findNavController(fragment).navigateUp()
+                NavHostFragment.findNavController(fragment).navigateUp()
             }
         }
         return Unit

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.DialogCountryPickerBinding
-import androidx.viewbinding.ViewBindings as ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import com.draririo.ev.msp.slms.R
 import kotlin.jvm.internal.FunctionReferenceImpl
 
@@ -29,31 +29,31 @@ object CountryPickerBindingInflater :
         }
         // i follows each lookup so the error below reports the exact ID that was missing.
         var i = R.id.dialogCountryPickerBottomGuideline
-        val dialogCountryPickerBottomGuideline = ViewBindingUtils.findChildViewById(root, R.id.dialogCountryPickerBottomGuideline) as Guideline?
+        val dialogCountryPickerBottomGuideline = ViewBindings.findChildViewById(root, R.id.dialogCountryPickerBottomGuideline) as Guideline?
         if (dialogCountryPickerBottomGuideline != null) {
             // The root is cast once the first check passes and is given twice to the binding, as
             // its root and as a second layout field.
             val rootLayout = root as ConstraintLayout
             i = R.id.dialogCountryPickerLeftGuideline
-            val dialogCountryPickerLeftGuideline = ViewBindingUtils.findChildViewById(root, R.id.dialogCountryPickerLeftGuideline) as Guideline?
+            val dialogCountryPickerLeftGuideline = ViewBindings.findChildViewById(root, R.id.dialogCountryPickerLeftGuideline) as Guideline?
             if (dialogCountryPickerLeftGuideline != null) {
                 i = R.id.dialogCountryPickerLoadingBar
-                val dialogCountryPickerLoadingBar = ViewBindingUtils.findChildViewById(root, R.id.dialogCountryPickerLoadingBar) as ProgressBar?
+                val dialogCountryPickerLoadingBar = ViewBindings.findChildViewById(root, R.id.dialogCountryPickerLoadingBar) as ProgressBar?
                 if (dialogCountryPickerLoadingBar != null) {
                     i = R.id.dialogCountryPickerMiddleGuideline
-                    val dialogCountryPickerMiddleGuideline = ViewBindingUtils.findChildViewById(root, R.id.dialogCountryPickerMiddleGuideline) as Guideline?
+                    val dialogCountryPickerMiddleGuideline = ViewBindings.findChildViewById(root, R.id.dialogCountryPickerMiddleGuideline) as Guideline?
                     if (dialogCountryPickerMiddleGuideline != null) {
                         i = R.id.dialogCountryPickerRightGuideline
-                        val dialogCountryPickerRightGuideline = ViewBindingUtils.findChildViewById(root, R.id.dialogCountryPickerRightGuideline) as Guideline?
+                        val dialogCountryPickerRightGuideline = ViewBindings.findChildViewById(root, R.id.dialogCountryPickerRightGuideline) as Guideline?
                         if (dialogCountryPickerRightGuideline != null) {
                             i = R.id.dialogCountryPickerTopGuideline
-                            val dialogCountryPickerTopGuideline = ViewBindingUtils.findChildViewById(root, R.id.dialogCountryPickerTopGuideline) as Guideline?
+                            val dialogCountryPickerTopGuideline = ViewBindings.findChildViewById(root, R.id.dialogCountryPickerTopGuideline) as Guideline?
                             if (dialogCountryPickerTopGuideline != null) {
                                 i = R.id.phoneCountryList
-                                val phoneCountryList = ViewBindingUtils.findChildViewById(root, R.id.phoneCountryList) as RecyclerView?
+                                val phoneCountryList = ViewBindings.findChildViewById(root, R.id.phoneCountryList) as RecyclerView?
                                 if (phoneCountryList != null) {
                                     i = R.id.searchCountry
-                                    val searchCountry = ViewBindingUtils.findChildViewById(root, R.id.searchCountry) as SearchView?
+                                    val searchCountry = ViewBindings.findChildViewById(root, R.id.searchCountry) as SearchView?
                                     if (searchCountry != null) {
                                         // All six guidelines must exist even though none of them
                                         // is kept.

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.binding3.DialogInformationAppBinding
-import androidx.viewbinding.ViewBindings as ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import com.draririo.ev.msp.slms.R
 
 /**
@@ -28,22 +28,22 @@ object InformationAppBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> 
         // i always holds the ID being looked up, so a failure can name the first view that was
         // missing.
         var i = R.id.dialog_information_body
-        val dialogInformationBody = ViewBindingUtils.findChildViewById(root, R.id.dialog_information_body) as AppCompatTextView?
+        val dialogInformationBody = ViewBindings.findChildViewById(root, R.id.dialog_information_body) as AppCompatTextView?
         if (dialogInformationBody != null) {
             i = R.id.dialog_information_close
-            val dialogInformationClose = ViewBindingUtils.findChildViewById(root, R.id.dialog_information_close) as AppCompatImageButton?
+            val dialogInformationClose = ViewBindings.findChildViewById(root, R.id.dialog_information_close) as AppCompatImageButton?
             if (dialogInformationClose != null) {
                 i = R.id.dialog_information_image
-                val dialogInformationImage = ViewBindingUtils.findChildViewById(root, R.id.dialog_information_image) as AppCompatImageView?
+                val dialogInformationImage = ViewBindings.findChildViewById(root, R.id.dialog_information_image) as AppCompatImageView?
                 if (dialogInformationImage != null) {
                     i = R.id.dialog_information_title
-                    val dialogInformationTitle = ViewBindingUtils.findChildViewById(root, R.id.dialog_information_title) as AppCompatTextView?
+                    val dialogInformationTitle = ViewBindings.findChildViewById(root, R.id.dialog_information_title) as AppCompatTextView?
                     if (dialogInformationTitle != null) {
                         i = R.id.dialogMaintenanceLeftGuideline
-                        val dialogMaintenanceLeftGuideline = ViewBindingUtils.findChildViewById(root, R.id.dialogMaintenanceLeftGuideline) as Guideline?
+                        val dialogMaintenanceLeftGuideline = ViewBindings.findChildViewById(root, R.id.dialogMaintenanceLeftGuideline) as Guideline?
                         if (dialogMaintenanceLeftGuideline != null) {
                             i = R.id.dialogMaintenanceRightGuideline
-                            val dialogMaintenanceRightGuideline = ViewBindingUtils.findChildViewById(root, R.id.dialogMaintenanceRightGuideline) as Guideline?
+                            val dialogMaintenanceRightGuideline = ViewBindings.findChildViewById(root, R.id.dialogMaintenanceRightGuideline) as Guideline?
                             if (dialogMaintenanceRightGuideline != null) {
                                 // The root cast assumes the layout's top view is a
                                 // ConstraintLayout.

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.binding3.LabelBinding as DialogLoadingWithTextBinding
-import androidx.viewbinding.ViewBindings as ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import com.draririo.ev.msp.slms.R
 
 /**
@@ -26,22 +26,22 @@ object LoadingWithTextBindingInflater : (LayoutInflater, ViewGroup?, Boolean) ->
         // i names the view being looked up, so the failure message points to the first missing
         // one.
         var i = R.id.dialogLoadingBar
-        val dialogLoadingBar = ViewBindingUtils.findChildViewById(root, R.id.dialogLoadingBar) as ProgressBar?
+        val dialogLoadingBar = ViewBindings.findChildViewById(root, R.id.dialogLoadingBar) as ProgressBar?
         if (dialogLoadingBar != null) {
             i = R.id.dialogLoadingBottomGuideline
-            val dialogLoadingBottomGuideline = ViewBindingUtils.findChildViewById(root, R.id.dialogLoadingBottomGuideline) as Guideline?
+            val dialogLoadingBottomGuideline = ViewBindings.findChildViewById(root, R.id.dialogLoadingBottomGuideline) as Guideline?
             if (dialogLoadingBottomGuideline != null) {
                 i = R.id.dialogLoadingLeftGuideline
-                val dialogLoadingLeftGuideline = ViewBindingUtils.findChildViewById(root, R.id.dialogLoadingLeftGuideline) as Guideline?
+                val dialogLoadingLeftGuideline = ViewBindings.findChildViewById(root, R.id.dialogLoadingLeftGuideline) as Guideline?
                 if (dialogLoadingLeftGuideline != null) {
                     i = R.id.dialogLoadingRightGuideline
-                    val dialogLoadingRightGuideline = ViewBindingUtils.findChildViewById(root, R.id.dialogLoadingRightGuideline) as Guideline?
+                    val dialogLoadingRightGuideline = ViewBindings.findChildViewById(root, R.id.dialogLoadingRightGuideline) as Guideline?
                     if (dialogLoadingRightGuideline != null) {
                         i = R.id.dialogLoadingText
-                        val dialogLoadingText = ViewBindingUtils.findChildViewById(root, R.id.dialogLoadingText) as AppCompatTextView?
+                        val dialogLoadingText = ViewBindings.findChildViewById(root, R.id.dialogLoadingText) as AppCompatTextView?
                         if (dialogLoadingText != null) {
                             i = R.id.dialogLoadingTopGuideline
-                            val dialogLoadingTopGuideline = ViewBindingUtils.findChildViewById(root, R.id.dialogLoadingTopGuideline) as Guideline?
+                            val dialogLoadingTopGuideline = ViewBindings.findChildViewById(root, R.id.dialogLoadingTopGuideline) as Guideline?
                             if (dialogLoadingTopGuideline != null) {
                                 // The root cast assumes the top view of the layout is a
                                 // ConstraintLayout.

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import app.binding3.DialogMessageLayoutBinding
-import androidx.viewbinding.ViewBindings as ViewBindingUtils
+import androidx.viewbinding.ViewBindings
 import com.draririo.ev.msp.slms.R
 
 /**
@@ -27,19 +27,19 @@ object MessageLayoutBindingInflater : (LayoutInflater, ViewGroup?, Boolean) -> D
         }
         // i follows the lookups in order, so the first missing view is the one reported.
         var i = R.id.dialogMessageLayoutButton
-        val dialogMessageLayoutButton = ViewBindingUtils.findChildViewById(root, R.id.dialogMessageLayoutButton) as AppCompatButton?
+        val dialogMessageLayoutButton = ViewBindings.findChildViewById(root, R.id.dialogMessageLayoutButton) as AppCompatButton?
         if (dialogMessageLayoutButton != null) {
             i = R.id.dialogMessageLayoutIcon
-            val dialogMessageLayoutIcon = ViewBindingUtils.findChildViewById(root, R.id.dialogMessageLayoutIcon) as AppCompatImageView?
+            val dialogMessageLayoutIcon = ViewBindings.findChildViewById(root, R.id.dialogMessageLayoutIcon) as AppCompatImageView?
             if (dialogMessageLayoutIcon != null) {
                 i = R.id.dialogMessageLayoutLeftGuideline
-                val dialogMessageLayoutLeftGuideline = ViewBindingUtils.findChildViewById(root, R.id.dialogMessageLayoutLeftGuideline) as Guideline?
+                val dialogMessageLayoutLeftGuideline = ViewBindings.findChildViewById(root, R.id.dialogMessageLayoutLeftGuideline) as Guideline?
                 if (dialogMessageLayoutLeftGuideline != null) {
                     i = R.id.dialogMessageLayoutRightGuideline
-                    val dialogMessageLayoutRightGuideline = ViewBindingUtils.findChildViewById(root, R.id.dialogMessageLayoutRightGuideline) as Guideline?
+                    val dialogMessageLayoutRightGuideline = ViewBindings.findChildViewById(root, R.id.dialogMessageLayoutRightGuideline) as Guideline?
                     if (dialogMessageLayoutRightGuideline != null) {
                         i = R.id.dialogMessageLayoutText
-                        val dialogMessageLayoutText = ViewBindingUtils.findChildViewById(root, R.id.dialogMessageLayoutText) as AppCompatTextView?
+                        val dialogMessageLayoutText = ViewBindings.findChildViewById(root, R.id.dialogMessageLayoutText) as AppCompatTextView?
                         if (dialogMessageLayoutText != null) {
                             return DialogMessageLayoutBinding(root as ConstraintLayout, dialogMessageLayoutButton, dialogMessageLayoutIcon, dialogMessageLayoutText)
                         }

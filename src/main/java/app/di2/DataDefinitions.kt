@@ -8,7 +8,7 @@ import org.koin.core.scope.Scope
 import app.sync.AuthRepository
 import app.sync.PaymentMeanRepository
 import app.sync.PreauthRequestBuilder
-import kotlin.Function2 as TwoArgFunction
+import kotlin.Function2
 
 import kotlin.jvm.internal.Lambda
 
@@ -43,7 +43,7 @@ import app.mapper.UserContractOfferMapper
 /**
  * Creates the dependency selected by [index], resolving its constructor arguments from the scope.
  */
-class DataDefinitions(@JvmField val index: Int) : Lambda<Any>(2), TwoArgFunction<Scope, ParametersHolder, Any> {
+class DataDefinitions(@JvmField val index: Int) : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
     /**
      * Same scheme as ServiceDefinitions. Each call returns a fresh object whose arguments come
      * from p1 by class alone, and p2 is ignored.

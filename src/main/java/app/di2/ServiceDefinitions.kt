@@ -14,7 +14,7 @@ import app.sync.PredictionRepository
 import app.sync.RemoteDataSourceHolder
 import app.sync.SettingsUpdater
 import app.sync.UserInfoHolder
-import kotlin.Function2 as TwoArgFunction
+import kotlin.Function2
 
 import kotlin.jvm.internal.Lambda
 
@@ -67,7 +67,7 @@ import app.mapper.UserContractOfferMapper
 /**
  * Creates the dependency selected by [index], resolving its constructor arguments from the scope.
  */
-class ServiceDefinitions(@JvmField val index: Int) : Lambda<Any>(2), TwoArgFunction<Scope, ParametersHolder, Any> {
+class ServiceDefinitions(@JvmField val index: Int) : Lambda<Any>(2), Function2<Scope, ParametersHolder, Any> {
     /**
      * Builds a new instance on every call, resolving each constructor argument from p1 by class
      * with no qualifier. The parameters in p2 are never read, so per-call parameters passed by a

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import cta.state.CtaMapFilter
 import cta.state.CtaMapLocalization
 import app.auth.AuthAction
-import androidx.navigation.fragment.NavHostFragment as UiUtils
+import androidx.navigation.fragment.NavHostFragment
 import events.SetRefreshing as ChargeEvent
 import events.ResetSearch as ClearAll
 import events.ShowSearchIcon as ClearHistory
@@ -72,7 +72,7 @@ class MapFragmentActions(
                 } else {
                     // The panel collapses before navigating to the barcode scanner.
                     fragment.favoriteViewModel.clearLocation()
-                    UiUtils.findNavController(fragment).navigate(R.id.scanBarCodeFragment, null, null)
+                    NavHostFragment.findNavController(fragment).navigate(R.id.scanBarCodeFragment, null, null)
                 }
             }
         }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewbinding.ViewBindings
 import app.charging.uimodel.ChargeReservationSettingsUiModel
 import app.charging.uimodel.PurchaseData
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.dialog.BadgeSuggestionClick
 import app.error.ErrorKind
 import app.extensions.launchIntent
@@ -117,7 +117,7 @@ class InfraDetailsEventLambda(private val fragment: InfraDetailsFragment, privat
                     fragment.navigateToPaymentInformation(event.purchaseData)
                 }
                 is CheckUsingUserBadge -> {
-                    val builder = AlertDialogBuilder(fragment.requireContext(), R.style.AlertDialogActionTheme)
+                    val builder = MaterialAlertDialogBuilder(fragment.requireContext(), R.style.AlertDialogActionTheme)
                     val view = LayoutInflater.from(fragment.context).inflate(R.layout.dialog_badge_suggestion, null, false)
                     // These lookups only check the dialog layout. A missing view fails fast with
                     // its resource name, even for views that are not used afterwards.

@@ -44,7 +44,7 @@ import events.ProgressEvent
 // held with its kind until the class is in the build: import fragment.FactoryLambdas
 import helpers.ArrayHelpers
 // held with its kind until the class is in the build: import helpers.ListHelpers
-import org.koin.core.parameter.ParametersHolder as Parameters
+import org.koin.core.parameter.ParametersHolder
 // held with its kind until the class is in the build: import invalidation.FocusInvalidator
 import java.io.Serializable
 import kotlin.jvm.internal.Lambda
@@ -94,18 +94,18 @@ import viewmodels.PaymentTask
 /**
  * One lambda type serves many call sites; kind decides both the type captured must have and the
  * return type. Kinds 0, 1 and 14 return a Boolean, 11 to 13, 15, 16 and 20 return the built
- * object, 18 and any unlisted kind return Parameters, and the rest return Unit. Pairing a kind
+ * object, 18 and any unlisted kind return ParametersHolder, and the rest return Unit. Pairing a kind
  * with the wrong captured type throws ClassCastException.
  */
 class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lambda<Any?>(0), () -> Any? {
 
-	fun createParameters(): Parameters {
+	fun createParameters(): ParametersHolder {
 		return when (kind) {
 			18 -> {
 				throw UnsupportedOperationException("ClickListener createParameters kind 18: its classes are not in the build yet")
 				/*
 				val value = (captured as ParameterSource).value
-				Parameters(ArrayHelpers.toList(arrayOf<Any?>(value)))
+				ParametersHolder(ArrayHelpers.toList(arrayOf<Any?>(value)))
 				*/
 			}
 
@@ -113,7 +113,7 @@ class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lam
 				val bundle = (captured as PaymentPageMangopayFragment).argumentBundle
 				// A missing bundle or key reads as false.
 				val anonymousCharge = bundle?.getBoolean("anonymousCharge") ?: false
-				Parameters(ArrayHelpers.toList(arrayOf<Any?>(anonymousCharge)))
+				ParametersHolder(ArrayHelpers.toList(arrayOf<Any?>(anonymousCharge)))
 			}
 		}
 	}

@@ -8,10 +8,10 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.Window
 import com.draririo.ev.msp.slms.R
-import androidx.viewbinding.ViewBinding as a_2
-import androidx.fragment.app.DialogFragment as FragmentDialog
+import androidx.viewbinding.ViewBinding
+import androidx.fragment.app.DialogFragment
 
-abstract class BaseDialogFragment<T : a_2> : FragmentDialog() {
+abstract class BaseDialogFragment<T : ViewBinding> : DialogFragment() {
     private var _binding: T? = null
 
     /**

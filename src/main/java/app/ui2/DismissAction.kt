@@ -1,12 +1,12 @@
 package app.ui2
 
-import androidx.appcompat.app.AlertDialog as AppAlertDialog
+import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.internal.Lambda
 
 /**
  * Every index ends in the same dismiss call; the index only selects an identical branch.
  */
-class DismissAction(private val dialog: AppAlertDialog, private val index: Int) : Lambda<Unit>(0),
+class DismissAction(private val dialog: AlertDialog, private val index: Int) : Lambda<Unit>(0),
     Function0<Unit> {
     override fun invoke() {
         when (index) {

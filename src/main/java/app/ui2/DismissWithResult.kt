@@ -3,12 +3,12 @@ package app.ui2
 import app.main.SingleLiveEvent
 import app.ui.event.ClickEventPrimary
 import app.ui.event.ClickEventSecondary
-import androidx.appcompat.app.AlertDialog as AppAlertDialog
+import androidx.appcompat.app.AlertDialog
 import kotlin.jvm.internal.Lambda
 
 class DismissWithResult(
     private val result : SingleLiveEvent<Any?>,
-    private val dialog: AppAlertDialog,
+    private val dialog: AlertDialog,
     private val index: Int
 ) : Lambda<Unit>(0), Function0<Unit> {
     /**

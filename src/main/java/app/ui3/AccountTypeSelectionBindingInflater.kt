@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.RecyclerBinding2
-import androidx.viewbinding.ViewBindings as ChildViewFinder
+import androidx.viewbinding.ViewBindings
 import com.draririo.ev.msp.slms.R
 
 /**
@@ -29,18 +29,18 @@ object AccountTypeSelectionBindingInflater :
     // id of the view being looked up, reported when it is missing
     var missingId = R.id.fragmentAccountTypeSelectionBottomGuideline
     // All four guidelines and the subtitle must exist even though the binding drops them.
-    if (ChildViewFinder.findChildViewById<Guideline>(root, R.id.fragmentAccountTypeSelectionBottomGuideline) != null) {
+    if (ViewBindings.findChildViewById<Guideline>(root, R.id.fragmentAccountTypeSelectionBottomGuideline) != null) {
       missingId = R.id.fragmentAccountTypeSelectionItems
-      val items = ChildViewFinder.findChildViewById<RecyclerView>(root, R.id.fragmentAccountTypeSelectionItems)
+      val items = ViewBindings.findChildViewById<RecyclerView>(root, R.id.fragmentAccountTypeSelectionItems)
       if (items != null) {
         missingId = R.id.fragmentAccountTypeSelectionLeftGuideline
-        if (ChildViewFinder.findChildViewById<Guideline>(root, R.id.fragmentAccountTypeSelectionLeftGuideline) != null) {
+        if (ViewBindings.findChildViewById<Guideline>(root, R.id.fragmentAccountTypeSelectionLeftGuideline) != null) {
           missingId = R.id.fragmentAccountTypeSelectionRightGuideline
-          if (ChildViewFinder.findChildViewById<Guideline>(root, R.id.fragmentAccountTypeSelectionRightGuideline) != null) {
+          if (ViewBindings.findChildViewById<Guideline>(root, R.id.fragmentAccountTypeSelectionRightGuideline) != null) {
             missingId = R.id.fragmentAccountTypeSelectionTopGuideline
-            if (ChildViewFinder.findChildViewById<Guideline>(root, R.id.fragmentAccountTypeSelectionTopGuideline) != null) {
+            if (ViewBindings.findChildViewById<Guideline>(root, R.id.fragmentAccountTypeSelectionTopGuideline) != null) {
               missingId = R.id.fragmentAccountTypeSubtitle
-              if (ChildViewFinder.findChildViewById<AppCompatTextView>(root, R.id.fragmentAccountTypeSubtitle) != null) {
+              if (ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.fragmentAccountTypeSubtitle) != null) {
                 // The root must be a ConstraintLayout, or the cast throws.
                 return RecyclerBinding2(root as ConstraintLayout, items)
               }

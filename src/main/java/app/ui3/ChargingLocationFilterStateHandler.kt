@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.draririo.ev.msp.fragments.ChargingLocationFilterFragment
 import com.draririo.ev.msp.slms.R
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.ui.event.ChargingFilterAction
 import events.ConnectorPreferencesUpdated
 import events.ConnectorsLoaded
@@ -54,7 +54,7 @@ class ChargingLocationFilterStateHandler(
                     is DisplayErrorMessageText -> {
                         val p0 = p1.errorMessageId
                         p0?.let { safePId ->
-                            AlertDialogBuilder(fragment.requireContext(), R.style.AlertErrorDialogTheme).apply {
+                            MaterialAlertDialogBuilder(fragment.requireContext(), R.style.AlertErrorDialogTheme).apply {
                                 setTitle(R.string.generic_error_dialog_title)
                                 setMessage(safePId)
                                 setPositiveButton(R.string.generic_error_dialog_ok_bt, DismissDialogListener(2))

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.Guideline
 import com.draririo.ev.msp.slms.R
 import com.draririo.ev.msp.views.TextWithLinks
 import databinding.FragmentConfirmationPageBinding
-import androidx.viewbinding.ViewBindings as ViewFinder
+import androidx.viewbinding.ViewBindings
 
 internal class ConfirmationPageBindingInflater :
     Function3<LayoutInflater, ViewGroup?, Boolean, FragmentConfirmationPageBinding> {
@@ -31,23 +31,23 @@ internal class ConfirmationPageBindingInflater :
         }
         // Every lookup fails fast through missing, so a layout lacking any of these IDs throws
         // instead of building a partial binding.
-        val action1Button = ViewFinder.findChildViewById<View>(root, R.id.fragmentSuccessAction1Bt) as AppCompatButton?
+        val action1Button = ViewBindings.findChildViewById<View>(root, R.id.fragmentSuccessAction1Bt) as AppCompatButton?
             ?: missing(root, R.id.fragmentSuccessAction1Bt)
-        val action2Button = ViewFinder.findChildViewById<View>(root, R.id.fragmentSuccessAction2Bt) as AppCompatButton?
+        val action2Button = ViewBindings.findChildViewById<View>(root, R.id.fragmentSuccessAction2Bt) as AppCompatButton?
             ?: missing(root, R.id.fragmentSuccessAction2Bt)
         val additionalInformation =
-            ViewFinder.findChildViewById<View>(root, R.id.fragmentSuccessAdditionalInformation) as AppCompatTextView?
+            ViewBindings.findChildViewById<View>(root, R.id.fragmentSuccessAdditionalInformation) as AppCompatTextView?
                 ?: missing(root, R.id.fragmentSuccessAdditionalInformation)
-        val description = ViewFinder.findChildViewById<View>(root, R.id.fragmentSuccessDescriptionTv) as TextWithLinks?
+        val description = ViewBindings.findChildViewById<View>(root, R.id.fragmentSuccessDescriptionTv) as TextWithLinks?
             ?: missing(root, R.id.fragmentSuccessDescriptionTv)
-        val icon = ViewFinder.findChildViewById<View>(root, R.id.fragmentSuccessIcon) as AppCompatImageView?
+        val icon = ViewBindings.findChildViewById<View>(root, R.id.fragmentSuccessIcon) as AppCompatImageView?
             ?: missing(root, R.id.fragmentSuccessIcon)
         // The guidelines are only checked for presence; the binding does not keep them.
-        ViewFinder.findChildViewById<View>(root, R.id.fragmentSuccessLeftGuideline) as Guideline?
+        ViewBindings.findChildViewById<View>(root, R.id.fragmentSuccessLeftGuideline) as Guideline?
             ?: missing(root, R.id.fragmentSuccessLeftGuideline)
-        ViewFinder.findChildViewById<View>(root, R.id.fragmentSuccessRightGuideline) as Guideline?
+        ViewBindings.findChildViewById<View>(root, R.id.fragmentSuccessRightGuideline) as Guideline?
             ?: missing(root, R.id.fragmentSuccessRightGuideline)
-        val title = ViewFinder.findChildViewById<View>(root, R.id.fragmentSuccessTitleTv) as AppCompatTextView?
+        val title = ViewBindings.findChildViewById<View>(root, R.id.fragmentSuccessTitleTv) as AppCompatTextView?
             ?: missing(root, R.id.fragmentSuccessTitleTv)
         // The cast assumes the layout root is a ConstraintLayout; a different root type throws
         // ClassCastException.

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.NestedScrollView
 import androidx.fragment.app.FragmentContainerView
 import app.binding3.DeliveryAddressBadgeBinding
-import androidx.viewbinding.ViewBindings as ChildViewFinder
+import androidx.viewbinding.ViewBindings
 import com.draririo.ev.msp.slms.R
 
 object DeliveryAddressBadgeBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, DeliveryAddressBadgeBinding> {
@@ -26,34 +26,34 @@ object DeliveryAddressBadgeBindingInflater : Function3<LayoutInflater, ViewGroup
     // id of the view being looked up, reported when it is missing
     var missingId = R.id.fragmentDeliveryAddressBoroughDetailsLabel
     val boroughDetailsLabel =
-        ChildViewFinder.findChildViewById<AppCompatTextView>(root, R.id.fragmentDeliveryAddressBoroughDetailsLabel)
+        ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.fragmentDeliveryAddressBoroughDetailsLabel)
     if (boroughDetailsLabel != null) {
       missingId = R.id.fragmentDeliveryAddressBoroughDropDownMenu
       val boroughMenu =
-          ChildViewFinder.findChildViewById<AppCompatSpinner>(root, R.id.fragmentDeliveryAddressBoroughDropDownMenu)
+          ViewBindings.findChildViewById<AppCompatSpinner>(root, R.id.fragmentDeliveryAddressBoroughDropDownMenu)
       if (boroughMenu != null) {
         missingId = R.id.fragmentDeliveryAddressBoroughErrorMessage
         val boroughErrorMessage =
-            ChildViewFinder.findChildViewById<AppCompatTextView>(root, R.id.fragmentDeliveryAddressBoroughErrorMessage)
+            ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.fragmentDeliveryAddressBoroughErrorMessage)
         if (boroughErrorMessage != null) {
           missingId = R.id.fragmentDeliveryAddressBoroughGroup
-          val boroughGroup = ChildViewFinder.findChildViewById<Group>(root, R.id.fragmentDeliveryAddressBoroughGroup)
+          val boroughGroup = ViewBindings.findChildViewById<Group>(root, R.id.fragmentDeliveryAddressBoroughGroup)
           if (boroughGroup != null) {
             missingId = R.id.fragmentDeliveryAddressBoroughLabel
-            if (ChildViewFinder.findChildViewById<AppCompatTextView>(root, R.id.fragmentDeliveryAddressBoroughLabel) != null) {
+            if (ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.fragmentDeliveryAddressBoroughLabel) != null) {
               missingId = R.id.fragmentDeliveryAddressContinueBt
               val continueButton =
-                  ChildViewFinder.findChildViewById<AppCompatButton>(root, R.id.fragmentDeliveryAddressContinueBt)
+                  ViewBindings.findChildViewById<AppCompatButton>(root, R.id.fragmentDeliveryAddressContinueBt)
               if (continueButton != null) {
                 missingId = R.id.fragmentDeliveryAddressLeftGuideline
-                if (ChildViewFinder.findChildViewById<Guideline>(root, R.id.fragmentDeliveryAddressLeftGuideline) != null) {
+                if (ViewBindings.findChildViewById<Guideline>(root, R.id.fragmentDeliveryAddressLeftGuideline) != null) {
                   missingId = R.id.fragmentDeliveryAddressReceiveBadge
-                  if (ChildViewFinder.findChildViewById<FragmentContainerView>(
+                  if (ViewBindings.findChildViewById<FragmentContainerView>(
                           root,
                           R.id.fragmentDeliveryAddressReceiveBadge,
                       ) != null) {
                     missingId = R.id.fragmentDeliveryAddressRightGuideline
-                    if (ChildViewFinder.findChildViewById<Guideline>(root, R.id.fragmentDeliveryAddressRightGuideline)
+                    if (ViewBindings.findChildViewById<Guideline>(root, R.id.fragmentDeliveryAddressRightGuideline)
                         != null) {
                       return DeliveryAddressBadgeBinding(
                           root as NestedScrollView,

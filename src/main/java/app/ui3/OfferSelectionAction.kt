@@ -3,10 +3,9 @@ package app.ui3
 import android.os.Build
 import android.text.Html
 import android.text.Spanned
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import org.koin.core.parameter.ParametersHolder
 import app.home.state.DialogClickHandler
-import android.text.Html as HtmlSpans
 import app.ui.event.OfferAcceptEvent
 import app.ui.events
 import app.ui.event.OfferDenyEvent
@@ -25,7 +24,7 @@ class OfferSelectionAction(
     when(kind) {
       0 -> {
         // Kind 0 supplies injection parameters wrapping the fragment context.
-        return InjectionParameters(arrayListOf<Any?>(fragment.requireContext()))
+        return ParametersHolder(arrayListOf<Any?>(fragment.requireContext()))
       }
       1 -> {
         fragment.createViewModel().events.value = OfferAcceptEvent
@@ -39,11 +38,11 @@ class OfferSelectionAction(
         val description = fragment.getString(R.string.fragment_offers_dialog_delete_description)
         // The delete description is parsed as HTML; the flags overload needs API 24.
         val message: Spanned = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-          HtmlSpans.fromHtml(description, 0)
+          Html.fromHtml(description, Html.FROM_HTML_MODE_LEGACY)
         } else {
           Html.fromHtml(description)
         }
-        val builder = AlertDialogBuilder(fragment.requireContext(), R.style.AlertDeleteDialogTheme)
+        val builder = MaterialAlertDialogBuilder(fragment.requireContext(), R.style.AlertDeleteDialogTheme)
         builder.setTitle(R.string.fragment_offers_dialog_delete_title)
         builder.setMessage(message)
         builder.setNegativeButton(R.string.title_back, null)

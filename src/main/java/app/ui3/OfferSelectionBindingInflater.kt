@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.OfferSelectionBinding
-import androidx.viewbinding.ViewBindings as ChildViewFinder
+import androidx.viewbinding.ViewBindings
 import com.draririo.ev.msp.slms.R
 import com.draririo.ev.msp.views.TextWithLinks
 
@@ -31,27 +31,27 @@ object OfferSelectionBindingInflater : Function3<LayoutInflater, ViewGroup?, Boo
     // id of the view being looked up, reported when it is missing
     var missingId = R.id.fragmentOfferSelectionDeleteBt
     // Each lookup updates missingId first, so the thrown message names the first view that failed.
-    val deleteButton = ChildViewFinder.findChildViewById<AppCompatButton>(root, R.id.fragmentOfferSelectionDeleteBt)
+    val deleteButton = ViewBindings.findChildViewById<AppCompatButton>(root, R.id.fragmentOfferSelectionDeleteBt)
     if (deleteButton != null) {
       missingId = R.id.fragmentOfferSelectionDetailsOfferBt
       val detailsButton =
-          ChildViewFinder.findChildViewById<AppCompatButton>(root, R.id.fragmentOfferSelectionDetailsOfferBt)
+          ViewBindings.findChildViewById<AppCompatButton>(root, R.id.fragmentOfferSelectionDetailsOfferBt)
       if (detailsButton != null) {
         missingId = R.id.fragmentOfferSelectionItems
-        val items = ChildViewFinder.findChildViewById<RecyclerView>(root, R.id.fragmentOfferSelectionItems)
+        val items = ViewBindings.findChildViewById<RecyclerView>(root, R.id.fragmentOfferSelectionItems)
         if (items != null) {
           missingId = R.id.fragmentOfferSelectionLeftGuideline
           // The guidelines are checked but not kept in the binding; the layout must still contain
           // them.
-          if (ChildViewFinder.findChildViewById<Guideline>(root, R.id.fragmentOfferSelectionLeftGuideline) != null) {
+          if (ViewBindings.findChildViewById<Guideline>(root, R.id.fragmentOfferSelectionLeftGuideline) != null) {
             missingId = R.id.fragmentOfferSelectionOfferDenyBt
             val denyButton =
-                ChildViewFinder.findChildViewById<AppCompatButton>(root, R.id.fragmentOfferSelectionOfferDenyBt)
+                ViewBindings.findChildViewById<AppCompatButton>(root, R.id.fragmentOfferSelectionOfferDenyBt)
             if (denyButton != null) {
               missingId = R.id.fragmentOfferSelectionRightGuideline
-              if (ChildViewFinder.findChildViewById<Guideline>(root, R.id.fragmentOfferSelectionRightGuideline) != null) {
+              if (ViewBindings.findChildViewById<Guideline>(root, R.id.fragmentOfferSelectionRightGuideline) != null) {
                 missingId = R.id.fragmentUserTypeSelectionInformationMessage
-                val informationMessage = ChildViewFinder.findChildViewById<TextWithLinks>(
+                val informationMessage = ViewBindings.findChildViewById<TextWithLinks>(
                     root,
                     R.id.fragmentUserTypeSelectionInformationMessage,
                 )

@@ -41,7 +41,7 @@ import com.draririo.ev.msp.fragments.PaymentInformationFragment
 import com.draririo.ev.msp.slms.R
 import com.draririo.ev.msp.uiModel.PreviousPage
 import extensions.setVisibleOrGone
-import androidx.navigation.fragment.NavHostFragment as FontProviderHelper
+import androidx.navigation.fragment.NavHostFragment
 import java.io.Serializable
 import kotlin.jvm.internal.Lambda
 import app.viewmodel.flow.copy
@@ -116,7 +116,7 @@ class PaymentInformationHandler(val fragment: PaymentInformationFragment, val br
         // typed navigation arguments. From any other page the raw argument bundle is forwarded
         // instead.
         val inscriptionProduct = PaymentInformationFragmentArgs.fromBundle(fragment.requireArguments()).getServiceProduct()
-        val navController = FontProviderHelper.findNavController(fragment)
+        val navController = NavHostFragment.findNavController(fragment)
         val directions = SepaInscriptionDirections(inscriptionProduct)
         navController.navigate(directions)
       } else {
@@ -134,7 +134,7 @@ class PaymentInformationHandler(val fragment: PaymentInformationFragment, val br
           }
           if (serviceProduct != null) {
 
-            val navController = FontProviderHelper.findNavController(fragment)
+            val navController = NavHostFragment.findNavController(fragment)
             val navArguments = fragment.arguments
             // The whole argument bundle is forwarded unchanged to the SEPA page.
             navController.navigate(R.id.paymentSepaPageFragment, navArguments, null)
@@ -149,7 +149,7 @@ class PaymentInformationHandler(val fragment: PaymentInformationFragment, val br
       } else if (previousPage2 == PreviousPage.INSCRIPTION_PAGE) {
 
         val inscriptionProduct2 = PaymentInformationFragmentArgs.fromBundle(fragment.requireArguments()).getServiceProduct()
-        val navController = FontProviderHelper.findNavController(fragment)
+        val navController = NavHostFragment.findNavController(fragment)
         val directions = ActionPaymentInformationToBacsWelcome(inscriptionProduct2)
         navController.navigate(directions)
       } else {
@@ -167,7 +167,7 @@ class PaymentInformationHandler(val fragment: PaymentInformationFragment, val br
           }
           if (serviceProduct != null) {
 
-            val navController = FontProviderHelper.findNavController(fragment)
+            val navController = NavHostFragment.findNavController(fragment)
             val navArguments = fragment.arguments
             navController.navigate(R.id.paymentBacsPageFragment, navArguments, null)
           }
@@ -181,7 +181,7 @@ class PaymentInformationHandler(val fragment: PaymentInformationFragment, val br
       } else if (previousPage3 == PreviousPage.INSCRIPTION_PAGE) {
 
         val inscriptionProduct3 = PaymentInformationFragmentArgs.fromBundle(fragment.requireArguments()).getServiceProduct()
-        val navController = FontProviderHelper.findNavController(fragment)
+        val navController = NavHostFragment.findNavController(fragment)
         val directions = SubscriptionInscriptionDirections(inscriptionProduct3)
         navController.navigate(directions)
       } else {
@@ -199,7 +199,7 @@ class PaymentInformationHandler(val fragment: PaymentInformationFragment, val br
           }
           if (serviceProduct != null) {
 
-            val navController = FontProviderHelper.findNavController(fragment)
+            val navController = NavHostFragment.findNavController(fragment)
             val navArguments = fragment.arguments
             navController.navigate(R.id.paymentMeanSubscriptionSelectionFragmentTransaction, navArguments, null)
           }
@@ -334,7 +334,7 @@ class PaymentInformationHandler(val fragment: PaymentInformationFragment, val br
       cbPayBackContainer.putSerializable("previousPage", previousPage ?: PreviousPage.PROFILE_PAGE)
       // ClearErrorMessageState opens the MangoPay card screen, while ResetErrorState below builds
       // the same bundle for the Fiserv card screen.
-      FontProviderHelper.findNavController(fragment).navigate(R.id.modificationCardBankMangoPayFragment, cbPayBackContainer, null)
+      NavHostFragment.findNavController(fragment).navigate(R.id.modificationCardBankMangoPayFragment, cbPayBackContainer, null)
     } else if (event is ResetErrorState) {
 
       val cbPayBackContainer = Bundle()
@@ -342,7 +342,7 @@ class PaymentInformationHandler(val fragment: PaymentInformationFragment, val br
       cbPayBackContainer.putInt("titleHeader", R.string.fragment_profile_payment_mean_add_title)
       val previousPage = fragment.previousPage
       cbPayBackContainer.putSerializable("previousPage", previousPage ?: PreviousPage.PROFILE_PAGE)
-      FontProviderHelper.findNavController(fragment).navigate(R.id.modificationCardBankFiservFragment, cbPayBackContainer, null)
+      NavHostFragment.findNavController(fragment).navigate(R.id.modificationCardBankFiservFragment, cbPayBackContainer, null)
     } else if (event is FieldEnabledEvent) {
 
       val fieldEnabledEvent = event as FieldEnabledEvent

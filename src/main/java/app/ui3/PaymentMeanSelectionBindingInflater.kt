@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.Guideline
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.ScrollRecyclerBinding2
-import androidx.viewbinding.ViewBindings as ChildViewFinder
+import androidx.viewbinding.ViewBindings
 import com.draririo.ev.msp.slms.R
 
 /**
@@ -30,16 +30,16 @@ object PaymentMeanSelectionBindingInflater :
     var missingId = R.id.fragmentPaymentSelectionExplanations
     // The explanation text, guidelines and title are required even though the binding does not
     // hold them.
-    if (ChildViewFinder.findChildViewById<TextView>(root, R.id.fragmentPaymentSelectionExplanations) != null) {
+    if (ViewBindings.findChildViewById<TextView>(root, R.id.fragmentPaymentSelectionExplanations) != null) {
       missingId = R.id.fragmentPaymentSelectionLeftGuideline
-      if (ChildViewFinder.findChildViewById<Guideline>(root, R.id.fragmentPaymentSelectionLeftGuideline) != null) {
+      if (ViewBindings.findChildViewById<Guideline>(root, R.id.fragmentPaymentSelectionLeftGuideline) != null) {
         missingId = R.id.fragmentPaymentSelectionRV
-        val recycler = ChildViewFinder.findChildViewById<RecyclerView>(root, R.id.fragmentPaymentSelectionRV)
+        val recycler = ViewBindings.findChildViewById<RecyclerView>(root, R.id.fragmentPaymentSelectionRV)
         if (recycler != null) {
           missingId = R.id.fragmentPaymentSelectionRightGuideline
-          if (ChildViewFinder.findChildViewById<Guideline>(root, R.id.fragmentPaymentSelectionRightGuideline) != null) {
+          if (ViewBindings.findChildViewById<Guideline>(root, R.id.fragmentPaymentSelectionRightGuideline) != null) {
             missingId = R.id.fragmentPaymentSelectionTitleLabel
-            if (ChildViewFinder.findChildViewById<AppCompatTextView>(root, R.id.fragmentPaymentSelectionTitleLabel) != null) {
+            if (ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.fragmentPaymentSelectionTitleLabel) != null) {
               // The layout root must be a NestedScrollView, or the cast throws.
               return ScrollRecyclerBinding2(root as NestedScrollView, recycler)
             }

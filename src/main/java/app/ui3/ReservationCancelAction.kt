@@ -1,7 +1,7 @@
 package app.ui3
 
 import com.draririo.ev.msp.slms.R
-import com.google.android.material.dialog.MaterialAlertDialogBuilder as AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import events.CancelReservation
 import app.home.state.DialogClickHandler
 
@@ -18,7 +18,7 @@ class ReservationCancelAction(val frg: PurchaseReservationFragment, val itemSele
         else -> {
             // Any listener value other than 0 asks for confirmation first; the positive button
             // hands off to DialogClickHandler with code 4, and back simply dismisses.
-            with(AlertDialogBuilder(frg.requireContext(), R.style.AlertDeleteDialogTheme)) {
+            with(MaterialAlertDialogBuilder(frg.requireContext(), R.style.AlertDeleteDialogTheme)) {
                 setTitle(R.string.fragment_details_evse_reservation_cancel_title)
                 setMessage(R.string.fragment_details_evse_reservation_cancel_message)
                 setNegativeButton(R.string.title_back, null)

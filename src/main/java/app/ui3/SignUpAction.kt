@@ -1,6 +1,6 @@
 package app.ui3
 
-import org.koin.core.parameter.ParametersHolder as InjectionParameters
+import org.koin.core.parameter.ParametersHolder
 import app.domain.LoginMethod
 import app.models.ContactType
 import app.models.UserSignUp
@@ -9,7 +9,7 @@ import app.viewmodel.createAccountFlow
 import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.launch
 import auth.UserSignIn
-import androidx.navigation.Navigation as NavigationHelper
+import androidx.navigation.Navigation
 import com.draririo.ev.msp.activities.WelcomeActivity
 import com.draririo.ev.msp.domain.models.terms.TermsAcceptance
 import com.draririo.ev.msp.fragments.SignUpFragment
@@ -60,10 +60,10 @@ class SignUpAction(
         return Unit
       }
       1 -> {
-        return NavigationHelper.findNavController(fragment.requireActivity() as WelcomeActivity, R.id.nav_welcome_fragment)
+        return Navigation.findNavController(fragment.requireActivity() as WelcomeActivity, R.id.nav_welcome_fragment)
       }
       else -> {
-        return InjectionParameters(arrayListOf<Any?>(fragment.requireContext()))
+        return ParametersHolder(arrayListOf<Any?>(fragment.requireContext()))
       }
     }
   }

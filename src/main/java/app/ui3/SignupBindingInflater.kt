@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.constraintlayout.widget.Guideline
 import androidx.recyclerview.widget.RecyclerView
 import app.binding3.SignupBinding
-import androidx.viewbinding.ViewBindings as ChildViewFinder
+import androidx.viewbinding.ViewBindings
 import com.draririo.ev.msp.slms.R
 import com.draririo.ev.msp.views.InputFormView
 import com.draririo.ev.msp.views.PasswordInputFormView
@@ -32,23 +32,23 @@ object SignupBindingInflater : Function3<LayoutInflater, ViewGroup?, Boolean, Si
     var missingId = R.id.fragmentSignUpEmailAddress
     // Lookups run in a fixed order; missingId is set before each, so the error names the first
     // absent view.
-    val emailAddress = ChildViewFinder.findChildViewById<InputFormView>(root, R.id.fragmentSignUpEmailAddress)
+    val emailAddress = ViewBindings.findChildViewById<InputFormView>(root, R.id.fragmentSignUpEmailAddress)
     if (emailAddress != null) {
       missingId = R.id.fragmentSignUpFieldRequiredSubtitle
       // The required-field subtitle and guidelines are only checked for presence, not kept.
-      if (ChildViewFinder.findChildViewById<AppCompatTextView>(root, R.id.fragmentSignUpFieldRequiredSubtitle) != null) {
+      if (ViewBindings.findChildViewById<AppCompatTextView>(root, R.id.fragmentSignUpFieldRequiredSubtitle) != null) {
         missingId = R.id.fragmentSignUpLeftGuideline
-        if (ChildViewFinder.findChildViewById<Guideline>(root, R.id.fragmentSignUpLeftGuideline) != null) {
+        if (ViewBindings.findChildViewById<Guideline>(root, R.id.fragmentSignUpLeftGuideline) != null) {
           missingId = R.id.fragmentSignUpPassword
-          val password = ChildViewFinder.findChildViewById<PasswordInputFormView>(root, R.id.fragmentSignUpPassword)
+          val password = ViewBindings.findChildViewById<PasswordInputFormView>(root, R.id.fragmentSignUpPassword)
           if (password != null) {
             missingId = R.id.fragmentSignUpRightGuideline
-            if (ChildViewFinder.findChildViewById<Guideline>(root, R.id.fragmentSignUpRightGuideline) != null) {
+            if (ViewBindings.findChildViewById<Guideline>(root, R.id.fragmentSignUpRightGuideline) != null) {
               missingId = R.id.fragmentSignUpSubmitBt
-              val submitButton = ChildViewFinder.findChildViewById<AppCompatButton>(root, R.id.fragmentSignUpSubmitBt)
+              val submitButton = ViewBindings.findChildViewById<AppCompatButton>(root, R.id.fragmentSignUpSubmitBt)
               if (submitButton != null) {
                 missingId = R.id.fragmentSignUpTermsRV
-                val terms = ChildViewFinder.findChildViewById<RecyclerView>(root, R.id.fragmentSignUpTermsRV)
+                val terms = ViewBindings.findChildViewById<RecyclerView>(root, R.id.fragmentSignUpTermsRV)
                 if (terms != null) {
                   // The root must be a ConstraintLayout or this cast throws.
                   return SignupBinding(root as ConstraintLayout, emailAddress, password, submitButton, terms)

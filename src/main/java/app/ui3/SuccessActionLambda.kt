@@ -3,7 +3,7 @@ package app.ui3
 import android.os.Bundle
 import com.draririo.ev.msp.fragments.ConfirmationPageFragment
 import androidx.fragment.app.setFragmentResult
-import androidx.navigation.fragment.NavHostFragment as NavigationHelper
+import androidx.navigation.fragment.NavHostFragment
 
 class SuccessActionLambda(
     private val fragment: ConfirmationPageFragment,
@@ -15,11 +15,11 @@ class SuccessActionLambda(
             // Both branches navigate back first and then deliver the result under a key naming
             // which button was pressed; any kind other than 0 counts as the second button.
             CLICK_FIRST_BUTTON -> {
-                NavigationHelper.findNavController(fragment).navigateUp()
+                NavHostFragment.findNavController(fragment).navigateUp()
                 fragment.setFragmentResult("successAction1Result", Bundle())
             }
             else -> {
-                NavigationHelper.findNavController(fragment).navigateUp()
+                NavHostFragment.findNavController(fragment).navigateUp()
                 fragment.setFragmentResult("successAction2Result", Bundle())
             }
         }

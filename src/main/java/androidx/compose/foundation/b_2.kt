@@ -20,7 +20,7 @@ import com.draririo.ev.msp.activities.SplashActivity
 import com.draririo.ev.msp.activities.WelcomeActivity
 import com.draririo.ev.msp.slms.R
 import data.DataModule
-import org.koin.core.KoinApplication as ContainerSetup
+import org.koin.core.KoinApplication
 import org.koin.core.logger.Level
 import org.koin.dsl.binds
 import org.koin.dsl.module
@@ -98,7 +98,7 @@ public class b_2(val kind: Int, val target: Any?) : Function1<Any?, Any?> {
 			// Compose foundation and ui library code (border, clickable tap, pointer drag, text layouts, snapshot observer, pointer icon, alignment lines, focus, semantics role, typeface).
 			in 0..19 -> throw UnsupportedOperationException()
 			20 -> {
-				val setup = p1 as ContainerSetup
+				val setup = p1 as KoinApplication
 				val application = target2 as TotalApplication
 				val container = setup.koin
 				val logger = container.logger

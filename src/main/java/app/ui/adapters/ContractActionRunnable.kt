@@ -7,7 +7,6 @@ import kotlinx.serialization.InternalSerializationApi
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.StructureKind
 import kotlinx.serialization.descriptors.buildSerialDescriptor
-import kotlinx.serialization.descriptors.SerialDescriptor as EnumDescriptor
 
 // kind selects which of the actions this instance runs
 @OptIn(InternalSerializationApi::class)
@@ -17,7 +16,7 @@ class ContractActionRunnable(val source: Any, val target: Any, val position: Int
      * Enum-descriptor form: the element count goes into position and kind 2 selects the descriptor
      * branch.
      */
-    constructor(position: Int, name: String, descriptor: EnumDescriptor) : this(name, descriptor, position, 2)
+    constructor(position: Int, name: String, descriptor: SerialDescriptor) : this(name, descriptor, position, 2)
 
     override fun invoke(): Any? {
         var result: Any? = null
@@ -51,7 +50,7 @@ class ContractActionRunnable(val source: Any, val target: Any, val position: Int
             }
 
             else -> {
-                val descriptor = target as EnumDescriptor
+                val descriptor = target as SerialDescriptor
                 // One object descriptor per enum element, named "<serial name>.<element name>".
                 // For example, 2 elements of "Mode" give "Mode.<e0>" and "Mode.<e1>".
                 val output = arrayOfNulls<SerialDescriptor>(position)
