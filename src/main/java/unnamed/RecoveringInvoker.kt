@@ -20,11 +20,11 @@ internal object RecoveringInvoker {
      * Handlers that every caught error is passed through.
      */
     private val RECOVERY_HANDLERS =
-        listOf(BottomSheetBase, BundleCompat, SemaphoreSegment)
+        listOf(HttpErrorRecovery, PassThroughRecovery, FinalPassThroughRecovery)
 
     /**
      * Invokes the [block] and returns the body of its response, which must not be null.
-     * A non-2xx answer is raised as HttpException, which BottomSheetBase maps to CustomHttpError.
+     * A non-2xx answer is raised as HttpException, which HttpErrorRecovery maps to CustomHttpError.
      * Errors are logged, mapped by every handler, and the resulting error is thrown.
      */
     suspend fun <T> runWithRecovery(block: suspend () -> Response<T>): T =
@@ -36,7 +36,7 @@ internal object RecoveringInvoker {
             // [ex, A, ex] throw A, [A, B, ex] throw B, and the original is thrown only when every
             // handler returns it unchanged.
             throw RECOVERY_HANDLERS
-                .map { it.a(ex) }
+                .map { it.recover(ex) }
                 .reduce { e, e2 -> if (e == e2) e else if (e2 == ex) e else e2 }
         }
 
@@ -53,7 +53,7 @@ internal object RecoveringInvoker {
         // Log the error, let every handler map it and throw the last result that differs from it
         LOGGER.error("Received error: ", ex)
         throw RECOVERY_HANDLERS
-            .map { it.a(ex) }
+            .map { it.recover(ex) }
             .reduce { e, e2 -> if (e == e2) e else if (e2 == ex) e else e2 }
     }
 
@@ -71,7 +71,7 @@ internal object RecoveringInvoker {
         // The last handler result that differs from the original error wins. If none differs, the
         // original is rethrown.
         throw RECOVERY_HANDLERS
-            .map { it.a(ex) }
+            .map { it.recover(ex) }
             .reduce { e, e2 -> if (e == e2) e else if (e2 == ex) e else e2 }
     }
 
@@ -88,7 +88,7 @@ internal object RecoveringInvoker {
         // The same reduction as above, so a handler placed later in the list overrides earlier
         // mappings.
         throw RECOVERY_HANDLERS
-            .map { it.a(ex) }
+            .map { it.recover(ex) }
             .reduce { e, e2 -> if (e == e2) e else if (e2 == ex) e else e2 }
     }
 
@@ -102,7 +102,7 @@ internal object RecoveringInvoker {
         // Log the error, let every handler map it and throw the last result that differs from it
         LOGGER.error("Received error: ", ex)
         throw RECOVERY_HANDLERS
-            .map { it.a(ex) }
+            .map { it.recover(ex) }
             .reduce { e, e2 -> if (e == e2) e else if (e2 == ex) e else e2 }
     }
 }
