@@ -41,9 +41,9 @@ import app.fragments.MapFragmentDialogClickListener
 import app.fragments.MapFragmentTouchListener
 import app.fragments.MapUiEventHandler
 import app.listeners.PredictionClickListener as AuthenticationChecker
-import app.listeners.RecentPredictionClickListener as BottomSheetBase
+import app.listeners.RecentPredictionClickListener
 import listeners.BottomSheetDialog
-import app.ui.CellClickListener as CellClickListener2
+import app.ui.CellClickListener
 import app.main.LocationTracker
 import app.main.LocationUpdateListener
 import app.main.ProviderChangeListener
@@ -74,7 +74,7 @@ import kotlin.coroutines.CoroutineContext
 
 class MapFragment : BasePermissionFragment<MapFragmentBinding, ChargingMapViewModel>(),
     LocationUpdateListener, BottomSheetDialog, AuthenticationChecker
-    , CellClickListener2, CoroutineScope, ProviderChangeListener, BottomSheetBase, callbacks.NetworkAwareFragment {
+    , CellClickListener, CoroutineScope, ProviderChangeListener, RecentPredictionClickListener, callbacks.NetworkAwareFragment {
 
     // The getter runs on every access, so each coroutine launched from this scope gets a fresh Job
     // on the main dispatcher, and no two share a parent.
