@@ -2,7 +2,7 @@ package app.account
 
 import app.domain.BankCard
 import app.repository.AccountRepository
-import app.repository.UserInformationRepository as Logger2
+import app.repository.UserInformationRepository
 import kotlinx.coroutines.flow.flatMapConcat
 
 /**
@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.flatMapConcat
  */
 class CardRegistrationUseCase(
     val accountRepository: AccountRepository,
-    val userInformationRepository: Logger2,
+    val userInformationRepository: UserInformationRepository,
     val saveBankCardInformation: UserFetchHolder,
 ) {
     suspend fun saveCard(

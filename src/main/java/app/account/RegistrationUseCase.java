@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Intrinsics;
 import app.repository.UserInformationRepository;
 
 /**
- * Holds a Logger2 repository that must be non-null.
+ * Holds a UserInformationRepository that must be non-null.
  */
 public final class RegistrationUseCase {
 

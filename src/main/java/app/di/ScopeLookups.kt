@@ -10,7 +10,5 @@ import kotlin.reflect.KClass
 
 fun Scope.get(parameters: ParametersDefinition?, clazz: KClass<*>, qualifier: Qualifier?): Any? = get<Any?>(clazz, qualifier, parameters)
 
-fun <T> Scope.a(parameters: ParametersDefinition?, clazz: KClass<*>, qualifier: Qualifier?): T = get(clazz, qualifier, parameters)
-
 inline fun <reified T : Any> Scope.get(qualifier: Qualifier?, unused: Nothing?, noinline parameters: ParametersDefinition?): T =
     get(T::class, qualifier, parameters)

@@ -1,6 +1,5 @@
 package app.di2
 
-import app.di.a
 import app.di.get
 
 import org.koin.core.parameter.ParametersHolder
@@ -14,7 +13,7 @@ import kotlin.jvm.internal.Lambda
 
 import app.repository.Analytics
 import app.repository.Cache
-import app.repository.UserInformationRepository as Logger2
+import app.repository.UserInformationRepository
 import app.repository.PaymentMeansRepository
 import app.repository.PurchaseRepository
 import repository.UseCase
@@ -99,7 +98,7 @@ class DataDefinitions(@JvmField val index: Int) : Lambda<Any>(2), Function2<Scop
             )
             else -> BusinessContractInteractor(
                 p1.get(null, AccountRepository::class, null) as AccountRepository,
-                p1.get(null, Logger2::class, null) as Logger2
+                p1.get(null, UserInformationRepository::class, null) as UserInformationRepository
             )
         }
     }

@@ -1,6 +1,5 @@
 package app.di2
 
-import app.di.a
 import app.di.get
 
 import app.account.AccountRepositoryHolder
@@ -36,7 +35,7 @@ import app.account.UserProvider
 import app.account.UserUseCase
 import app.repository.AccountRepository
 import app.repository.Cache
-import app.repository.UserInformationRepository as Logger2
+import app.repository.UserInformationRepository
 import app.repository.PaymentMeansRepository
 import repository.UseCase
 import app.sync.AccountDataHolder
@@ -61,52 +60,52 @@ class ModuleFactories(val arity: Int) : Function2<Scope, ParametersHolder, Any?>
             0 -> {
                 // Every lookup passes no qualifier and no parameters, so each resolves the single
                 // unqualified definition of that type.
-                val accountRepository: AccountRepository = scope.a(null, AccountRepository::class, null)
+                val accountRepository: AccountRepository = scope.get()
 
                 UserUseCase(accountRepository)
             }
 
             1 -> {
-                val logger: Logger2 = scope.a(null, Logger2::class, null)
+                val userInformationRepository: UserInformationRepository = scope.get()
 
-                UserIdHolder(logger)
+                UserIdHolder(userInformationRepository)
             }
 
             2 -> {
-                val logger: Logger2 = scope.a(null, Logger2::class, null)
+                val userInformationRepository: UserInformationRepository = scope.get()
 
-                UserInfoHolder(logger)
+                UserInfoHolder(userInformationRepository)
             }
 
             3 -> {
-                val logger: Logger2 = scope.a(null, Logger2::class, null)
+                val userInformationRepository: UserInformationRepository = scope.get()
 
-                LocaleResolver(logger)
+                LocaleResolver(userInformationRepository)
             }
 
             4 -> {
-                val logger: Logger2 = scope.a(null, Logger2::class, null)
-                val accountRepository: AccountRepository = scope.a(null, AccountRepository::class, null)
+                val userInformationRepository: UserInformationRepository = scope.get()
+                val accountRepository: AccountRepository = scope.get()
 
-                LanguagePreferences(accountRepository, logger)
+                LanguagePreferences(accountRepository, userInformationRepository)
             }
 
             5 -> {
-                val logger: Logger2 = scope.a(null, Logger2::class, null)
+                val userInformationRepository: UserInformationRepository = scope.get()
 
-                UserNameProvider(logger)
+                UserNameProvider(userInformationRepository)
             }
 
             6 -> {
-                val logger: Logger2 = scope.a(null, Logger2::class, null)
+                val userInformationRepository: UserInformationRepository = scope.get()
 
-                UserProvider(logger)
+                UserProvider(userInformationRepository)
             }
 
             7 -> {
-                val cache: Cache = scope.a(null, Cache::class, null)
-                val userNameProvider: UserNameProvider = scope.a(null, UserNameProvider::class, null)
-                val locationsUseCase: LocationsUseCase = scope.a(null, LocationsUseCase::class, null)
+                val cache: Cache = scope.get()
+                val userNameProvider: UserNameProvider = scope.get()
+                val locationsUseCase: LocationsUseCase = scope.get()
 
                 // Needs UserNameProvider (arity 5) and LocationsUseCase (arity 28) registered in
                 // the same scope, and 28 in turn needs ChargingLocationsUseCase (arity 10).
@@ -114,121 +113,113 @@ class ModuleFactories(val arity: Int) : Function2<Scope, ParametersHolder, Any?>
             }
 
             8 -> {
-                val useCase: UseCase = scope.a(null, UseCase::class, null)
-                val vehicleRepository: VehicleRepository = scope.a(null, VehicleRepository::class, null)
+                val useCase: UseCase = scope.get()
+                val vehicleRepository: VehicleRepository = scope.get()
 
                 CountryCallingCodeProvider(useCase, vehicleRepository)
             }
 
             9 -> {
-                val accountRepository: AccountRepository = scope.a(null, AccountRepository::class, null)
+                val accountRepository: AccountRepository = scope.get()
 
                 AccountRepositoryHolder2(accountRepository)
             }
 
             10 -> {
-                val settingsUpdater: SettingsUpdater = scope.a(null, SettingsUpdater::class, null)
+                val settingsUpdater: SettingsUpdater = scope.get()
 
                 ChargingLocationsUseCase(settingsUpdater)
             }
 
             11 -> {
-                val accountRepository: AccountRepository = scope.a(null, AccountRepository::class, null)
+                val accountRepository: AccountRepository = scope.get()
 
                 AccountRepositoryHolder(accountRepository)
             }
 
             12 -> {
-                val paymentMeansUseCase: PaymentMeansUseCase = scope.a(null, PaymentMeansUseCase::class, null)
+                val paymentMeansUseCase: PaymentMeansUseCase = scope.get()
 
                 AccountTypeResolver(paymentMeansUseCase)
             }
 
             13 -> {
-                val logger: Logger2 = scope.a(null, Logger2::class, null)
+                val userInformationRepository: UserInformationRepository = scope.get()
 
-                UserInfoHolderB(logger)
+                UserInfoHolderB(userInformationRepository)
             }
 
             14 -> {
-                val logger: Logger2 = scope.a(null, Logger2::class, null)
+                val userInformationRepository: UserInformationRepository = scope.get()
 
-                SaveUserCacheUseCase(logger)
+                SaveUserCacheUseCase(userInformationRepository)
             }
 
             15 -> {
-                val settingsUpdater: SettingsUpdater = scope.a(null, SettingsUpdater::class, null)
+                val settingsUpdater: SettingsUpdater = scope.get()
 
                 PowerLocationsFetcher(settingsUpdater)
             }
 
             16 -> {
-                val logger: Logger2 = scope.a(null, Logger2::class, null)
-                val authRepository: AuthRepository = scope.a(null, AuthRepository::class, null)
+                val userInformationRepository: UserInformationRepository = scope.get()
+                val authRepository: AuthRepository = scope.get()
 
-                UserAuthenticationFlow(logger, authRepository)
+                UserAuthenticationFlow(userInformationRepository, authRepository)
             }
 
             17 -> {
-                val logger: Logger2 = scope.a(null, Logger2::class, null)
+                val userInformationRepository: UserInformationRepository = scope.get()
 
-                ProfileRepositoryHolder(logger)
+                ProfileRepositoryHolder(userInformationRepository)
             }
 
             18 -> {
-                val logger: Logger2 = scope.a(null, Logger2::class, null)
+                val userInformationRepository: UserInformationRepository = scope.get()
 
-                RegistrationUseCase(logger)
+                RegistrationUseCase(userInformationRepository)
             }
 
             19 -> {
-                val paymentMeansRepository: PaymentMeansRepository = scope.a(
-                    null,
-                    PaymentMeansRepository::class,
-                    null,
-                )
+                val paymentMeansRepository: PaymentMeansRepository = scope.get()
                 // Two definitions are registered for Boolean, so the "subscriptionActive"
                 // qualifier selects the one this card use case needs; omitting it would resolve a
                 // different or missing Boolean.
-                val boolean: Boolean = scope.a(
-                    null,
-                    Boolean::class,
-                    StringQualifier("subscriptionActive"),
-                )
+                val boolean: Boolean = scope.get(StringQualifier("subscriptionActive"))
                 // The flag is read once at construction, so a later change to the qualified
                 // Boolean reaches only instances built afterwards.
                 CardRepositoryUseCase(paymentMeansRepository, boolean)
             }
 
             20 -> {
-                val accountRepository: AccountRepository = scope.a(null, AccountRepository::class, null)
-                val logger: Logger2 = scope.a(null, Logger2::class, null)
-                UpdateUser(accountRepository, logger)
+                val accountRepository: AccountRepository = scope.get()
+                val userInformationRepository: UserInformationRepository = scope.get()
+                UpdateUser(accountRepository, userInformationRepository)
             }
 
             21 -> {
-                val settingsUpdater: SettingsUpdater = scope.a(null, SettingsUpdater::class, null)
+                val settingsUpdater: SettingsUpdater = scope.get()
                 LoggingRepositoryHolder(settingsUpdater)
             }
 
             22 -> {
-                val logger: Logger2 = scope.a(null, Logger2::class, null)
-                SessionUseCase(logger)
+                val userInformationRepository: UserInformationRepository = scope.get()
+                SessionUseCase(userInformationRepository)
             }
 
             23 -> {
-                val dataHolder: AccountDataHolder = scope.a(null, AccountDataHolder::class, null)
+                val dataHolder: AccountDataHolder = scope.get()
                 StatusRepositoryHolder(dataHolder)
             }
 
             24 -> {
-                val paymentMeansRepository: PaymentMeansRepository = scope.a(null, PaymentMeansRepository::class, null)
+                val paymentMeansRepository: PaymentMeansRepository = scope.get()
 
                 TaggedWrapper(paymentMeansRepository)
             }
 
             25 -> {
-                val emptyStateHolder: EmptyStateHolder = scope.a(null, EmptyStateHolder::class, null)
+                val emptyStateHolder: EmptyStateHolder = scope.get()
                 // Depends on EmptyStateHolder, which arity 26 builds with no dependencies, so that
                 // definition must be registered before this one is resolved.
                 CountryCodesHolder(emptyStateHolder)
@@ -239,16 +230,16 @@ class ModuleFactories(val arity: Int) : Function2<Scope, ParametersHolder, Any?>
             }
 
             27 -> {
-                val accountRepository: AccountRepository = scope.a(null, AccountRepository::class, null)
-                val userNameProvider: UserNameProvider = scope.a(null, UserNameProvider::class, null)
+                val accountRepository: AccountRepository = scope.get()
+                val userNameProvider: UserNameProvider = scope.get()
                 // Reuses UserNameProvider from arity 5 rather than building one, so it gets
                 // whatever lifetime that definition was registered with.
                 PaymentMeansRepositoryUseCase(accountRepository, userNameProvider)
             }
 
             28 -> {
-                val accountRepository: AccountRepository = scope.a(null, AccountRepository::class, null)
-                val chargingLocationsUseCase: ChargingLocationsUseCase = scope.a(null, ChargingLocationsUseCase::class, null)
+                val accountRepository: AccountRepository = scope.get()
+                val chargingLocationsUseCase: ChargingLocationsUseCase = scope.get()
                 // ChargingLocationsUseCase comes from arity 10, which needs SettingsUpdater; a
                 // cycle back to LocationsUseCase here would make resolution fail.
                 LocationsUseCase(accountRepository, chargingLocationsUseCase)
@@ -257,9 +248,9 @@ class ModuleFactories(val arity: Int) : Function2<Scope, ParametersHolder, Any?>
             else -> {
                 // Catch-all branch for arity 29; it needs UserProvider from arity 6 besides the
                 // two repositories.
-                val accountRepository: AccountRepository = scope.a(null, AccountRepository::class, null)
-                val predictionRepository: PredictionRepository = scope.a(null, PredictionRepository::class, null)
-                val userProvider: UserProvider = scope.a(null, UserProvider::class, null)
+                val accountRepository: AccountRepository = scope.get()
+                val predictionRepository: PredictionRepository = scope.get()
+                val userProvider: UserProvider = scope.get()
                 UserFetchHolder(accountRepository, predictionRepository, userProvider)
             }
         }

@@ -1,6 +1,5 @@
 package app.di2
 
-import app.di.a
 import app.di.get
 
 import org.koin.core.parameter.ParametersHolder
@@ -19,7 +18,7 @@ import kotlin.Function2
 import kotlin.jvm.internal.Lambda
 
 import app.repository.AccountRepository
-import app.repository.UserInformationRepository as Logger2
+import app.repository.UserInformationRepository
 import app.repository.PaymentMeansRepository
 import app.repository.PurchaseRepository
 import app.sync.TermsRepository
@@ -124,7 +123,7 @@ class ServiceDefinitions(@JvmField val index: Int) : Lambda<Any>(2), Function2<S
             )
             8 -> CardRegistrationUseCase(
                 p1.get(null, AccountRepository::class, null) as AccountRepository,
-                p1.get(null, Logger2::class, null) as Logger2,
+                p1.get(null, UserInformationRepository::class, null) as UserInformationRepository,
                 p1.get(null, UserFetchHolder::class, null) as UserFetchHolder
             )
             9 -> ProfileRepositoryProvider(
@@ -149,7 +148,7 @@ class ServiceDefinitions(@JvmField val index: Int) : Lambda<Any>(2), Function2<S
             15 -> ContractRepositoryHolder(
                 p1.get(null, AccountRepository::class, null) as AccountRepository
             )
-            // Pulls in UserInformationRepositoryProvider, which index 20 builds from Logger2. That
+            // Pulls in UserInformationRepositoryProvider, which index 20 builds from UserInformationRepository. That
             // makes the chain two lookups deep.
             16 -> ReservationTransactionService(
                 p1.get(null, PurchaseRepository::class, null) as PurchaseRepository,
@@ -169,10 +168,10 @@ class ServiceDefinitions(@JvmField val index: Int) : Lambda<Any>(2), Function2<S
                 p1.get(null, PaymentMeansRepository::class, null) as PaymentMeansRepository
             )
             20 -> UserInformationRepositoryProvider(
-                p1.get(null, Logger2::class, null) as Logger2
+                p1.get(null, UserInformationRepository::class, null) as UserInformationRepository
             )
             21 -> LogForwarder(
-                p1.get(null, Logger2::class, null) as Logger2
+                p1.get(null, UserInformationRepository::class, null) as UserInformationRepository
             )
             22 -> BankCardRepository(
                 p1.get(null, AccountRepository::class, null) as AccountRepository,
@@ -205,7 +204,7 @@ class ServiceDefinitions(@JvmField val index: Int) : Lambda<Any>(2), Function2<S
             )
             else -> UserPurchaseUseCase(
                 p1.get(null, AccountRepository::class, null) as AccountRepository,
-                p1.get(null, Logger2::class, null) as Logger2,
+                p1.get(null, UserInformationRepository::class, null) as UserInformationRepository,
                 p1.get(null, PurchaseRepository::class, null) as PurchaseRepository
             )
         }

@@ -32,7 +32,7 @@ import app.mapper.LocationMapper
 import app.mapper.CpoMapper as NotifyUseCase
 import app.mapper.OrderMapper
 import app.mapper.PlacedOrderMapper
-import app.mapper.UpdateOrderModelMapper as Placeholder3
+import app.mapper.UpdateOrderModelMapper
 import app.mapper.PriceModelMapper
 import app.mapper.ProductModelMapper
 import app.mapper.ProductOrderMapper
@@ -63,7 +63,7 @@ import mapping.BankCardTokenTypeStringMapper
 import mapping.CardInformationMapper
 import domain.OrderRepositoryContract
 import app.repository.Analytics
-import app.repository.UserInformationRepository as Logger2
+import app.repository.UserInformationRepository
 
 /**
  * Each instance is one factory function, and its index picks which object it builds. The companion
@@ -119,7 +119,7 @@ class CoreModuleDefinitions(val index: Int) : Lambda<Any>(2), Function2<Scope, P
             0 -> PredictionMapper()
             1 -> SessionRemoteSource(scope.get<PlaceSearchRemoteRepository>())
             2 -> VehicleRepository(scope.get<PlaceSearchRepository>())
-            3 -> AccountDataHolder(scope.get<ServiceProductRepository>(), scope.get<Logger2>())
+            3 -> AccountDataHolder(scope.get<ServiceProductRepository>(), scope.get<UserInformationRepository>())
             4 -> CurrencyMapper()
             5 -> PriceModelMapper(scope.get<CurrencyMapper>())
             6 -> ResponseBuilder()
@@ -155,7 +155,7 @@ class CoreModuleDefinitions(val index: Int) : Lambda<Any>(2), Function2<Scope, P
             // serviceProductMapper receives a TransactionMapper. Order matters less than types
             // here, because every argument is named. When editing, keep each name paired with the
             // type it is given now.
-            26 -> OrderRepository(scope.get<OrderApi>(), scope.get<AccountApi>(), scope.get<ServiceProductOrderMapper>(), scope.get<ProductOrderMapper>(), scope.get<PlacedOrderMapper>(), scope.get<BankCardRegistrationInfoMapper>(), scope.get<TransactionMapper>(), scope.get<TransactionMapper2>(), scope.get<ErrorMapper>(), scope.get<EventSource>(), scope.get<OrderMapper>(), scope.get<ActivationDataMapper>(), scope.get<CardInformationMapper>(), scope.get<EngineMetrics>(), scope.get<Placeholder3>(), scope.get<ChargeTransactionMapper>())
+            26 -> OrderRepository(scope.get<OrderApi>(), scope.get<AccountApi>(), scope.get<ServiceProductOrderMapper>(), scope.get<ProductOrderMapper>(), scope.get<PlacedOrderMapper>(), scope.get<BankCardRegistrationInfoMapper>(), scope.get<TransactionMapper>(), scope.get<TransactionMapper2>(), scope.get<ErrorMapper>(), scope.get<EventSource>(), scope.get<OrderMapper>(), scope.get<ActivationDataMapper>(), scope.get<CardInformationMapper>(), scope.get<EngineMetrics>(), scope.get<UpdateOrderModelMapper>(), scope.get<ChargeTransactionMapper>())
             // This depends on the contract type rather than the concrete OrderRepository from
             // index 26. Something else must bind that contract in the scope.
             27 -> ChargeTransactionRepository(scope.get<OrderRepositoryContract>(), scope.get<Analytics>())

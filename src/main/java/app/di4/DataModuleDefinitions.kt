@@ -19,7 +19,7 @@ import app.mapper.OrderMapper
 import app.mapper.OrderStatusMapper
 import app.mapper.PagingMediator
 import app.mapper.ParkingRestrictionTypeModelMapper
-import app.mapper.OrderValidationAssetsStatusModelMapper as Placeholder2
+import app.mapper.OrderValidationAssetsStatusModelMapper
 import app.mapper.ProductModelMapper
 import app.mapper.SyncTaskRunner
 import app.mapper.UserContractMapper
@@ -32,7 +32,7 @@ import app.mapper.preauth.PreAuthStatusMapper as EventEmitter
 import payment.FiservSecureInfosRequestModelMapper
 import app.mapper.fiserv.FiservPaymentDetailsMapper as SourceRepository
 import kotlin.jvm.internal.Lambda
-import app.repository.UserInformationRepository as Logger2
+import app.repository.UserInformationRepository
 
 /**
  * This has the same pattern as the core definitions. The index selects the branch, the companion
@@ -59,7 +59,7 @@ class DataModuleDefinitions(val index: Int) : Lambda<Any>(2), Function2<Scope, P
         return when(this.index) {
             // This needs the ContractRepository that index 2 builds, which in turn needs a
             // UserContractMapper from the core definitions.
-            0 -> UserInfoHolder(scope.get<ContractRepository>(), scope.get<Logger2>())
+            0 -> UserInfoHolder(scope.get<ContractRepository>(), scope.get<UserInformationRepository>())
             // The mapper resolved for each named parameter is the type written beside it. Several
             // names differ from those types, so go by the types.
             1 -> EvseMapper(scope.get<ConnectorCodeMapper>(), scope.get<ProductModelMapper>(), scope.get<ParkingRestrictionTypeModelMapper>(), scope.get<EvseStatusTypeModelMapper>())
@@ -71,10 +71,10 @@ class DataModuleDefinitions(val index: Int) : Lambda<Any>(2), Function2<Scope, P
             7 -> FiservSecureInfosRequestModelMapper()
             8 -> SourceRepository()
             // The argument named scope receives the PagingMediator from index 11, not the lookup
-            // scope. Resolving it also requires DateFormatter and Placeholder2 to be bound.
+            // scope. Resolving it also requires DateFormatter and OrderValidationAssetsStatusModelMapper to be bound.
             9 -> OrderMapper(scope.get<CustomerModelMapper>(), scope.get<OrderItemMapper>(), scope.get<EventEmitter>(), scope.get<DeliveryStatusMapper>(), scope.get<SourceRepository>(), scope.get<OrderStatusMapper>(), scope.get<DateFormatter>(), scope.get<PagingMediator>())
             10 -> OrderItemMapper(scope.get<OrderItemStatusMapper>(), scope.get<SyncTaskRunner>())
-            11 -> PagingMediator(scope.get<Placeholder2>(), scope.get<DateFormatter>())
+            11 -> PagingMediator(scope.get<OrderValidationAssetsStatusModelMapper>(), scope.get<DateFormatter>())
             else -> ChargingStationModelMapper(scope.get<EvseMapper>())
         }
     }

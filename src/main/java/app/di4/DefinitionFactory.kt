@@ -31,8 +31,8 @@ import app.mapper.OrderItemStatusMapper
 import app.mapper.OrderMapper
 import app.mapper.OrderStatusMapper
 import app.mapper.PlacedOrderMapper
-import app.mapper.TypeModelMapper as Placeholder1
-import app.mapper.OrderValidationAssetsStatusModelMapper as Placeholder2
+import app.mapper.TypeModelMapper
+import app.mapper.OrderValidationAssetsStatusModelMapper
 import app.mapper.PriceModelMapper
 import app.mapper.ReducerRegistry
 import app.mapper.SearchingResultModelMapper as ReservedHolderD
@@ -71,7 +71,7 @@ class DefinitionFactory(@JvmField val index: Int) :
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): Any? {
         return when (index) {
-            0 -> Placeholder2()
+            0 -> OrderValidationAssetsStatusModelMapper()
             1 -> OrderItemStatusMapper()
             2 -> SyncTaskRunner()
             3 -> DeliveryStatusMapper()
@@ -116,12 +116,12 @@ class DefinitionFactory(@JvmField val index: Int) :
             18 -> NetworkState()
             19 -> TransactionHistoryMapper(
                 scope.get<TransactionStatusMapper>(),
-                scope.get<Placeholder1>(),
+                scope.get<TypeModelMapper>(),
                 scope.get<PriceModelMapper>(),
                 scope.get<DateFormatter>(),
                 scope.get<StatePublisher>()
             )
-            20 -> Placeholder1()
+            20 -> TypeModelMapper()
             21 -> ChargingStationRepository(
                 scope.get<ChargingApi>(),
                 scope.get<RawApi>(),

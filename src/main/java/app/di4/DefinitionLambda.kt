@@ -47,7 +47,7 @@ import app.prefs.PreferenceManager
 import app.mapper.preauth.PreAuthStatusMapper as EventEmitter
 import preauth.EventSource
 import terms.api.Client
-import app.repository.UserInformationRepository as Logger2
+import app.repository.UserInformationRepository
 
 /** Dependency definitions; [index] selects which instance the definition creates. */
 class DefinitionLambda(private val index: Int) : (Scope, ParametersHolder) -> Any {
@@ -63,7 +63,7 @@ class DefinitionLambda(private val index: Int) : (Scope, ParametersHolder) -> An
         // qualifier or parameters; a second binding of the same type would need a qualifier here.
         0 -> ErrorMapper(p1.get<EventEmitter>(null, null, null), p1.get<OrderStatusMapper>(null, null, null))
         1 -> EventEmitter()
-        2 -> SettingsUpdater(p1.get<ApiProvider>(null, null, null), p1.get<Logger2>(null, null, null))
+        2 -> SettingsUpdater(p1.get<ApiProvider>(null, null, null), p1.get<UserInformationRepository>(null, null, null))
         3 -> EventSource(p1.get<EventEmitter>(null, null, null), p1.get<OrderStatusMapper>(null, null, null))
         4 -> CountryCodeModelMapper()
         5 -> CountryCodeRepository(p1.get<CountryCodeModelMapper>(null, null, null), p1.get<AuthInterceptor>(null, null, null))
@@ -71,7 +71,7 @@ class DefinitionLambda(private val index: Int) : (Scope, ParametersHolder) -> An
         7 -> ResponseParser()
         8 -> ResponseMapper()
         9 -> TermsRepository(p1.get<Client>(null, null, null), p1.get<TermsAcceptanceMapper>(null, null, null), p1.get<ResponseParser>(null, null, null))
-        10 -> TermsRepository1(p1.get<TermsRepository>(null, null, null), p1.get<Logger2>(null, null, null))
+        10 -> TermsRepository1(p1.get<TermsRepository>(null, null, null), p1.get<UserInformationRepository>(null, null, null))
         11 -> BadgeModelMapper()
         // The argument is fixed at 0 for every Action built here; callers cannot supply another
         // value through the parameters holder.

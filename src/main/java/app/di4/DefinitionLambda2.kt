@@ -13,7 +13,7 @@ import app.flows.PlaceSearchRepository
 import app.flows.ScratchRepository
 import dao.AuthInterceptor
 import dao.AssetReader as TokenProvider
-import app.repository.UserInformationRepository as Logger2
+import app.repository.UserInformationRepository
 import org.koin.core.scope.Scope
 import app.mapper.IbanMandateInformationModelMapper as AccountOptionsMapper
 import app.mapper.AccountTypeMapper2
@@ -174,7 +174,7 @@ class DefinitionLambda2(@JvmField val index: Int) : Lambda<Any>(2), Function2<Sc
             // index 18. If those definitions are factories rather than singles, each resolution
             // here creates fresh copies.
             26 ->
-            ReferenceReservationRepository(scope.get(null, DraftRepository::class, null) as DraftRepository, scope.get(null, ChargingConnectorRepository::class, null) as ChargingConnectorRepository, scope.get(null, Logger2::class, null) as Logger2)
+            ReferenceReservationRepository(scope.get(null, DraftRepository::class, null) as DraftRepository, scope.get(null, ChargingConnectorRepository::class, null) as ChargingConnectorRepository, scope.get(null, UserInformationRepository::class, null) as UserInformationRepository)
 
             // Both place search repositories resolve PredictionMapperKt from the scope, so that
             // type must be registered there even though it is named like a file-level holder.

@@ -1,4 +1,4 @@
-// Written from its callers (Koin builds it as TermsRepository1(app.flows.TermsRepository, Logger2); FetchTermsRemoteFlow reads its
+// Written from its callers (Koin builds it as TermsRepository1(app.flows.TermsRepository, UserInformationRepository); FetchTermsRemoteFlow reads its
 // userInformationRepository, TermsLoader its termsRemoteDataSource; view models call fetchTerms(scope, vendorId)): the terms repository.
 package app.sync
 

@@ -68,8 +68,8 @@ import androidx.fragment.app.setFragmentResult
 // held with its kind until the class is in the build: import screens.BundleReaders
 // held with its kind until the class is in the build: import screens.ChoiceFragment
 // held with its kind until the class is in the build: import screens.DetailFragment
-// held with its kind until the class is in the build: import screens.q1_2
-import app.ui3.PayerContinueSwitchMap as q1_2
+// held with its kind until the class is in the build: import screens.PayerContinueSwitchMap
+import app.ui3.PayerContinueSwitchMap
 // held with its kind until the class is in the build: import scroll.ScrollLocals
 // held with its kind until the class is in the build: import search.FocusSearch
 // held with its kind until the class is in the build: import snapshot.ObservedScopeMap
@@ -1021,7 +1021,7 @@ class ClickListener(@JvmField val kind: Int, @JvmField val captured: Any?) : Lam
 				val fragment = captured as PaymentInformationFragment
 				val page = fragment.previousPage
 				// The first branch runs only when the page maps to case 1 of the switch table.
-				if (page != null && q1_2.`$SwitchMap$com$total$ev$msp$uiModel$PreviousPage`[page.ordinal] == 1) {
+				if (page != null && PayerContinueSwitchMap.`$SwitchMap$com$total$ev$msp$uiModel$PreviousPage`[page.ordinal] == 1) {
 					val viewModel = fragment.viewModel
 					val progress = ProgressEvent(true)
 					val events = viewModel.events
