@@ -10,8 +10,6 @@ import retrofit2.http.Query;
 
 import kotlin.coroutines.Continuation;
 
-import java.util.List;
-
 /**
  * Forward geocoding through the Mapbox places endpoint.
  */
@@ -19,9 +17,9 @@ public interface GeocodingApi {
     GeocodingApiCompanion Companion = GeocodingApiCompanion.INSTANCE;
 
     /**
-     * The relative path appends proximity after the fixed query values; proximity is a list of
-     * numbers sent as repeated parameters.
+     * The relative path appends proximity after the fixed query values; proximity is one
+     * "longitude,latitude" pair.
      */
     @GET("geocoding/v5/mapbox.places/{input}.json?access_token=YOUR_MAPBOX_ACCESS_TOKEN&autocomplete=true&types=address")
-    Object searchAddress(@Path("input") String input, @Query("proximity") List<Double> proximity, Continuation<? super Response<FeaturesComponentsModel>> continuation);
+    Object searchAddress(@Path("input") String input, @Query("proximity") String proximity, Continuation<? super Response<FeaturesComponentsModel>> continuation);
 }

@@ -30,7 +30,7 @@ class DefaultCoordinatesCoroutine(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val location = viewModel.location
-        val proximity = listOf(location.longitude, location.latitude)
+        val proximity = "${location.longitude},${location.latitude}"
         val predictions = runCatching {
             val api = viewModel.fetchSearchAddressComponent.vehicleRepository.remoteSource.api
             val response = api.searchAddress(query, proximity)

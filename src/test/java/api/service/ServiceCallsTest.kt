@@ -88,7 +88,7 @@ class ServiceCallsTest : NetworkTest() {
 
     @Test
     fun placeSearchFindsAddressesNearestFirstAndByCountry() = runBlocking {
-        val near = service<GeocodingApi>().searchAddress("rue de la republique", listOf(-1.55, 47.21))
+        val near = service<GeocodingApi>().searchAddress("rue de la republique", "-1.55,47.21")
         assertEquals(listOf("address.2002", "address.1002"), near.body()!!.features!!.map { it.id })
         val source = service<NetworkSource>()
         assertEquals(listOf("address.2001"), source.fetch("Stalingrad", listOf("fr"), listOf("address")).body()!!.features!!.map { it.id })

@@ -225,9 +225,9 @@ final class InfraRoutes {
                 boolean all = words.stream().allMatch(w -> w.isEmpty() || tokens.stream().anyMatch(t -> t.startsWith(w)));
                 if (all && (countries.isEmpty() || countries.contains(Json.str(p, "countryCode")))) hits.add(p);
             }
-            List<String> proximity = new ArrayList<>();
-            for (String v : r.qs("proximity")) for (String x : v.split(",")) if (!x.isBlank()) proximity.add(x.trim());
-            if (proximity.size() >= 2) {
+            // One "longitude,latitude" value, as the geocoding service takes it; repeated values are no proximity.
+            List<String> proximity = r.qs("proximity").size() == 1 ? List.of(r.q("proximity").split(",")) : List.of();
+            if (proximity.size() == 2) {
                 double lng = Double.parseDouble(proximity.get(0)), lat = Double.parseDouble(proximity.get(1));
                 hits.sort(Comparator.comparingDouble(p -> distance(p, lng, lat)));
             }
