@@ -52,9 +52,7 @@ class ProfileLegalDocumentsHandler(
                 // If there is no adapter yet, the new documents are dropped.
                 fragment.documentsAdapter?.run {
                     documents = event.documents
-                    notifyItemRangeChanged(0,
-                        event.documents.size
-                    )
+                    notifyDataSetChanged()
                 }
             } else if (event is CreateDocumentAction) {
                 fragment.createDocument(

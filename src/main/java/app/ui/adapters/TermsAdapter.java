@@ -166,9 +166,7 @@ public final class TermsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public final void setTerms(List terms) {
         Intrinsics.checkNotNullParameter(terms, "terms");
         this.terms = terms;
-        // This notifies only changes, not inserts or removals. If the new list is a different size
-        // from the old one, the row count can go out of sync, so callers should keep the size the
-        // same.
-        notifyItemRangeChanged(0, terms.size());
+        // The new list may differ in size from the old one, so the whole list is redrawn.
+        notifyDataSetChanged();
     }
 }
