@@ -37,7 +37,7 @@ internal class MaintenanceUpdateTask private constructor(
                 // even when parsing fails.
                 manager.preferenceManager.save(modeMaintenance, "USER_MODE_MAINTENANCE_KEY")
 
-                val messageInfoSaveAsString = manager.config.getString("android_mode_maintenance")
+                val messageInfoSaveAsString = manager.config.getString("android_application_message")
                 // An empty maintenance message leaves any previously saved message in place.
                 if (messageInfoSaveAsString.isNotEmpty()) {
                     manager.preferenceManager.save(messageInfoSaveAsString, "USER_MESSAGE_INFO_DATA_PREFERENCE_KEY")

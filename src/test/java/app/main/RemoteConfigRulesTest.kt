@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 class RemoteConfigRulesTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val prefs = PreferenceManager(context)
-    private val changedKeys = listOf("slms_android_update", "android_mode_maintenance")
+    private val changedKeys = listOf("slms_android_update", "android_mode_maintenance", "android_application_message")
 
     @After
     fun settingsFileAgain() = changedKeys.forEach { FirebaseRemoteConfig.setValueForTest(it, null) }
@@ -43,7 +43,7 @@ class RemoteConfigRulesTest {
     fun settingsFileAsksForNoUpdateAndNoMaintenance() {
         assertEquals(listOf(AppUpdateModel(21, "0")), completeFetch().getOrThrow())
         assertEquals(false, prefs.read(true, "USER_MODE_MAINTENANCE_KEY"))
-        assertEquals("false", prefs.getString("USER_MESSAGE_INFO_DATA_PREFERENCE_KEY"))
+        assertEquals(null, prefs.getString("USER_MESSAGE_INFO_DATA_PREFERENCE_KEY"))
     }
 
     @Test
@@ -66,18 +66,21 @@ class RemoteConfigRulesTest {
         FirebaseRemoteConfig.setValueForTest("android_mode_maintenance", "true")
         completeFetch()
         assertEquals(true, prefs.read(false, "USER_MODE_MAINTENANCE_KEY"))
-        assertEquals("true", prefs.getString("USER_MESSAGE_INFO_DATA_PREFERENCE_KEY"))
 
         FirebaseRemoteConfig.setValueForTest("android_mode_maintenance", "false")
         completeFetch()
         assertEquals(false, prefs.read(true, "USER_MODE_MAINTENANCE_KEY"))
 
-        // An empty value reads as off and leaves the last saved maintenance text in place.
+        // The app's message is saved from its own key; an empty flag reads as off, and an empty message leaves the last one.
+        val message = """{"name":"m1"}"""
+        FirebaseRemoteConfig.setValueForTest("android_application_message", message)
+        completeFetch()
+        assertEquals(message, prefs.getString("USER_MESSAGE_INFO_DATA_PREFERENCE_KEY"))
         FirebaseRemoteConfig.setValueForTest("android_mode_maintenance", "")
-        prefs.save("kept", "USER_MESSAGE_INFO_DATA_PREFERENCE_KEY")
+        FirebaseRemoteConfig.setValueForTest("android_application_message", "")
         completeFetch()
         assertEquals(false, prefs.read(true, "USER_MODE_MAINTENANCE_KEY"))
-        assertEquals("kept", prefs.getString("USER_MESSAGE_INFO_DATA_PREFERENCE_KEY"))
+        assertEquals(message, prefs.getString("USER_MESSAGE_INFO_DATA_PREFERENCE_KEY"))
     }
 
     @Test
