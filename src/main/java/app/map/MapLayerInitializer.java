@@ -154,8 +154,8 @@ public final class MapLayerInitializer implements Style.OnStyleLoaded {
         clusterOnLayer.textAllowOverlap(true);
         clusterOnLayer.textSize(ExpressionDslKt.switchCase(ClusterLabelCaseKt.getClusterLabelCase()));
         clusterOnLayer.textField(ExpressionDslKt.switchCase(ClusterLabelSwitchKt.getClusterLabelSwitch()));
-        // Clusters carrying an availability value use the "cluster_on" icon with sized counts.
-        clusterOnLayer.filter(ExpressionDslKt.has("cluster_availability_attribute"));
+        // Clusters with a summed availability other than zero use the "cluster_on" icon with sized counts.
+        clusterOnLayer.filter(ExpressionDslKt.all(on -> { on.has("cluster_availability_attribute"); on.neq(ClusterAvailabilityEqualsZeroKt.getClusterAvailabilityEqualsZero()); return kotlin.Unit.INSTANCE; }));
         LayerUtils.addLayer(style, clusterOnLayer);
         locationSourceId = "cluster_off_layer";
         SymbolLayer clusterOffLayer = new SymbolLayer(locationSourceId, sourceId);

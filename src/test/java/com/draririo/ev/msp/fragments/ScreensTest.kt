@@ -126,6 +126,10 @@ class ScreensTest : NetworkTest() {
             style.getStyleLayers().map { it.layerId },
         )
         assertEquals(1.5, (style.getLayer("selected_feature_layer") as SymbolLayer).getProperty("icon-size"))
+        // A cluster with no available charger is drawn by the "off" layer alone, any other by the "on" layer.
+        fun filter(layer: String) = (style.getLayer(layer) as SymbolLayer).getProperty("filter").toString()
+        assertEquals("""["all", ["has", "cluster_availability_attribute"], ["!=", ["get", "cluster_availability_attribute"], 0.0]]""", filter("cluster_on_layer"))
+        assertEquals("""["all", ["has", "point_count"], ["==", ["get", "cluster_availability_attribute"], 0.0]]""", filter("cluster_off_layer"))
         AvailabilityKind.entries.forEach { assertTrue(it.imageId, style.hasStyleImage(it.imageId)) }
     }
 
