@@ -115,7 +115,7 @@ public final class InputFormCreditCardView extends LinearLayoutCompat {
                                 this.unsupportedMessage = objectAttributes.getString(3);
                                 this.labelId = objectAttributes.getInt(6, -1);
                                 this.inputType = objectAttributes.getInt(0, -1);
-                                String hint = objectAttributes.getString(0);
+                                String hint = objectAttributes.getString(4);
                                 if (hint == null) {
                                     hint = "";
                                 }
