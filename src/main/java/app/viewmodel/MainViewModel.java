@@ -72,11 +72,10 @@ public final class MainViewModel extends BaseViewModel {
         UserInformationRepository userInformationRepository = localeResolver.userInformationRepository;
         // Reads the stored default language from the user cache preferences.
         String savedLanguage = ((UserCacheStore) userInformationRepository).preferences.getString("DEFAULT_LANGUAGE");
-        // The test ignores appLanguage: it matches the first enum entry when the stored value is
-        // "en-GB", otherwise nothing.
+        // The stored value must be the code of one of the app's languages.
         for (AppLanguage appLanguage : AppLanguage.values()) {
             appLanguage.getClass();
-            if (Intrinsics.areEqual("en-GB", savedLanguage)) {
+            if (Intrinsics.areEqual(appLanguage.getCode(), savedLanguage)) {
                 language = appLanguage;
                 break;
             }
