@@ -26,8 +26,7 @@ public final class ServiceTask implements Runnable {
             case 0:
                 CaptureResultListener listener = (CaptureResultListener) owner.captureConfig.listener;
                 ListenerStore listeners = owner.stateStore;
-                // The executors field of the store is used as the set of observers here.
-                Set observers = (Set) listeners.executors;
+                Set observers = (Set) listeners.observers;
                 observers.add(listener);
                 return;
         }

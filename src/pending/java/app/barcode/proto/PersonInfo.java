@@ -79,19 +79,19 @@ public final class PersonInfo extends f1_2 {
     }
 
     public final String getCompany() {
-        return this.email;
+        return this.company;
     }
 
     public final String getEmail() {
-        return this.phone;
+        return this.email;
     }
 
     public final String getPhone() {
-        return this.title;
+        return this.phone;
     }
 
     public final String getTitle() {
-        return this.company;
+        return this.title;
     }
 
     public final String getName() {
