@@ -12,10 +12,10 @@ import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.MenuProvider;
 
 import app.bridge.ObjectUtils;
 import app.buffer.BufferUtils;
-import app.common.AppendUtilsAlt;
 import app.common.ComponentMarker;
 import cachekey.SettingKeys;
 import app.connection.ConnectionFailedListener;
@@ -349,11 +349,8 @@ public class ValueHolder implements MenuCallback, MenuPresenterCallback, OnInset
         if (presenter == null || !presenter.isOverflowMenuShowing()) {
             // Listeners are notified only while no overflow menu is showing.
             Iterator it = ((CopyOnWriteArrayList) ((Toolbar) this.value).l0.listeners).iterator();
-            if (it.hasNext()) {
-                AppendUtilsAlt.castOrFail(it.next());
-                // Any listener present ends here with an exception, so the t0 callback below runs
-                // only when the list is empty.
-                throw null;
+            while (it.hasNext()) {
+                ((MenuProvider) it.next()).onPrepareMenu(menu);
             }
         }
         MenuPresenterCallback callback = ((Toolbar) this.value).t0;
