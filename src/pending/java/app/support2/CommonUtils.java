@@ -77,7 +77,7 @@ public abstract class CommonUtils {
      * The holder's profile record is attached before execute() is called, and that order must be
      * kept. The executed result is discarded, and the returned flow wraps only the extra value.
      */
-    public static Requester sendRequestWithPayload(TaggedHolder holder, Requester requester, String extra) {
+    public static OwnedFlow sendRequestWithPayload(TaggedHolder holder, Requester requester, String extra) {
         requester.attach(holder.toProfileRecord());
         requester.execute();
         return OwnedFlow.of(extra);
